@@ -1,0 +1,32 @@
+package com.Telvirex.Driver.adapter;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.Telvirex.Driver.R;
+import com.Telvirex.Driver.json.JsonAdvertAppoint;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.tellevik.upbc.cashier.z.f;
+
+/**
+ * Shows one advert image per row, loaded from the list image URL into item_iv_icon.
+ */
+public class BannerAdapter extends BaseQuickAdapter<JsonAdvertAppoint.DataBean, BaseViewHolder> {
+    public Context context;
+
+    @Override
+    public void convert(BaseViewHolder helper, JsonAdvertAppoint.DataBean item) {
+        ImageView imageView = helper.a(R.id.item_iv_icon);
+        // An advert without a list image loads nothing, so the row keeps whatever image it already
+        // had.
+        if (item.getListImg() != null){
+            //加载图片
+            f.b(context,item.getListImg().getUrl(), imageView);
+        }
+    }
+
+    protected BannerAdapter() {
+        super(0);
+    }
+}

@@ -1,0 +1,18 @@
+package com.Telvirex.Driver.adapter
+
+import com.Telvirex.Driver.R
+import com.Telvirex.Driver.json.JsonBonusAtyInfo
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+
+/**
+ * Reuses the wallet bill row layout. Unlike BillAdapter, it never sets the price color, so the
+ * layout default stays.
+ */
+class BonusAdapter : BaseQuickAdapter<JsonBonusAtyInfo.Data,BaseViewHolder>(R.layout.item_wallet_bill){
+    override fun k(helper: BaseViewHolder, item: JsonBonusAtyInfo.Data) {
+        helper.e(R.id.bill_details_course,item.description)
+        helper.e(R.id.bill_details_time,item.time.text)
+        helper.e(R.id.bill_details_price,item.amount)
+    }
+}

@@ -1,0 +1,27 @@
+package com.Telvirex.Driver.adapter;
+
+import butterknife.R;
+
+import com.Telvirex.Driver.json.JsonEvaluateInfo;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+public class EvaluateAdapter extends BaseQuickAdapter<JsonEvaluateInfo.DataBean, BaseViewHolder> {
+    public EvaluateAdapter() {
+        super(2131427503);
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, JsonEvaluateInfo.DataBean item) {
+        //通用绑定
+        try {
+            // Failures while binding a row are printed and the row may stay partly bound. The
+            // rating shows as number plus 星, e.g. 4 shows "4星".
+            helper.setText(2131231808, item.getStarPoint() + "星");
+            helper.setText(R.id.time, item.getTime().getText());
+
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+    }
+}

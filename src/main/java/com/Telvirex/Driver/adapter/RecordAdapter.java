@@ -1,0 +1,64 @@
+package com.Telvirex.Driver.adapter;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+
+import com.Telvirex.Driver.json.JsonDriverCashList;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.kongzue.dialog.v3.MessageDialog;
+import com.luck.picture.lib.R;
+
+/**
+ * Cash records with amount, a colour-coded status and alternating row backgrounds.
+ */
+public class RecordAdapter extends BaseQuickAdapter<JsonDriverCashList.DataBean.ResultBean, BaseViewHolder> {
+
+    public AppCompatActivity activity;
+    public RecordAdapter(AppCompatActivity activity) {
+        super(2131427662);
+        this.activity=activity;
+
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, JsonDriverCashList.DataBean.ResultBean item) {
+        //通用绑定
+        helper.setText(2131230851, item.getAmount() + "元");
+        TextView recorde_state_tv = helper.a(2131232213);
+        TextView recorde_reason_tv = helper.a(2131231814);
+        LinearLayout linearLayout = helper.a(R.id.top_line);
+        // Only 驳回 shows the reason link, which opens a dialog with the remarks. 待审 and 通过 hide it.
+        // Any other status text changes neither the visibility nor the colour.
+        if ("驳回".equals(item.getStatus().getText())) {
+            recorde_reason_tv.setVisibility(View.VISIBLE);
+            recorde_state_tv.setTextColor(ContextCompat.getColor(activity, 2131034207));
+            recorde_reason_tv.setOnClickListener(v -> {
+                MessageDialog.show(activity, "提示", "驳回原因:" + item.getRemarks(), "知道了");
+            });
+        } else if ("待审".equals(item.getStatus().getText())){
+            recorde_state_tv.setTextColor(ContextCompat.getColor(activity, com.amap.api.navi.R.color.setting_radio_mark_text_color_day_selector));
+            recorde_reason_tv.setVisibility(View.GONE);
+        }else if ("通过".equals(item.getStatus().getText())){
+            recorde_state_tv.setTextColor(ContextCompat.getColor(activity, 2131034223));
+            recorde_reason_tv.setVisibility(View.GONE);
+        }
+        // Rows are striped by adapter position, even and odd. The stripe is set on every bind so
+        // recycled rows match their new position.
+        if (helper.getAdapterPosition() % 2 == 0) {
+            // 如果是偶数项 (0, 2, 4, ...), 设置为的背景色
+            linearLayout.setBackgroundResource(com.amap.api.navi.R.color.f_c_13);
+        } else {
+            // 如果是奇数项 (1, 3, 5, ...), 设置为的背景色
+            linearLayout.setBackgroundResource(com.amap.api.navi.R.color.routing_preference_text_selector_night);
+        }
+        recorde_state_tv.setText(item.getStatus().getText());
+        helper.setText(butterknife.R.id.time, item.getTime().getText());
+    }
+
+
+}

@@ -1,0 +1,170 @@
+package com.Telvirex.Driver.aty;
+
+import android.content.Context;
+import android.graphics.BitmapFactory;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.webkit.JavascriptInterface;
+import android.webkit.WebSettings;
+import android.widget.LinearLayout;
+
+import butterknife.BindView;
+
+import com.Telvirex.Driver.R;
+import com.Telvirex.Driver.base.BaseActivity;
+import com.Telvirex.Driver.base.BaseApplication;
+import com.Telvirex.Driver.json.JsRequestBean;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.tellevik.upbc.cashier.j0.e;
+import com.tellevik.upbc.cashier.j0.f;
+import com.tellevik.upbc.cashier.j0.h;
+import com.tellevik.upbc.cashier.api.b;
+import com.tellevik.upbc.cashier.z5.d;
+import com.google.gson.Gson;
+import com.gyf.immersionbar.ImmersionBar;
+import com.just.agentweb.AgentWeb;
+import com.luck.picture.lib.tools.ToastUtils;
+
+@Route(path = "/adver/AdvertReportAty")
+public class AdvertReportActivity extends BaseActivity {
+
+    @BindView(R.id.url_view)
+    public LinearLayout urlView;
+
+    public String url;
+    public AgentWeb agentWeb;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_web_view;
+    }
+
+    @Override
+    public void initView() {
+        ImmersionBar.with(this).init();
+
+        titleView.setText("邀请有礼");
+        url = getIntent().getStringExtra("url");
+
+        agentWeb = AgentWeb.with(this)
+                .setAgentWebParent((LinearLayout)urlView, new LinearLayout.LayoutParams(-1, -1))
+                .closeIndicator()
+                .createAgentWeb()
+                .ready()
+                .get();
+
+        if (!h.s(url)) {
+            agentWeb.getWebCreator().getWebView().loadUrl(buildUrl(url));
+            e.a("mAgentWeb", url);
+        }
+        agentWeb.getWebCreator().getWebView().getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
+        agentWeb.getWebCreator().getWebView().getSettings().setAllowFileAccess(false);
+        agentWeb.getJsInterfaceHolder().addJavaObject("android", this);
+
+        agentWeb.getJsAccessEntrace().quickCallJs("shareFriendCircle");
+        agentWeb.getJsAccessEntrace().quickCallJs("shareFriend");
+        agentWeb.getJsAccessEntrace().quickCallJs("withDrawalToALi");
+
+    }
+
+
+
+    public final String buildUrl(String baseUrl) {
+        Context context = BaseApplication.getInstance().getApplicationContext();
+        String token = f.e(context, "token");
+
+        StringBuilder builder = new StringBuilder(baseUrl);
+        builder.append("?");
+        builder.append("city_tag=").append(f.e(context, "city_tag"));
+        builder.append("&token=").append(token);
+        builder.append("&from_ide=android");
+
+        return builder.toString();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (agentWeb != null) {
+            agentWeb.getWebLifeCycle().onDestroy();
+            agentWeb = null;
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (agentWeb != null) {
+            agentWeb.getWebLifeCycle().onPause();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (agentWeb != null) {
+            agentWeb.getWebLifeCycle().onResume();
+        }
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+            if (agentWeb.handleKeyEvent(keyCode, event)) {
+                return true;
+            }
+        return super.onKeyDown(keyCode, event);
+    }
+
+
+    @JavascriptInterface
+    public void shareFriend() {
+
+        d shareUtil = d.b(this);
+        if (shareUtil.c()) {
+            shareUtil.f(b.a("https://h5.driver.example/#/pages/activity/passeQR?", ""),
+                    "邀请新人下单有奖",
+                    BitmapFactory.decodeResource(this.getResources(), R.mipmap.app_logo_round),
+                    "邀请新人下单每个新人最多奖励邀请者五次，拉新越多奖励越多！",
+                    0);
+        } else {
+            ToastUtils.s(getApplicationContext(), "不支持分享功能");
+        }
+    }
+
+    @JavascriptInterface
+    public void shareFriendCircle() {
+
+        d shareUtil = d.b(this);
+        if (shareUtil.c()) {
+            shareUtil.f(b.a("https://h5.driver.example/#/pages/activity/passeQR?", ""),
+                    "邀请新人下单有奖",
+                    BitmapFactory.decodeResource(this.getResources(), R.mipmap.app_logo_round),
+                    "邀请新人下单每个新人最多奖励邀请者五次，拉新越多奖励越多！",
+                    1);
+        } else {
+            ToastUtils.s(getApplicationContext(), "不支持分享功能");
+        }
+    }
+
+
+    @JavascriptInterface
+    public void withDrawalToALi(String data) {
+        Gson gson = new Gson();
+        if (!h.s(data)) {
+            JsRequestBean bean = gson.fromJson(data, JsRequestBean.class);
+            ARouter.getInstance().build("/deposit/DepositAty")
+                    .withString("mode", "zfb")
+                    .withString("isThirdOpen", "0")
+                    .withString("walletValue", bean.getExchangeMoney())
+                    .navigation();
+        }
+    }
+
+
+}

@@ -1,0 +1,358 @@
+package com.Telvirex.Driver.aty;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.Telvirex.Driver.base.BaseActivity;
+import com.tellevik.upbc.cashier.j0.f;
+import com.tellevik.upbc.cashier.j0.g;
+import com.tellevik.upbc.cashier.j0.h;
+import com.tellevik.upbc.cashier.api.a;
+
+import java.util.ArrayList;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * ===============Description===============
+ * <p>
+ * 注册司机
+ */
+public class DriverRegisterActivity extends BaseActivity {
+
+    @BindView(2131231729)
+    public EditText phone_edit;
+    @BindView(2131231230)
+    public TextView get_verification_tv;
+    @BindView(2131231730)
+    public TextView phone_error_tv;
+    @BindView(2131232235)
+    public EditText verify_code_edit;
+    @BindView(2131232237)
+    public TextView verify_error_tv;
+    @BindView(2131231717)
+    public EditText password_edit;
+    @BindView(2131231192)
+    public ImageView eyes;
+    @BindView(2131231718)
+    public TextView password_error_tv;
+    @BindView(2131231048)
+    public EditText confirm_password_edit;
+    @BindView(2131231047)
+    public ImageView confirm_eyes;
+    @BindView(2131231049)
+    public TextView confirm_password_error_tv;
+
+    @BindView(2131231934)
+    public TextView select_city_tv;
+    @BindView(2131231933)
+    public LinearLayout select_city_ll;
+    @BindView(2131231932)
+    public TextView select_city_error_tv;
+
+    /**
+     * Eye-icon toggle states. Both start hidden and change only in onViewClicked.
+     */
+    public boolean passwordVisible = false;
+    public boolean confirmPasswordVisible = false;
+
+    public DriverRegisterActivity() {
+        new ArrayList<>();
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131427420;
+    }
+
+    /**
+     * The city text is prefilled from the value stored under "city_provice" when h.s returns false
+     * for it. Otherwise only a prompt is shown and the city text keeps its layout value, which
+     * checkRegisterInput tests later.
+     */
+    @Override
+    public void initView() {
+        titleView.setText("注册司机");
+        helper = new a(this, this);
+        if (!h.s(f.e(this, "city_provice"))) {
+            select_city_tv.setText(f.e(this, "city_provice"));
+        } else {
+            g.a("未获取到定位请选择区域");
+        }
+    }
+
+    /**
+     * Checks only the phone, before a code is requested. Every other error text is hidden on each
+     * path, so at most the phone error stays visible.
+     */
+    public final boolean checkPhone() {
+        if (h.s(phone_edit.getText().toString().trim())) {
+            phone_error_tv.setVisibility(View.VISIBLE);
+            confirm_password_error_tv.setVisibility(View.GONE);
+            password_error_tv.setVisibility(View.GONE);
+            select_city_error_tv.setVisibility(View.GONE);
+            verify_error_tv.setVisibility(View.GONE);
+            phone_error_tv.setText("手机号不能为空");
+            return false;
+        }
+
+        if (!h.t(phone_edit.getText().toString().trim())) {
+            phone_error_tv.setVisibility(View.VISIBLE);
+            confirm_password_error_tv.setVisibility(View.GONE);
+            password_error_tv.setVisibility(View.GONE);
+            select_city_error_tv.setVisibility(View.GONE);
+            verify_error_tv.setVisibility(View.GONE);
+            phone_error_tv.setText("请输入正确的手机号");
+            return false;
+        }
+
+        phone_error_tv.setVisibility(View.GONE);
+        confirm_password_error_tv.setVisibility(View.GONE);
+        password_error_tv.setVisibility(View.GONE);
+        select_city_error_tv.setVisibility(View.GONE);
+        verify_error_tv.setVisibility(View.GONE);
+        return true;
+    }
+
+    /**
+     * Checks run in a fixed order: phone, code, password, confirmation, city. The first failure
+     * shows only that field's error and hides the rest, so reordering changes which message a user
+     * sees when several fields are wrong.
+     */
+    public final boolean checkRegisterInput() {
+
+        if (h.s(phone_edit.getText().toString().trim())) {
+            phone_error_tv.setVisibility(View.VISIBLE);
+            confirm_password_error_tv.setVisibility(View.GONE);
+            password_error_tv.setVisibility(View.GONE);
+            select_city_error_tv.setVisibility(View.GONE);
+            verify_error_tv.setVisibility(View.GONE);
+            phone_error_tv.setText("手机号不能为空");
+            return false;
+        }
+
+        if (!h.t(phone_edit.getText().toString().trim())) {
+            phone_error_tv.setVisibility(View.VISIBLE);
+            confirm_password_error_tv.setVisibility(View.GONE);
+            password_error_tv.setVisibility(View.GONE);
+            select_city_error_tv.setVisibility(View.GONE);
+            verify_error_tv.setVisibility(View.GONE);
+            phone_error_tv.setText("请输入正确的手机号");
+            return false;
+        }
+
+        if (h.s(verify_code_edit.getText().toString().trim())) {
+            phone_error_tv.setVisibility(View.GONE);
+            confirm_password_error_tv.setVisibility(View.GONE);
+            password_error_tv.setVisibility(View.GONE);
+            select_city_error_tv.setVisibility(View.GONE);
+            verify_error_tv.setVisibility(View.VISIBLE);
+            verify_error_tv.setText("验证码不能为空");
+            return false;
+        }
+
+        // The value is trimmed first, so "12345 " counts as 5 characters and fails. Six or more
+        // characters pass.
+        if (verify_code_edit.getText().toString().trim().length() < 6) {
+            phone_error_tv.setVisibility(View.GONE);
+            confirm_password_error_tv.setVisibility(View.GONE);
+            password_error_tv.setVisibility(View.GONE);
+            select_city_error_tv.setVisibility(View.GONE);
+            verify_error_tv.setVisibility(View.VISIBLE);
+            verify_error_tv.setText("请输入正确验证码");
+            return false;
+        }
+
+        if (h.s(password_edit.getText().toString().trim())) {
+            phone_error_tv.setVisibility(View.GONE);
+            confirm_password_error_tv.setVisibility(View.GONE);
+            select_city_error_tv.setVisibility(View.GONE);
+            verify_error_tv.setVisibility(View.GONE);
+            password_error_tv.setVisibility(View.VISIBLE);
+            password_error_tv.setText("密码不能为空");
+            return false;
+        }
+
+        // Only a lower bound is tested here. Five trimmed characters fail and six pass.
+        if (password_edit.getText().toString().trim().length() < 6) {
+            phone_error_tv.setVisibility(View.GONE);
+            confirm_password_error_tv.setVisibility(View.GONE);
+            select_city_error_tv.setVisibility(View.GONE);
+            verify_error_tv.setVisibility(View.GONE);
+            password_error_tv.setVisibility(View.VISIBLE);
+            password_error_tv.setText("请设置6~20位密码");
+            return false;
+        }
+
+        // Both sides are trimmed, so " abc123" and "abc123 " count as equal. This runs after the
+        // password checks, so an empty confirmation against a valid password fails here.
+        if (!confirm_password_edit.getText().toString().trim().equals(password_edit.getText().toString().trim())) {
+            phone_error_tv.setVisibility(View.GONE);
+            select_city_error_tv.setVisibility(View.GONE);
+            verify_error_tv.setVisibility(View.GONE);
+            password_error_tv.setVisibility(View.GONE);
+            confirm_password_error_tv.setVisibility(View.VISIBLE);
+            confirm_password_error_tv.setText("两次密码输入不一致,请重新输入");
+            return false;
+        }
+
+        // Unlike the other fields, the city text is not trimmed before the test.
+        if (h.s(select_city_tv.getText().toString())) {
+            phone_error_tv.setVisibility(View.GONE);
+            verify_error_tv.setVisibility(View.GONE);
+            password_error_tv.setVisibility(View.GONE);
+            confirm_password_error_tv.setVisibility(View.GONE);
+            select_city_error_tv.setVisibility(View.VISIBLE);
+            select_city_error_tv.setText("未获取到当前城市");
+            return false;
+        }
+
+        phone_error_tv.setVisibility(View.GONE);
+        verify_error_tv.setVisibility(View.GONE);
+        password_error_tv.setVisibility(View.GONE);
+        confirm_password_error_tv.setVisibility(View.GONE);
+        select_city_error_tv.setVisibility(View.GONE);
+        return true;
+    }
+
+    /**
+     * Branches match methodName with contains, not equality. A name containing more than one of
+     * these keys runs every matching branch.
+     */
+    @Override
+    public void handleResponse(String methodName, String response) {
+        super.handleResponse(methodName, response);
+        if (methodName.contains("registSendMsg")) {
+            g.a("发送成功");
+            h.v(get_verification_tv, 60000L, 10L, "重新获取");
+        }
+        if (methodName.contains("getRegisterStatus")) {
+            dismissTipDialog();
+            // The fields are read again when the reply arrives. The next screen gets their trimmed
+            // values as they stand at that moment, not as they were when sent.
+            Intent intent = new Intent(DriverRegisterActivity.this, DriverRegister2Activity.class);
+            intent.putExtra("phone", phone_edit.getText().toString().trim());
+            intent.putExtra("v_code", verify_code_edit.getText().toString().trim());
+            intent.putExtra("pwd", password_edit.getText().toString().trim());
+            intent.putExtra("c_pwd", confirm_password_edit.getText().toString().trim());
+            startActivity(intent);
+        }
+        // Only the last "/" segment is shown, so a name of "A/B/C" displays "C". A name made only
+        // of slashes, such as "/", splits to an empty array, and the length check then leaves the
+        // city text unchanged.
+        if (methodName.contains("getCityTag")) {
+            try {
+                JSONObject obj = new JSONObject(response);
+                String data = obj.getString("data");
+                JSONObject data2 = new JSONObject(data);
+                String name = data2.getString("name");
+                // Both keys are read before anything is stored. If either is missing, getString
+                // throws, the catch below runs, and neither city_tag nor the city text changes.
+                String city_tag = data2.getString("city_tag");
+
+                if (!h.s(city_tag))
+                    f.j(this, "city_tag", city_tag);
+
+                if (!h.s(name)) {
+                    String[] c = name.split("/");
+                    if (c.length != 0) {
+                        select_city_tv.setText(c[c.length - 1]);
+                    }
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // A null result intent returns before the code check, so the city text stays as it was.
+        if (data == null) {
+            return;
+        }
+
+        // 0 is the value of Activity.RESULT_CANCELED. The picked city is read only for results
+        // returned with that code.
+        if (resultCode == 0) {
+            // 地址选择结果要展示.
+            String currentCity = data.getStringExtra("currentCity");
+            select_city_tv.setText(currentCity);
+        }
+    }
+
+    /**
+     * One handler serves four ids, and each action runs only when isLocationOpen() returns false.
+     */
+    @OnClick({
+            2131231578,
+            2131231230,
+            2131231192,
+            2131231047
+    })
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case 2131231230: //点击获取验证码
+                if (!isLocationOpen()) {
+                    // Only the phone is validated before requesting a code. The remaining fields
+                    // are checked on the next-step click.
+                    if (checkPhone()) {
+                        helper.a1(phone_edit.getText().toString().trim(), "register_phone_driver_new");
+                    }
+                }
+                break;
+            case 2131231578: //点击下一步
+                if (!isLocationOpen()) {
+                    if (checkRegisterInput()) {
+                        // This wait dialog is dismissed in the getRegisterStatus branch of
+                        // handleResponse.
+                        showWaitDialog("加载中", false, this);
+                        helper.W0(phone_edit.getText().toString().trim(), verify_code_edit.getText().toString().trim());
+                    }
+                }
+                break;
+            case 2131231192:
+                if (!isLocationOpen()) {
+                    if (passwordVisible) {
+                        eyes.setImageResource(2131558450);
+                        password_edit.setInputType(129);//密码不可见
+                        passwordVisible = false;
+                    } else {
+                        password_edit.setInputType(144);//密码可见
+                        eyes.setImageResource(2131558449);
+                        passwordVisible = true;
+                    }
+                    // Puts the cursor back at the end of the text after the input type changes.
+                    password_edit.setSelection(password_edit.getText().length());
+                }
+                break;
+            case 2131231047:
+                if (!isLocationOpen()) {
+                    if (confirmPasswordVisible) {
+                        confirm_eyes.setImageResource(2131558450);
+                        confirm_password_edit.setInputType(129);//密码不可见
+                        confirmPasswordVisible = false;
+                    } else {
+                        confirm_password_edit.setInputType(144);//密码可见
+                        confirm_eyes.setImageResource(2131558449);
+                        confirmPasswordVisible = true;
+                    }
+                    confirm_password_edit.setSelection(confirm_password_edit.getText().length());
+                }
+                break;
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,148 @@
+package com.Telvirex.Driver.aty.my;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.Telvirex.Driver.R;
+import com.Telvirex.Driver.adapter.NoticeListAdapter;
+import com.Telvirex.Driver.base.BaseActivity;
+import com.Telvirex.Driver.json.JsonArticleLists;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.tellevik.upbc.cashier.api.DriverApiClient;
+import com.tellevik.upbc.cashier.b5.j;
+import com.tellevik.upbc.cashier.f3.d;
+import com.tellevik.upbc.cashier.f5.e;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import java.util.List;
+
+/**
+ * 公告消息界面
+ */
+@Route(path = "/notice/NoticeAty")
+public class NoticeActivity extends BaseActivity implements e {
+
+    @BindView(R.id.notice_view)
+    public RecyclerView noticeView;
+    @BindView(R.id.notice_refresh)
+    public SmartRefreshLayout notice_refresh;
+    //当前第几页
+    public int pageNumber = 1;
+    public List<JsonArticleLists.DataBean> notices;
+    public NoticeListAdapter noticeAdapter;
+
+    @Override
+    public void initView() {
+        titleView.setText("公告");
+
+        setupRefreshLayout(notice_refresh);
+
+        LinearLayoutManager manager = new LinearLayoutManager(this);
+        noticeView.setLayoutManager(manager);
+        helper = new DriverApiClient(this, this);
+        showWaitDialog("加载中...", true, this);
+        // The first load asks for page 1 of 10, so onSuccess replaces the list. onSuccess uses
+        // noticeAdapter, which is created on the next lines, so the reply must arrive after
+        // initView returns.
+        helper.getNoticeList("1", "10", "");
+        noticeAdapter = new NoticeListAdapter();
+        noticeView.setAdapter(noticeAdapter);
+        noticeAdapter.a0(new d() {
+            @Override
+            public void a(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+                ARouter.getInstance().build("/messagedetails/MessageDetailsAty")
+                        .withString("notice_code", noticeAdapter.s().get(position).getCode())
+                        .withString("noticeType", "2")
+                        .navigation();
+            }
+        });
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_notice_list;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void b(@NonNull j refreshLayout) {
+        super.b(refreshLayout);
+        // The page number advances before the request, and the reply is appended because
+        // pageNumber is no longer 1. For example, the second load-more asks for page 3.
+        pageNumber++;
+        helper.getNoticeList(pageNumber + "", "10", "");
+    }
+
+    @Override
+    public void f(@NonNull j refreshLayout) {
+        super.f(refreshLayout);
+        // Reset to 1 so that onSuccess replaces the list instead of appending to it.
+        pageNumber = 1;
+        helper.getNoticeList(pageNumber + "", "10", "");
+    }
+
+    @Override
+    public void onReload() {
+        super.onReload();
+        // pageNumber is not changed here. onSuccess decides between replacing and appending from
+        // pageNumber alone.
+        helper.getNoticeList(1 + "", "10", "");
+    }
+
+    @Override
+    public void onSuccess(String url, String result) {
+        super.onSuccess(url, result);
+        notice_refresh.p();
+        notice_refresh.u();
+        JsonArticleLists response = gson.fromJson(result, JsonArticleLists.class);
+        // Gson returns null for an empty body, and then nothing is updated.
+        if (response == null) {
+            return;
+        }
+
+        int total = response.getTotal();
+        notices = response.getData();
+        // Page 1 replaces the list and scrolls to its first item. Any later page is appended.
+        if (pageNumber == 1) {
+            noticeAdapter.setNewData(notices);
+            if (notices.size() > 0) {
+                noticeView.smoothScrollToPosition(noticeAdapter.A(notices.get(0)));
+            }
+        } else {
+            noticeAdapter.g(notices);
+        }
+
+        noticeAdapter.R(BaseQuickAdapter.a.ScaleIn);
+        if (notices.size() == 0) {
+            noticeAdapter.T(R.layout.empty_view);
+        }
+
+        // Everything is loaded once the shown count equals the server total, and a total of 0
+        // never matches. For example, with 25 in total at 10 per page, it matches after the third
+        // page (10+10+5).
+        if (total != 0 && noticeAdapter.s().size() == total) {
+            notice_refresh.t();
+        }
+
+        if (noticeAdapter.F()) {
+            notice_refresh.d(false);
+            notice_refresh.F(false);
+        } else {
+            notice_refresh.d(true);
+            notice_refresh.F(true);
+        }
+
+    }
+}

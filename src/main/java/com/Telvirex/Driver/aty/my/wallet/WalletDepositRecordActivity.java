@@ -1,0 +1,124 @@
+package com.Telvirex.Driver.aty.my.wallet;
+
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.Telvirex.Driver.adapter.RecordAdapter;
+import com.Telvirex.Driver.base.BaseActivity;
+import com.Telvirex.Driver.json.JsonDriverCashList;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.tellevik.upbc.cashier.b5.j;
+import com.tellevik.upbc.cashier.api.a;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import java.util.List;
+
+/**
+ * description :提现记录
+ */
+@Route(path = "/deposit/DepositRecordAty")
+public class WalletDepositRecordActivity extends BaseActivity {
+
+
+    /**
+     * pageIndex is the page last requested, starting at 1, with 10 rows asked for per page.
+     */
+    public int pageIndex = 1;
+    @BindView(2131231819)
+    public RecyclerView recordView;
+    @BindView(2131231818)
+    public SmartRefreshLayout recordRefresh;
+    public List<JsonDriverCashList.DataBean.ResultBean> records;
+    public RecordAdapter adapter;
+
+    @Override
+    public void initView() {
+        titleView.setText("提现记录");
+        helper = new a(this, this);
+        setupRefreshLayout(recordRefresh);
+        adapter = new RecordAdapter(WalletDepositRecordActivity.this);
+        LinearLayoutManager manager = new LinearLayoutManager(this);
+        recordView.setLayoutManager(manager);
+        helper.p("1","10","");
+        recordView.setAdapter(adapter);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131427436;
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+    }
+
+    @Override
+    public void b(@NonNull j refreshLayout) {
+        super.b(refreshLayout);
+        // Load-more increments pageIndex before the request, so onSuccess treats the reply as a
+        // later page.
+        helper.p((++pageIndex) +"","10","");
+    }
+
+    @Override
+    public void f(@NonNull j refreshLayout) {
+        super.f(refreshLayout);
+        // Refresh resets to page 1, so the next reply replaces the list instead of adding to it.
+        pageIndex = 1;
+        helper.p("1","10","");
+    }
+
+    @Override
+    public void onReload() {
+        super.onReload();
+        pageIndex = 1;
+        helper.p("1","10","");
+    }
+
+    @Override
+    public void onSuccess(String where, String result) {
+        super.onSuccess(where, result);
+        recordRefresh.u();
+        recordRefresh.p();
+        // Every success callback is parsed as a cash list, whatever where is.
+        JsonDriverCashList jsonDriverCashList = gson.fromJson(result, JsonDriverCashList.class);
+        JsonDriverCashList.DataBean data = jsonDriverCashList.getData();
+        if (data == null) {
+            return;
+        }
+        records = data.getResult();
+        int total = data.getCount();
+        // Page 1 replaces the data through setNewData; later pages go to adapter.g.
+        if (pageIndex == 1) {
+            adapter.setNewData(records);
+            if (records.size() > 0) {
+                recordView.smoothScrollToPosition(adapter.A(records.get(0)));
+            }
+        } else {
+            adapter.g(records);
+        }
+        adapter.R(BaseQuickAdapter.a.ScaleIn);
+        if (records.size() == 0) {
+            adapter.T(2131427456);
+        }
+        // recordRefresh.t() is called once the adapter holds count rows, e.g. count 23 is reached
+        // on page 3 (10 + 10 + 3); a count of 0 never triggers it.
+        if (total != 0 && adapter.s().size() == total) {
+            recordRefresh.t();
+        }
+        if (adapter.F()) {
+            recordRefresh.d(false);
+            recordRefresh.F(false);
+        } else {
+            recordRefresh.d(true);
+            recordRefresh.F(true);
+        }
+    }
+}

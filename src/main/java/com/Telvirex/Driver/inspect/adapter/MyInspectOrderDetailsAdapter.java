@@ -1,0 +1,22 @@
+package com.Telvirex.Driver.inspect.adapter;
+
+import com.Telvirex.Driver.R;
+import com.Telvirex.Driver.json.JsonOrderDetails;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+/**
+ * One row per JsonOrderDetails. b() fills the title view and a() fills the number view.
+ */
+public class MyInspectOrderDetailsAdapter extends BaseQuickAdapter<JsonOrderDetails, BaseViewHolder> {
+
+    public MyInspectOrderDetailsAdapter() {
+        super(2131427530);
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, JsonOrderDetails item) {
+        helper.setText(R.id.orderListTitleTextView, item.b());
+        helper.setText(R.id.orderListNoTextView, item.a());
+    }
+}

@@ -1,0 +1,11 @@
+package com.Telvirex.Driver.json;
+
+public class JsonOrderRob {
+
+
+    /**
+     * The only field across these models named in camelCase rather than snake_case.
+     */
+    public String orderType;
+
+}
