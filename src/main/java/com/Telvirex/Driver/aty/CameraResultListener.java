@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Receives the camera shot and uploads it the same way as an album pick.
  */
-public class CameraResultListener implements OnResultCallbackListener {
+public class CameraResultListener implements OnResultCallbackListener<LocalMedia> {
     public final PhotoPickMenuListener menuListener;
 
     public CameraResultListener(PhotoPickMenuListener menuListener) {
@@ -24,7 +24,7 @@ public class CameraResultListener implements OnResultCallbackListener {
             menuListener.activity.imagePath = media.getCompressPath();
 
             DriverRegister2Activity.showWaitDialog(menuListener.activity, "上传图片...", true, menuListener.activity);
-            DriverRegister2Activity.getApiClient(menuListener.activity).uploadQiniuImage(media.getCompressPath());
+            DriverRegister2Activity.getApiClient(menuListener.activity).uploadImage(media.getCompressPath());
         }
     }
 

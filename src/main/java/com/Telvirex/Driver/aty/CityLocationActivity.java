@@ -10,11 +10,11 @@ import com.Telvirex.Driver.R;
 import com.Telvirex.Driver.base.BaseActivity;
 import com.Telvirex.Driver.json.JsonLoginCityHeadInfo;
 import com.Telvirex.Driver.json.JsonLoginCityInfo;
-import com.tellevik.upbc.cashier.j0.f;
-import com.tellevik.upbc.cashier.j0.g;
+import com.tellevik.upbc.cashier.util.PrefsUtil;
+import com.tellevik.upbc.cashier.util.ToastUtil;
 import com.tellevik.upbc.cashier.o.d;
-import com.tellevik.upbc.cashier.api.a;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.tellevik.upbc.cashier.api.DriverApiClient;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -44,13 +44,13 @@ public class CityLocationActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        helper = new a(this, this);
-        helper.U();
+        helper = new DriverApiClient(this, this);
+        helper.getCityLists();
 
         titleView.setText("选择城市");
 
         showWaitDialog("获取城市列表中...", true, this);
-        city_refresh.d(false);
+        city_refresh.setEnableRefresh(false);
 
     }
 
@@ -58,7 +58,7 @@ public class CityLocationActivity extends BaseActivity {
     public final void showCityList() {
         // No groups means only a message; the adapter is not built.
         if (cityHeadList == null || cityHeadList.size() == 0) {
-            g.a("城市列表获取失败，请重新获取");
+            ToastUtil.show("城市列表获取失败，请重新获取");
             return;
         }
         // Built once on cityHeadList itself, so later responses refill the same list and rely on
@@ -92,8 +92,8 @@ public class CityLocationActivity extends BaseActivity {
             public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
                 // Both values are read by group and child position from cityHeadList, which must
                 // still match what the adapter shows.
-                f.j(CityLocationActivity.this,"city_provice",cityHeadList.get(groupPosition).getHeadList().get(childPosition).getInclude());
-                f.j(CityLocationActivity.this,"city_tag",cityHeadList.get(groupPosition).getHeadList().get(childPosition).getCity_tag());
+                PrefsUtil.putString(CityLocationActivity.this,"city_provice",cityHeadList.get(groupPosition).getHeadList().get(childPosition).getInclude());
+                PrefsUtil.putString(CityLocationActivity.this,"city_tag",cityHeadList.get(groupPosition).getHeadList().get(childPosition).getCity_tag());
 
                 Intent intent = new Intent(CityLocationActivity.this, LoginActivity.class);
                 intent.putExtra("currentCity", cityHeadList.get(groupPosition).getHeadList().get(childPosition).getInclude());

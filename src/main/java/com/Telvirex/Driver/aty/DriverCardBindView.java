@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.Telvirex.Driver.R;
 import com.Telvirex.Driver.json.JsonDriverCardMode;
 import com.contrarywind.view.WheelView;
-import com.tellevik.upbc.cashier.adapter.WheelAdapter;
+import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;
 import com.kongzue.dialog.v3.CustomDialog;
 
 import java.util.ArrayList;
@@ -41,7 +41,7 @@ public class DriverCardBindView implements CustomDialog.OnBindView {
         // must hold at least one entry or get(0) throws.
         activity.driverLicenceType = cardList.get(0).getName();
         activity.driverCardType = cardList.get(0).getType();
-        card_wheel.setAdapter(new WheelAdapter<>(driverCards));
+        card_wheel.setAdapter(new ArrayWheelAdapter<>(driverCards));
         card_wheel.setOnItemSelectedListener(new DriverCardSelectListener(this));
 
         // Cancel closes the picker without touching the field text.

@@ -1,8 +1,8 @@
 package com.Telvirex.Driver.aty;
 
-import com.tellevik.upbc.cashier.listener.WheelItemSelectedListener;
+import com.contrarywind.listener.OnItemSelectedListener;
 
-public class DriverCardSelectListener implements WheelItemSelectedListener {
+public class DriverCardSelectListener implements OnItemSelectedListener {
     public final DriverCardBindView bindView;
 
     public DriverCardSelectListener(DriverCardBindView bindView) {

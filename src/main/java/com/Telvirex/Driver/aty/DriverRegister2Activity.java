@@ -29,9 +29,9 @@ import com.tellevik.upbc.cashier.util.AccountUtils;
 import com.tellevik.upbc.cashier.util.CommonUtil;
 import com.tellevik.upbc.cashier.util.ToastUtil;
 import com.tellevik.upbc.cashier.helper.LicenceDateUtils;
-import com.tellevik.upbc.cashier.helper.LoadingChecker;
-import com.tellevik.upbc.cashier.adapter.WheelAdapter;
-import com.tellevik.upbc.cashier.listener.WheelItemSelectedListener;
+import com.tellevik.upbc.cashier.image.LoadingChecker;
+import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;
+import com.contrarywind.listener.OnItemSelectedListener;
 import com.kongzue.dialog.v3.BottomMenu;
 import com.kongzue.dialog.v3.CustomDialog;
 
@@ -215,13 +215,13 @@ public class DriverRegister2Activity extends BaseActivity {
         }
     }
 
-    @OnClick({R.id.register_btn, R.id.id_card_true, R.id.ic_id_card_false, R.id.driver_card_false,
-            R.id.driver_card_true, R.id.driver_licence_tv,R.id.driver_licence_tv_btn,
-            R.id.driver_licence_time_iv, R.id.driver_licence_btn, R.id.driver_licence_time_btn,
+    @OnClick({R.id.next_step_tv, R.id.id_card_true, R.id.ic_id_card_false, R.id.driver_card_false,
+            R.id.driver_card_true, R.id.driver_licence_tv,R.id.driver_licence_ll,
+            R.id.driver_licence_img, R.id.driver_licence_time_ll, R.id.driver_licence_time_img,
             R.id.driver_licence_time_tv})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.register_btn:
+            case R.id.next_step_tv:
                 // Every action except the date picker stops here when isLocationOpen() returns
                 // true.
                 if (isLocationOpen())
@@ -231,7 +231,7 @@ public class DriverRegister2Activity extends BaseActivity {
                 // only on false.
                 if (!validateInput()) {
                     showWaitDialog("提交信息", false, this);
-                    helper.registerDriver(phoneNumber, password, confirmPassword,
+                    helper.registerDriverSubmit(phoneNumber, password, confirmPassword,
                             user_edit.getText().toString().trim(),
                             user_card_edit.getText().toString().trim(),
                             driverCardType,
@@ -268,8 +268,8 @@ public class DriverRegister2Activity extends BaseActivity {
                 showPhotoPickMenu(3);
                 break;
             case R.id.driver_licence_tv:
-            case R.id.driver_licence_tv_btn:
-            case R.id.driver_licence_time_iv:
+            case R.id.driver_licence_ll:
+            case R.id.driver_licence_img:
                 if (isLocationOpen()){
                     return;
                 }
@@ -278,8 +278,8 @@ public class DriverRegister2Activity extends BaseActivity {
                 helper.getDriverCardMode();
                 break;
             case R.id.driver_licence_time_tv:
-            case R.id.driver_licence_btn:
-            case R.id.driver_licence_time_btn:
+            case R.id.driver_licence_time_ll:
+            case R.id.driver_licence_time_img:
                 showLicenceDateDialog();
                 break;
         }
@@ -397,7 +397,7 @@ public class DriverRegister2Activity extends BaseActivity {
                                 licenceYear = years.get(i);
                             }
                         }
-                        year_wheel.setAdapter(new WheelAdapter<>(years));
+                        year_wheel.setAdapter(new ArrayWheelAdapter<>(years));
 
                         months.addAll(LicenceDateUtils.getMonths());
                         for (int i = 0; i < months.size(); i++) {
@@ -406,7 +406,7 @@ public class DriverRegister2Activity extends BaseActivity {
                                 licenceMonth = months.get(i);
                             }
                         }
-                        month_wheel.setAdapter(new WheelAdapter<>(months));
+                        month_wheel.setAdapter(new ArrayWheelAdapter<>(months));
 
                         // The first day list comes from getDays(), not from maxDayOfMonth. The
                         // wheel listeners below rebuild it.
@@ -417,10 +417,10 @@ public class DriverRegister2Activity extends BaseActivity {
                                 day_wheel.setCurrentItem(i);
                             }
                         }
-                        day_wheel.setAdapter(new WheelAdapter<>(days));
+                        day_wheel.setAdapter(new ArrayWheelAdapter<>(days));
 
 
-                        year_wheel.setOnItemSelectedListener(new WheelItemSelectedListener() {
+                        year_wheel.setOnItemSelectedListener(new OnItemSelectedListener() {
                             @Override
                             public void onItemSelected(int i) {
                                 licenceYear = years.get(i);
@@ -435,10 +435,10 @@ public class DriverRegister2Activity extends BaseActivity {
                                     days.add(String.valueOf(index));
                                 }
                                 day_wheel.setCurrentItem(0);
-                                day_wheel.setAdapter(new WheelAdapter<>(days));
+                                day_wheel.setAdapter(new ArrayWheelAdapter<>(days));
                             }
                         });
-                        month_wheel.setOnItemSelectedListener(new WheelItemSelectedListener() {
+                        month_wheel.setOnItemSelectedListener(new OnItemSelectedListener() {
                             @Override
                             public void onItemSelected(int i) {
                                 licenceMonth = months.get(i);
@@ -449,11 +449,11 @@ public class DriverRegister2Activity extends BaseActivity {
                                     days.add(String.valueOf(index));
                                 }
                                 day_wheel.setCurrentItem(0);
-                                day_wheel.setAdapter(new WheelAdapter<>(days));
+                                day_wheel.setAdapter(new ArrayWheelAdapter<>(days));
 
                             }
                         });
-                        day_wheel.setOnItemSelectedListener(new WheelItemSelectedListener() {
+                        day_wheel.setOnItemSelectedListener(new OnItemSelectedListener() {
                             @Override
                             public void onItemSelected(int i) {
                                 licenceDay = days.get(i);

@@ -13,10 +13,10 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.Telvirex.Driver.base.BaseActivity;
-import com.tellevik.upbc.cashier.j0.f;
-import com.tellevik.upbc.cashier.j0.g;
-import com.tellevik.upbc.cashier.j0.h;
-import com.tellevik.upbc.cashier.api.a;
+import com.tellevik.upbc.cashier.util.PrefsUtil;
+import com.tellevik.upbc.cashier.util.ToastUtil;
+import com.tellevik.upbc.cashier.util.CommonUtil;
+import com.tellevik.upbc.cashier.api.DriverApiClient;
 
 import java.util.ArrayList;
 
@@ -83,11 +83,11 @@ public class DriverRegisterActivity extends BaseActivity {
     @Override
     public void initView() {
         titleView.setText("注册司机");
-        helper = new a(this, this);
-        if (!h.s(f.e(this, "city_provice"))) {
-            select_city_tv.setText(f.e(this, "city_provice"));
+        helper = new DriverApiClient(this, this);
+        if (!CommonUtil.isEmpty(PrefsUtil.getString(this, "city_provice"))) {
+            select_city_tv.setText(PrefsUtil.getString(this, "city_provice"));
         } else {
-            g.a("未获取到定位请选择区域");
+            ToastUtil.show("未获取到定位请选择区域");
         }
     }
 
@@ -96,7 +96,7 @@ public class DriverRegisterActivity extends BaseActivity {
      * path, so at most the phone error stays visible.
      */
     public final boolean checkPhone() {
-        if (h.s(phone_edit.getText().toString().trim())) {
+        if (CommonUtil.isEmpty(phone_edit.getText().toString().trim())) {
             phone_error_tv.setVisibility(View.VISIBLE);
             confirm_password_error_tv.setVisibility(View.GONE);
             password_error_tv.setVisibility(View.GONE);
@@ -106,7 +106,7 @@ public class DriverRegisterActivity extends BaseActivity {
             return false;
         }
 
-        if (!h.t(phone_edit.getText().toString().trim())) {
+        if (!CommonUtil.isPhoneNumber(phone_edit.getText().toString().trim())) {
             phone_error_tv.setVisibility(View.VISIBLE);
             confirm_password_error_tv.setVisibility(View.GONE);
             password_error_tv.setVisibility(View.GONE);
@@ -131,7 +131,7 @@ public class DriverRegisterActivity extends BaseActivity {
      */
     public final boolean checkRegisterInput() {
 
-        if (h.s(phone_edit.getText().toString().trim())) {
+        if (CommonUtil.isEmpty(phone_edit.getText().toString().trim())) {
             phone_error_tv.setVisibility(View.VISIBLE);
             confirm_password_error_tv.setVisibility(View.GONE);
             password_error_tv.setVisibility(View.GONE);
@@ -141,7 +141,7 @@ public class DriverRegisterActivity extends BaseActivity {
             return false;
         }
 
-        if (!h.t(phone_edit.getText().toString().trim())) {
+        if (!CommonUtil.isPhoneNumber(phone_edit.getText().toString().trim())) {
             phone_error_tv.setVisibility(View.VISIBLE);
             confirm_password_error_tv.setVisibility(View.GONE);
             password_error_tv.setVisibility(View.GONE);
@@ -151,7 +151,7 @@ public class DriverRegisterActivity extends BaseActivity {
             return false;
         }
 
-        if (h.s(verify_code_edit.getText().toString().trim())) {
+        if (CommonUtil.isEmpty(verify_code_edit.getText().toString().trim())) {
             phone_error_tv.setVisibility(View.GONE);
             confirm_password_error_tv.setVisibility(View.GONE);
             password_error_tv.setVisibility(View.GONE);
@@ -173,7 +173,7 @@ public class DriverRegisterActivity extends BaseActivity {
             return false;
         }
 
-        if (h.s(password_edit.getText().toString().trim())) {
+        if (CommonUtil.isEmpty(password_edit.getText().toString().trim())) {
             phone_error_tv.setVisibility(View.GONE);
             confirm_password_error_tv.setVisibility(View.GONE);
             select_city_error_tv.setVisibility(View.GONE);
@@ -207,7 +207,7 @@ public class DriverRegisterActivity extends BaseActivity {
         }
 
         // Unlike the other fields, the city text is not trimmed before the test.
-        if (h.s(select_city_tv.getText().toString())) {
+        if (CommonUtil.isEmpty(select_city_tv.getText().toString())) {
             phone_error_tv.setVisibility(View.GONE);
             verify_error_tv.setVisibility(View.GONE);
             password_error_tv.setVisibility(View.GONE);
@@ -230,11 +230,11 @@ public class DriverRegisterActivity extends BaseActivity {
      * these keys runs every matching branch.
      */
     @Override
-    public void handleResponse(String methodName, String response) {
-        super.handleResponse(methodName, response);
+    public void onSuccess(String methodName, String response) {
+        super.onSuccess(methodName, response);
         if (methodName.contains("registSendMsg")) {
-            g.a("发送成功");
-            h.v(get_verification_tv, 60000L, 10L, "重新获取");
+            ToastUtil.show("发送成功");
+            CommonUtil.startCountDown(get_verification_tv, 60000L, 10L, "重新获取");
         }
         if (methodName.contains("getRegisterStatus")) {
             dismissTipDialog();
@@ -260,10 +260,10 @@ public class DriverRegisterActivity extends BaseActivity {
                 // throws, the catch below runs, and neither city_tag nor the city text changes.
                 String city_tag = data2.getString("city_tag");
 
-                if (!h.s(city_tag))
-                    f.j(this, "city_tag", city_tag);
+                if (!CommonUtil.isEmpty(city_tag))
+                    PrefsUtil.putString(this, "city_tag", city_tag);
 
-                if (!h.s(name)) {
+                if (!CommonUtil.isEmpty(name)) {
                     String[] c = name.split("/");
                     if (c.length != 0) {
                         select_city_tv.setText(c[c.length - 1]);
@@ -308,7 +308,7 @@ public class DriverRegisterActivity extends BaseActivity {
                     // Only the phone is validated before requesting a code. The remaining fields
                     // are checked on the next-step click.
                     if (checkPhone()) {
-                        helper.a1(phone_edit.getText().toString().trim(), "register_phone_driver_new");
+                        helper.registSendMsg(phone_edit.getText().toString().trim(), "register_phone_driver_new");
                     }
                 }
                 break;
@@ -318,7 +318,7 @@ public class DriverRegisterActivity extends BaseActivity {
                         // This wait dialog is dismissed in the getRegisterStatus branch of
                         // handleResponse.
                         showWaitDialog("加载中", false, this);
-                        helper.W0(phone_edit.getText().toString().trim(), verify_code_edit.getText().toString().trim());
+                        helper.getRegisterStatus(phone_edit.getText().toString().trim(), verify_code_edit.getText().toString().trim());
                     }
                 }
                 break;

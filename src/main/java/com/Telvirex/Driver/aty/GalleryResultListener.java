@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Receives the album pick. With maxSelectNum(1), the list normally holds one image.
  */
-public class GalleryResultListener implements OnResultCallbackListener {
+public class GalleryResultListener implements OnResultCallbackListener<LocalMedia> {
     public final PhotoPickMenuListener menuListener;
 
     public GalleryResultListener(PhotoPickMenuListener menuListener) {
@@ -23,7 +23,7 @@ public class GalleryResultListener implements OnResultCallbackListener {
             // the upload so onSuccess stores the hash in the right slot.
             menuListener.activity.imagePath = media.getCompressPath();
             DriverRegister2Activity.showWaitDialog(menuListener.activity, "上传图片...", true, menuListener.activity);
-            DriverRegister2Activity.getApiClient(menuListener.activity).uploadQiniuImage(media.getCompressPath());
+            DriverRegister2Activity.getApiClient(menuListener.activity).uploadImage(media.getCompressPath());
         }
     }
 

@@ -19,12 +19,12 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.Telvirex.Driver.R;
-import com.Telvirex.Driver.base.BaseNoTitleLogin;
+import com.Telvirex.Driver.base.BaseNoTitleActivity;
 import com.Telvirex.Driver.json.JsonLogin;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.tellevik.upbc.cashier.api.DriverApiClient;
-import com.tellevik.upbc.cashier.app.AppState;
+import com.tellevik.upbc.cashier.state.AppState;
 import com.tellevik.upbc.cashier.util.CommonUtil;
 import com.tellevik.upbc.cashier.util.PrefsUtil;
 import com.tellevik.upbc.cashier.util.ToastUtil;
@@ -37,7 +37,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 @Route(path = "/login/LoginAty")
-public class LoginActivity extends BaseNoTitleLogin implements CompoundButton.OnCheckedChangeListener {
+public class LoginActivity extends BaseNoTitleActivity implements CompoundButton.OnCheckedChangeListener {
 
     @BindView(R.id.login_phone)
     public EditText loginPhone;
@@ -107,7 +107,7 @@ public class LoginActivity extends BaseNoTitleLogin implements CompoundButton.On
         super.onSuccess(function, result);
         if (function.contains("loginSubmit")) {
             JsonLogin jsonBody = gson.fromJson(result, JsonLogin.class);
-            PrefsUtil.putString(this, "token", jsonBody.getData().getToken());
+            PrefsUtil.putString(this, "token", jsonBody.getData().getAccess_token());
             saveLoginInfo();
             ARouter.getInstance().build("/app/MainAty").navigation();
             finish();
@@ -236,7 +236,7 @@ public class LoginActivity extends BaseNoTitleLogin implements CompoundButton.On
 
                 }
                 showWaitDialog("登录中", false, this);
-                presenter.login(
+                presenter.userLogin(
                         loginPhone.getText().toString().trim(),
                         loginPwd.getText().toString().trim());
                 break;

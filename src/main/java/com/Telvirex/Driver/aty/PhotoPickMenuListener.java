@@ -1,6 +1,6 @@
 package com.Telvirex.Driver.aty;
 
-import com.tellevik.upbc.cashier.helper.ImageEngine;
+import com.tellevik.upbc.cashier.image.ImageEngine;
 import com.kongzue.dialog.interfaces.OnMenuItemClickListener;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;

@@ -15,7 +15,7 @@ import com.Telvirex.Driver.base.BaseNoTitleActivity;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.tellevik.upbc.cashier.api.UrlBuilder;
 import com.tellevik.upbc.cashier.event.RegisterEvent;
-import com.tellevik.upbc.cashier.eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import com.tellevik.upbc.cashier.web.AndroidJsInterface;
 import com.gyf.immersionbar.ImmersionBar;
 import com.just.agentweb.AgentWeb;
@@ -65,7 +65,7 @@ public class RegistActivity extends BaseNoTitleActivity {
     public void initViews() {
         ImmersionBar.with(this)
                 .titleBar(statusBarView)
-                .statusBarColor(com.amap.api.navi.R.color.routing_preference_text_selector_night)
+                .statusBarColor(R.color.routing_preference_text_selector_night)
                 .keyboardEnable(true)
                 .init();
         //加载注册H5页面

@@ -29,17 +29,15 @@ import com.Telvirex.Driver.socket.KeepLiveService;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.tellevik.upbc.cashier.api.DriverApiClient;
 import com.tellevik.upbc.cashier.event.MessageEvent;
-import com.tellevik.upbc.cashier.eventbus.EventCenter;
-import com.tellevik.upbc.cashier.eventbus.EventHandler;
 import com.tellevik.upbc.cashier.manager.AppManager;
-import com.tellevik.upbc.cashier.permission.PermissionCallback;
-import com.tellevik.upbc.cashier.permission.PermissionHelper;
 import com.tellevik.upbc.cashier.socket.SocketClient;
 import com.tellevik.upbc.cashier.state.AppState;
-import com.tellevik.upbc.cashier.j0.AccountUtils;
-import com.tellevik.upbc.cashier.j0.CommonUtil;
-import com.tellevik.upbc.cashier.j0.PrefsUtil;
-import com.tellevik.upbc.cashier.j0.ToastUtil;
+import com.tellevik.upbc.cashier.util.AccountUtils;
+import com.tellevik.upbc.cashier.util.CommonUtil;
+import com.tellevik.upbc.cashier.util.PrefsUtil;
+import com.tellevik.upbc.cashier.util.ToastUtil;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 import com.kongzue.dialog.interfaces.OnDialogButtonClickListener;
 import com.kongzue.dialog.util.BaseDialog;
 import com.kongzue.dialog.v3.MessageDialog;
@@ -48,6 +46,8 @@ import com.qq.e.comm.managers.GDTAdSdk;
 
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -75,13 +75,13 @@ public class StartActivity extends BaseNoTitleActivity {
         // The token is read now, not when the delayed task runs. This method requests nothing.
         // After 2000 ms it opens the guide page when there is no token and has_guide is empty, the
         // login page when there is no token, and MainActivity otherwise. It always finishes.
-        String token = PrefsUtil.getString2(StartActivity.this, "token");
+        String token = PrefsUtil.getString(StartActivity.this, "token");
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (CommonUtil.isEmpty(token)) {// 未登录
                     // 首次进入显示引导页
-                    if (PrefsUtil.getString2(StartActivity.this, "has_guide").equals("")) {
+                    if (PrefsUtil.getString(StartActivity.this, "has_guide").equals("")) {
                         ARouter.getInstance().build("/guide/GuideActivity").navigation();// 进入引导页
                     } else {
                         ARouter.getInstance().build("/login/LoginAty").navigation();// 进入登录页
@@ -108,17 +108,17 @@ public class StartActivity extends BaseNoTitleActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventCenter.getDefault().register(this);
+        EventBus.getDefault().register(this);
         // Until the privacy terms are accepted nothing else is set up here; the same setup runs
         // from the privacy_success event. The event registration above must stay first so that
         // event can be received.
-        if (!PrefsUtil.getBoolean2(this, "isReadPrivacy")) {
+        if (!PrefsUtil.getBoolean(this, "isReadPrivacy")) {
             Intent intentPrivacy = new Intent(this, PrivacyActivity.class);
             startActivity(intentPrivacy);
         } else {
             GDTAdSdk.init(this, "YOUR_GDT_APP_ID"); //AppID
             helper = new DriverApiClient(this, this);
-            helper.getSystemTimestamp();
+            helper.systemTimestamp();
             tvGetLatLng = findViewById(R.id.tv_getLatLng);
             initDefaultSettings();
             try {
@@ -133,17 +133,17 @@ public class StartActivity extends BaseNoTitleActivity {
                 } else {
                     // After an earlier denial the prompt is skipped, and navigation goes ahead
                     // after 2 s without waiting for a location fix.
-                    if ("1".equals(PrefsUtil.getString2(StartActivity.this, "onDenied"))) {// 当初次进入应用拒绝定位权限之后
+                    if ("1".equals(PrefsUtil.getString(StartActivity.this, "onDenied"))) {// 当初次进入应用拒绝定位权限之后
                         // 重启APP,点拒绝权限按钮后再次进入不自动申请定位权限
                         getPermissions();
                     } else {//否则需要申请定位权限
                         requestLocationPermission();
                     }
                     // 判断所需权限是否全部被授予
-                    if (PermissionHelper.isGranted(this, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                    if (XXPermissions.isGranted(this, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                             Manifest.permission.ACCESS_BACKGROUND_LOCATION)) {
                         // 权限已全部授予时移除SP中的onDenied标记
-                        PrefsUtil.removeKey(StartActivity.this, "onDenied");
+                        PrefsUtil.remove(StartActivity.this, "onDenied");
                     }
                 }
             } catch (Exception e) {
@@ -161,7 +161,7 @@ public class StartActivity extends BaseNoTitleActivity {
         JPushInterface.init(this);
         // A registration ID is stored only when none is saved. An empty stored value lets the next
         // start try again.
-        if (CommonUtil.isEmpty(PrefsUtil.getString2(this, "sp_registrationID"))) {
+        if (CommonUtil.isEmpty(PrefsUtil.getString(this, "sp_registrationID"))) {
             PrefsUtil.putString(this, "sp_registrationID", JPushInterface.getRegistrationID(this));
         }
     }
@@ -172,8 +172,8 @@ public class StartActivity extends BaseNoTitleActivity {
     public final void checkLocationPermission() {
         // The rationale shows when no choice is recorded yet or the last one was a denial; after
         // "onGranted" it is not shown. It runs on every resume.
-        if (!CommonUtil.isEmpty(PrefsUtil.getString2(this, "location_all"))) {
-            if ("onDenied".equals(PrefsUtil.getString2(this, "location_all"))) {
+        if (!CommonUtil.isEmpty(PrefsUtil.getString(this, "location_all"))) {
+            if ("onDenied".equals(PrefsUtil.getString(this, "location_all"))) {
                 showLocationRationale();
             }
         } else {
@@ -184,7 +184,7 @@ public class StartActivity extends BaseNoTitleActivity {
     /**
      * 接收定位成功和同意隐私协议事件
      */
-    @EventHandler
+    @Subscribe
     public void getLatLng(MessageEvent event) {
         if ("lat_lng".equals(event.getType())) {
             // isPermission becomes true only once location permission is held, so earlier fixes
@@ -201,7 +201,7 @@ public class StartActivity extends BaseNoTitleActivity {
             // Same setup as onCreate, run once the privacy terms are accepted.
             GDTAdSdk.init(this, "YOUR_GDT_APP_ID"); //AppID
             helper = new DriverApiClient(this, this);
-            helper.getSystemTimestamp();
+            helper.systemTimestamp();
             tvGetLatLng = findViewById(R.id.tv_getLatLng);
             initDefaultSettings();
             try {
@@ -212,14 +212,14 @@ public class StartActivity extends BaseNoTitleActivity {
                     startActivityForResult(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), 1024);
                     return;
                 } else {
-                    if ("1".equals(PrefsUtil.getString2(StartActivity.this, "onDenied"))) {
+                    if ("1".equals(PrefsUtil.getString(StartActivity.this, "onDenied"))) {
                         getPermissions();
                     } else {
                         requestLocationPermission();
                     }
-                    if (PermissionHelper.isGranted(this, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                    if (XXPermissions.isGranted(this, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                             Manifest.permission.ACCESS_BACKGROUND_LOCATION)) {
-                        PrefsUtil.removeKey(StartActivity.this, "onDenied");
+                        PrefsUtil.remove(StartActivity.this, "onDenied");
                     }
                 }
             } catch (Exception e) {
@@ -266,15 +266,15 @@ public class StartActivity extends BaseNoTitleActivity {
             isPermission = true;
             startLocationTimer();//开启定位倒计时
         } else {
-            PermissionHelper permissionHelper = PermissionHelper.with(StartActivity.this);// 申请定位权限
+            XXPermissions permissionHelper = XXPermissions.with(StartActivity.this);// 申请定位权限
             permissionHelper.permission(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION);
-            permissionHelper.request(new PermissionCallback() {
+            permissionHelper.request(new OnPermissionCallback() {
                         @Override
                         public void onDenied(List<String> permissions, boolean never) {
                             PrefsUtil.putString(StartActivity.this, "onDenied", "1");
                             getPermissions();//拒绝权限，2秒后跳转
                             PrefsUtil.putString(StartActivity.this, "location_all", "onDenied");// 拒绝定位权限后
-                            ToastUtil.showToast("定位权限未选择始终开启，会影响您的使用");
+                            ToastUtil.show("定位权限未选择始终开启，会影响您的使用");
                         }
 
                         @Override
@@ -282,7 +282,7 @@ public class StartActivity extends BaseNoTitleActivity {
                             isPermission = true;
                             startLocationTimer();//开启定位倒计时
                             // 移除已保存的拒绝定位权限标识
-                            PrefsUtil.removeKey(StartActivity.this, "onDenied");
+                            PrefsUtil.remove(StartActivity.this, "onDenied");
                             if (all) {
                                 PrefsUtil.putString(StartActivity.this, "location_all", "onGranted");// 同意定位权限后
                                 //开启service长连接服务
@@ -302,7 +302,7 @@ public class StartActivity extends BaseNoTitleActivity {
      */
     @Override
     public void onError(String name) {
-        ToastUtil.showToast(name);
+        ToastUtil.show(name);
     }
 
     /**
@@ -312,38 +312,38 @@ public class StartActivity extends BaseNoTitleActivity {
         // Runs once per install because sp_setting is set at the end. Boolean options that read
         // false become true, and each menu option still at -1 becomes 1. Other stored values are
         // kept.
-        if (!PrefsUtil.getBoolean2(this, "sp_setting")) {
-            if (!PrefsUtil.getBoolean2(this, "sp_vibrator")) {
+        if (!PrefsUtil.getBoolean(this, "sp_setting")) {
+            if (!PrefsUtil.getBoolean(this, "sp_vibrator")) {
                 PrefsUtil.putBoolean(this, "sp_vibrator", true);
             }
-            if (!PrefsUtil.getBoolean2(this, "sp_navigationVoice")) {
+            if (!PrefsUtil.getBoolean(this, "sp_navigationVoice")) {
                 PrefsUtil.putBoolean(this, "sp_navigationVoice", true);
             }
-            if (PrefsUtil.getInt2(this, "sp_parent_one") == -1) {
+            if (PrefsUtil.getInt(this, "sp_parent_one") == -1) {
                 PrefsUtil.putInt(this, "sp_parent_one", 1);
             }
-            if (PrefsUtil.getInt2(this, "sp_parent_two") == -1) {
+            if (PrefsUtil.getInt(this, "sp_parent_two") == -1) {
                 PrefsUtil.putInt(this, "sp_parent_two", 1);
             }
-            if (PrefsUtil.getInt2(this, "sp_parent_three") == -1) {
+            if (PrefsUtil.getInt(this, "sp_parent_three") == -1) {
                 PrefsUtil.putInt(this, "sp_parent_three", 1);
             }
-            if (PrefsUtil.getInt2(this, "sp_parent_four") == -1) {
+            if (PrefsUtil.getInt(this, "sp_parent_four") == -1) {
                 PrefsUtil.putInt(this, "sp_parent_four", 1);
             }
-            if (PrefsUtil.getInt2(this, "sp_parent_five") == -1) {
+            if (PrefsUtil.getInt(this, "sp_parent_five") == -1) {
                 PrefsUtil.putInt(this, "sp_parent_five", 1);
             }
-            if (PrefsUtil.getInt2(this, "sp_parent_six") == -1) {
+            if (PrefsUtil.getInt(this, "sp_parent_six") == -1) {
                 PrefsUtil.putInt(this, "sp_parent_six", 1);
             }
-            if (PrefsUtil.getInt2(this, "sp_parent_seven") == -1) {
+            if (PrefsUtil.getInt(this, "sp_parent_seven") == -1) {
                 PrefsUtil.putInt(this, "sp_parent_seven", 1);
             }
-            if (PrefsUtil.getInt2(this, "sp_parent_eight") == -1) {
+            if (PrefsUtil.getInt(this, "sp_parent_eight") == -1) {
                 PrefsUtil.putInt(this, "sp_parent_eight", 1);
             }
-            if (PrefsUtil.getInt2(this, "sp_parent_nine") == -1) {
+            if (PrefsUtil.getInt(this, "sp_parent_nine") == -1) {
                 PrefsUtil.putInt(this, "sp_parent_nine", 1);
             }
             PrefsUtil.putBoolean(this, "sp_setting", true);
@@ -374,7 +374,7 @@ public class StartActivity extends BaseNoTitleActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventCenter.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         // Cancelling here keeps onFinish from showing its dialog over a destroyed activity.
         // Dismissing the dialog keeps its window from leaking.
         cancelLocationTimer();
@@ -397,17 +397,17 @@ public class StartActivity extends BaseNoTitleActivity {
                     //返回开启GPS导航设置界面
                     startActivityForResult(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), 1024);
                 } else {
-                    if ("1".equals(PrefsUtil.getString2(StartActivity.this, "onDenied"))) {// 当初次进入应用拒绝定位权限之后
+                    if ("1".equals(PrefsUtil.getString(StartActivity.this, "onDenied"))) {// 当初次进入应用拒绝定位权限之后
                         // 重启APP,点拒绝权限按钮后再次进入不自动申请定位权限
                         getPermissions();
                     } else {//否则需要申请定位权限
                         requestLocationPermission();
                     }
 
-                    if (PermissionHelper.isGranted(this, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                    if (XXPermissions.isGranted(this, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                             Manifest.permission.ACCESS_BACKGROUND_LOCATION)) {
                         // 权限已全部授予时移除SP中的onDenied标记
-                        PrefsUtil.removeKey(StartActivity.this, "onDenied");
+                        PrefsUtil.remove(StartActivity.this, "onDenied");
                     }
                 }
             } catch (Exception e) {

@@ -48,25 +48,25 @@ public abstract class BaseActivity extends ParentActivity implements INaviInfoCa
 
 
     @Override
-    public void onFailure(String errMsg) {
-        super.onFailure(errMsg);
+    public void onError(String errMsg) {
+        super.onError(errMsg);
         // Only these four messages change statusView. Any other failure message leaves the current
         // view as it is.
         if ("无法连接到服务器".equals(errMsg)||"服务器连接失败".equals(errMsg)
                 ||"连接超时".equals(errMsg)||"未知错误".equals(errMsg)){
-            statusView.g();
+            statusView.showNoNetwork();
         }
     }
 
 
 
     @Override
-    public void onErrorCode(int code) {
-        super.onErrorCode(code);
+    public void onStatusCode(int code) {
+        super.onStatusCode(code);
         // Only these HTTP status codes change statusView. Other codes are handled only by the
         // superclass.
         if (400==code||401==code||403==code||404==code||408==code||409==code||415==code||500==code||503==code){
-            statusView.g();
+            statusView.showNoNetwork();
         }
     }
 
@@ -87,7 +87,7 @@ public abstract class BaseActivity extends ParentActivity implements INaviInfoCa
         // The location check runs before initView, so the status view is switched even if initView
         // fails to load data.
         if (!isLocationEnabled()){
-            statusView.g();
+            statusView.showNoNetwork();
         }
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -97,7 +97,7 @@ public abstract class BaseActivity extends ParentActivity implements INaviInfoCa
         });
         toolbar.setNavigationIcon(R.drawable.ico_back);
         ImmersionBar.with(this)
-                .statusBarColor(com.amap.api.navi.R.color.ns_radio_group_text_color_selector)
+                .statusBarColor(R.color.ns_radio_group_text_color_selector)
                 .statusBarDarkFont(true)
                 .navigationBarDarkIcon(true)//底部导航栏图标变黑
                 .keyboardEnable(false)
@@ -113,10 +113,10 @@ public abstract class BaseActivity extends ParentActivity implements INaviInfoCa
                 // content reloads only once location is enabled.
                 if (statusView.getViewStatus() == 4) {
                     if (!isLocationEnabled()){
-                        statusView.g();
+                        statusView.showNoNetwork();
                     }else {
                         mPresenter.onReload();
-                        statusView.e();
+                        statusView.showContent();
                     }
                 }
             }

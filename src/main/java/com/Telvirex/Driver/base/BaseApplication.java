@@ -10,20 +10,20 @@ import android.webkit.WebView;
 import androidx.multidex.MultiDex;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.amap.api.navi.R;
-import com.tellevik.upbc.cashier.config.RecorderConfig;
-import com.tellevik.upbc.cashier.recorder.RecorderManager;
-import com.tellevik.upbc.cashier.refresh.RefreshFooter;
-import com.tellevik.upbc.cashier.refresh.RefreshFooterCreator;
-import com.tellevik.upbc.cashier.refresh.RefreshHeader;
-import com.tellevik.upbc.cashier.refresh.RefreshHeaderCreator;
-import com.tellevik.upbc.cashier.refresh.RefreshLayout;
-import com.tellevik.upbc.cashier.j0.PrefsUtil;
+import com.Telvirex.Driver.R;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshFooterCreator;
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator;
+import com.tellevik.upbc.cashier.util.PrefsUtil;
+import com.zlw.main.recorderlib.RecordManager;
+import com.zlw.main.recorderlib.recorder.RecordConfig;
 import com.kongzue.dialog.util.DialogSettings;
 import com.kongzue.dialog.util.TextInfo;
-import com.scwang.smartrefresh.header.MaterialHeader;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.MaterialHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tencent.bugly.crashreport.CrashReport;
 
 import java.io.BufferedReader;
@@ -43,20 +43,20 @@ public class BaseApplication extends Application {
     static {
 
         //设置全局的Header构建器
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new RefreshHeaderCreator() {
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new DefaultRefreshHeaderCreator() {
             @Override
             public RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
-                layout.setPrimaryColorIds(R.color.ns_radio_group_text_color_selector,android.R.color.white);
+                layout.setPrimaryColorsId(R.color.ns_radio_group_text_color_selector,android.R.color.white);
                 return new MaterialHeader(context);
             }
         });
         //设置全局的Footer构建器
-        SmartRefreshLayout.setDefaultRefreshFooterCreator(new RefreshFooterCreator() {
+        SmartRefreshLayout.setDefaultRefreshFooterCreator(new DefaultRefreshFooterCreator() {
             @Override
             public RefreshFooter createRefreshFooter(Context context, RefreshLayout layout) {
                 //指定为经典Footer
                 ClassicsFooter classicsFooter = new ClassicsFooter(context);
-                classicsFooter.t(16.0F);
+                classicsFooter.setTextSizeTitle(16.0F);
                 return classicsFooter;
             }
         });
@@ -97,7 +97,7 @@ public static String getProcessName(int pid) {
 public void clearLoginInfo() {
     // Logout data lives under these three keys. A new key holding login state must be cleared here
     // as well.
-    PrefsUtil.removePref(this, "token", null);
+    PrefsUtil.remove(this, "token");
     PrefsUtil.clearPrefs("TOKEN_DE", this);
     PrefsUtil.clearPrefs("VERIFY_DE", this);
 }
@@ -174,16 +174,16 @@ public void clearLoginInfo() {
 
         // Each recorder setting is applied by reading the current config, changing one field, and
         // setting it back. The sample rate is 16000 Hz.
-        RecorderManager.getInstance().init(this,false);
-        RecorderManager.getInstance().setFormat(RecorderConfig.AudioFormat.MP3);
-        RecorderManager sampleRateManager = RecorderManager.getInstance();
-        RecorderConfig sampleRateConfig = RecorderManager.getInstance().getConfig();
+        RecordManager.getInstance().init(this,false);
+        RecordManager.getInstance().changeFormat(RecordConfig.RecordFormat.MP3);
+        RecordManager sampleRateManager = RecordManager.getInstance();
+        RecordConfig sampleRateConfig = RecordManager.getInstance().getRecordConfig();
         sampleRateConfig.setSampleRate(16000);
-        sampleRateManager.setConfig(sampleRateConfig);
-        RecorderManager channelsManager = RecorderManager.getInstance();
-        RecorderConfig channelsConfig = RecorderManager.getInstance().getConfig();
-        channelsConfig.setChannels(3);
-        channelsManager.setConfig(channelsConfig);
+        sampleRateManager.changeRecordConfig(sampleRateConfig);
+        RecordManager channelsManager = RecordManager.getInstance();
+        RecordConfig channelsConfig = RecordManager.getInstance().getRecordConfig();
+        channelsConfig.setChannelConfig(3);
+        channelsManager.changeRecordConfig(channelsConfig);
 
         // ARouter must be initialised before any build(...).navigation() call.
         initArouter();

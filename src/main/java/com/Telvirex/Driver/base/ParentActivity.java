@@ -40,24 +40,32 @@ import com.amap.api.maps.model.BitmapDescriptorFactory;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
-import com.tellevik.upbc.cashier.a4.k;
-import com.tellevik.upbc.cashier.b5.j;
-import com.tellevik.upbc.cashier.http.i;
-import com.tellevik.upbc.cashier.f5.e;
-import com.tellevik.upbc.cashier.j0.g;
-import com.tellevik.upbc.cashier.j0.h;
-import com.tellevik.upbc.cashier.n.b;
-import com.tellevik.upbc.cashier.q7.c;
-import com.tellevik.upbc.cashier.q7.m;
-import com.tellevik.upbc.cashier.x3.a;
-import com.tellevik.upbc.cashier.z.f;
+import com.bumptech.glide.Glide;
+import com.chinaums.pppay.unify.UnifyPayPlugin;
+import com.chinaums.pppay.unify.UnifyPayRequest;
+import com.hjq.permissions.XXPermissions;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.tellevik.upbc.cashier.api.DriverApiClient;
+import com.tellevik.upbc.cashier.callback.DialogCallback;
+import com.tellevik.upbc.cashier.common.HashKeyProvider;
+import com.tellevik.upbc.cashier.event.SocketMessageEvent;
+import com.tellevik.upbc.cashier.http.HttpListener;
+import com.tellevik.upbc.cashier.image.LoadingChecker;
+import com.tellevik.upbc.cashier.json.GsonUtil;
+import com.tellevik.upbc.cashier.state.AppState;
+import com.tellevik.upbc.cashier.util.AccountUtils;
+import com.tellevik.upbc.cashier.util.CommonUtil;
+import com.tellevik.upbc.cashier.util.PrefsUtil;
+import com.tellevik.upbc.cashier.util.ToastUtil;
+import com.tellevik.upbc.cashier.util.VersionUtil;
 import com.google.gson.Gson;
 import com.kongzue.dialog.interfaces.OnDialogButtonClickListener;
 import com.kongzue.dialog.util.BaseDialog;
 import com.kongzue.dialog.v3.MessageDialog;
 import com.kongzue.dialog.v3.TipDialog;
 import com.kongzue.dialog.v3.WaitDialog;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -68,9 +76,11 @@ import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public abstract class ParentActivity extends AppCompatActivity implements i, e, b {
+public abstract class ParentActivity extends AppCompatActivity implements HttpListener, OnRefreshLoadMoreListener, DialogCallback {
 
     public UiSettings uiSettings;
     public AMap aMap;
@@ -79,8 +89,8 @@ public abstract class ParentActivity extends AppCompatActivity implements i, e, 
     public AlertDialog pageDialog;
     public AlertDialog dialog;
     public TextView tvDialogText;
-    public com.tellevik.upbc.cashier.p.a helper;
-    public Gson gson = a.b();
+    public DriverApiClient helper;
+    public Gson gson = GsonUtil.getGson();
 
     public Marker locationMarker;
 
@@ -100,11 +110,11 @@ public abstract class ParentActivity extends AppCompatActivity implements i, e, 
     }
 
     public boolean isLocationOpen() {
-        return h.r();
+        return CommonUtil.isFastClick();
     }
 
     public boolean isLocationEnabled() {
-        return h.q(getApplicationContext());
+        return CommonUtil.isLocationEnabled(getApplicationContext());
     }
 
     public void addLocationMarker(AMap aMap, double wdd, double jdd) {
@@ -120,9 +130,9 @@ public abstract class ParentActivity extends AppCompatActivity implements i, e, 
         // A flat marker lies on the map surface and turns and tilts with it.
         markerOption.setFlat(true);
         aMap.addMarker(markerOption);
-        // The camera centres on the position held in w5.b.a() at zoom 15.5, not on the wdd/jdd
+        // The camera centres on the position held in AppState at zoom 15.5, not on the wdd/jdd
         // passed in.
-        aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(com.tellevik.upbc.cashier.w5.b.a().j, com.tellevik.upbc.cashier.w5.b.a().k), 15.5f));
+        aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(AppState.getInstance().latitude, AppState.getInstance().longitude), 15.5f));
     }
 
     public void removeLocationMarker() {
@@ -156,7 +166,7 @@ public abstract class ParentActivity extends AppCompatActivity implements i, e, 
                         WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED |
                         WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         super.onCreate(savedInstanceState);
-        com.tellevik.upbc.cashier.j0.b.a(this);
+        AccountUtils.addActivity(this);
 
         ARouter.getInstance().inject(getApplicationContext());
     }
@@ -164,7 +174,7 @@ public abstract class ParentActivity extends AppCompatActivity implements i, e, 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        com.tellevik.upbc.cashier.j0.b.b(this);
+        AccountUtils.removeActivity(this);
     }
 
     /**
@@ -237,8 +247,8 @@ public abstract class ParentActivity extends AppCompatActivity implements i, e, 
                             @Override
                             public boolean onClick(BaseDialog baseDialog, View v) {
                                 stopTimeoutWatch();
-                                if (com.tellevik.upbc.cashier.j0.b.d() != null)
-                                    com.tellevik.upbc.cashier.j0.b.c();
+                                if (AccountUtils.getActivityStack() != null)
+                                    AccountUtils.finishAll();
                                 finish();
                                 exitApp();
                                 return false;
@@ -275,14 +285,14 @@ public abstract class ParentActivity extends AppCompatActivity implements i, e, 
     }
 
     public void registerEventBus(Activity activity) {
-        if (!c.c().j(activity)) {
-            c.c().q(activity);
+        if (!EventBus.getDefault().isRegistered(activity)) {
+            EventBus.getDefault().register(activity);
         }
     }
 
     public void unregisterEventBus(Activity activity) {
-        if (c.c().j(activity)) {
-            c.c().s(activity);
+        if (EventBus.getDefault().isRegistered(activity)) {
+            EventBus.getDefault().unregister(activity);
         }
     }
 
@@ -315,7 +325,7 @@ public abstract class ParentActivity extends AppCompatActivity implements i, e, 
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
             View v = getCurrentFocus();
             if (isTouchOutsideEditText(v, ev)) {
-                h.p(this);
+                CommonUtil.hideKeyboard(this);
             }
         }
         return super.dispatchTouchEvent(ev);
@@ -337,13 +347,13 @@ public abstract class ParentActivity extends AppCompatActivity implements i, e, 
         rv.requestFocus();
     }
 
-    @m(threadMode = ThreadMode.MAIN)
-    public void setMessgae(com.tellevik.upbc.cashier.b0.h messageEvent) {
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void setMessgae(SocketMessageEvent messageEvent) {
         try {
-            // Only events whose e() equals "socket_code" reach onSocketMessage. Exceptions thrown
+            // Only events whose getKind() equals "socket_code" reach onSocketMessage. Exceptions thrown
             // by a subclass handler are printed and dropped.
-            if ("socket_code".equals(messageEvent.e()))
-                onSocketMessage(messageEvent.c(), messageEvent.b(), messageEvent.d(), messageEvent.a());
+            if ("socket_code".equals(messageEvent.getKind()))
+                onSocketMessage(messageEvent.getMode(), messageEvent.getStatus(), messageEvent.getMsg(), messageEvent.getData());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -357,53 +367,53 @@ public abstract class ParentActivity extends AppCompatActivity implements i, e, 
     }
 
     public void setupRefreshLayout(SmartRefreshLayout singleRefereshLayout) {
-        singleRefereshLayout.J(this);
-        singleRefereshLayout.G(false);
+        singleRefereshLayout.setOnRefreshLoadMoreListener(this);
+        singleRefereshLayout.setEnableAutoLoadMore(false);
     }
 
     @Override
-    public void h(String resultData, String strKey) {
+    public void onSuccess(String resultData, String strKey) {
 
         dismissTipDialog();
     }
 
     @Override
-    public void d(int id) {
+    public void onDialogResult(int id) {
     }
 
     @Override
-    public void n(int id) {
+    public void onDialogCancel(int id) {
     }
 
     @Override
-    public void i(String strMsg) {
+    public void onError(String strMsg) {
         dismissTipDialog();
-        g.a(strMsg);
+        ToastUtil.show(strMsg);
     }
 
     @Override
-    public void j(int stateCode) {
+    public void onStatusCode(int stateCode) {
         dismissTipDialog();
     }
 
     /**
      * 展示确认弹窗
      */
-    public void showConfirmDialog(String msg, String left, String right, b callback, int videoId) {
+    public void showConfirmDialog(String msg, String left, String right, DialogCallback callback, int videoId) {
         try {
             MessageDialog.show(this, "提示", msg, left, right)
                     .setOnOkButtonClickListener(new OnDialogButtonClickListener() {
                         @Override
                         public boolean onClick(BaseDialog baseDialog, View v) {
-                            // The OK button passes videoId to d and the cancel button passes it to
-                            // n, both on the same callback.
-                            callback.d(videoId);
+                            // The OK button passes videoId to onDialogResult and the cancel button
+                            // passes it to onDialogCancel, both on the same callback.
+                            callback.onDialogResult(videoId);
                             return false;
                         }
                     }).setOnCancelButtonClickListener(new OnDialogButtonClickListener() {
                 @Override
                 public boolean onClick(BaseDialog baseDialog, View v) {
-                    callback.n(videoId);
+                    callback.onDialogCancel(videoId);
                     return false;
                 }
             }).setCancelable(true);
@@ -414,7 +424,7 @@ public abstract class ParentActivity extends AppCompatActivity implements i, e, 
 
     public void showWaitDialog(String content, boolean isTouchOutSide, AppCompatActivity activity) {
         try {
-            if (!f.g(activity)) {
+            if (!LoadingChecker.isDestroyed(activity)) {
                 WaitDialog.show(activity, content).setCancelable(isTouchOutSide);
             }
         } catch (Exception e) {
@@ -424,7 +434,7 @@ public abstract class ParentActivity extends AppCompatActivity implements i, e, 
 
     public void showLoadingDialog(boolean isTouchOutSide, AppCompatActivity activity) {
         try {
-            if (!f.g(activity))
+            if (!LoadingChecker.isDestroyed(activity))
                 WaitDialog.show(activity, "加载中...").setCancelable(isTouchOutSide);
         } catch (Exception e) {
             e.printStackTrace();
@@ -449,9 +459,9 @@ public abstract class ParentActivity extends AppCompatActivity implements i, e, 
         }
     }
 
-    public void showPageDialog(b callback, int callbackType, Activity activity) {
+    public void showPageDialog(DialogCallback callback, int callbackType, Activity activity) {
         try {
-            if (!f.g(activity)) {
+            if (!LoadingChecker.isDestroyed(activity)) {
                 // pageDialog must already exist from initPageDialog; otherwise the call throws
                 // inside the try and nothing shows. A dialog that is already showing is left as it
                 // is, so its button keeps the callback from the earlier call.
@@ -463,9 +473,9 @@ public abstract class ParentActivity extends AppCompatActivity implements i, e, 
                     pageDialog.setContentView(contentView);
                     ImageView ivContext = (ImageView) contentView.findViewById(R.id.iv_context);
                     tvDialogText = (TextView) contentView.findViewById(R.id.tv_dialog_text);
-                    com.tellevik.upbc.cashier.x1.b.v(this).r(R.drawable.dialog_sound).t0(ivContext);
+                    Glide.with(this).load(R.drawable.dialog_sound).into(ivContext);
                     Button btnSure = (Button) contentView.findViewById(R.id.btn_sure);
-                    btnSure.setOnClickListener(view -> callback.d(callbackType));
+                    btnSure.setOnClickListener(view -> callback.onDialogResult(callbackType));
                 }
             }
         } catch (Exception e) {
@@ -486,11 +496,11 @@ public abstract class ParentActivity extends AppCompatActivity implements i, e, 
         dismissTipDialog();
 
         Map header = new HashMap();
-        String hashKey = com.tellevik.upbc.cashier.f0.b.a().b();
-        String token = com.tellevik.upbc.cashier.j0.f.e(this, "token");
-        String registrationID = com.tellevik.upbc.cashier.j0.f.e(this, "sp_registrationID");
-        String version = com.tellevik.upbc.cashier.j0.c.a(this);
-        String cityTag = com.tellevik.upbc.cashier.j0.f.e(this, "city_tag");
+        String hashKey = HashKeyProvider.getInstance().getHashKey();
+        String token = PrefsUtil.getString(this, "token");
+        String registrationID = PrefsUtil.getString(this, "sp_registrationID");
+        String version = VersionUtil.getAppVersion(this);
+        String cityTag = PrefsUtil.getString(this, "city_tag");
         header.put("token", token);
         header.put("hash-key", hashKey);
         header.put("platform", "android");
@@ -516,17 +526,17 @@ public abstract class ParentActivity extends AppCompatActivity implements i, e, 
             // shows the same message as the null branch.
             PackageInfo packageInfo = packageManager.getPackageInfo("com.eg.android.AlipayGphone", 0);
             if (packageInfo != null) {
-                com.tellevik.upbc.cashier.k3.c alipayRequest = new com.tellevik.upbc.cashier.k3.c();
-                alipayRequest.b = "04";
-                alipayRequest.a = forward;
-                com.tellevik.upbc.cashier.k3.b.d(this).a();
-                com.tellevik.upbc.cashier.k3.b.d(this).h(alipayRequest);
+                UnifyPayRequest alipayRequest = new UnifyPayRequest();
+                alipayRequest.payChannel = "04";
+                alipayRequest.payData = forward;
+                UnifyPayPlugin.getInstance(this).clean();
+                UnifyPayPlugin.getInstance(this).sendPayRequest(alipayRequest);
             } else {
-                g.a("未安装支付宝");
+                ToastUtil.show("未安装支付宝");
             }
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
-            g.a("未安装支付宝");
+            ToastUtil.show("未安装支付宝");
         }
     }
 
@@ -535,26 +545,26 @@ public abstract class ParentActivity extends AppCompatActivity implements i, e, 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             // From Android 10 on, background location is a separate permission, so it is required
             // as well there.
-            result = k.c(this, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION);
+            result = XXPermissions.isGranted(this, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION);
         } else {
-            result = k.c(this, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+            result = XXPermissions.isGranted(this, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
         }
         return result;
     }
 
     public String getAdCodePrefix() {
         // A prefix is produced only for codes longer than 5 characters, and it is their first 4
-        // characters, e.g. "440305" gives "4403". When h.s is true for the stored value, or the
+        // characters, e.g. "440305" gives "4403". When CommonUtil.isEmpty is true for the stored value, or the
         // value has 5 characters or fewer, the result is "".
-        String admin = h.s(com.tellevik.upbc.cashier.j0.f.e(this, "sp_adCode")) ? "" :
-                com.tellevik.upbc.cashier.j0.f.e(this, "sp_adCode").length() > 5 ?
-                        com.tellevik.upbc.cashier.j0.f.e(this, "sp_adCode").substring(0, 4) : "";
+        String admin = CommonUtil.isEmpty(PrefsUtil.getString(this, "sp_adCode")) ? "" :
+                PrefsUtil.getString(this, "sp_adCode").length() > 5 ?
+                        PrefsUtil.getString(this, "sp_adCode").substring(0, 4) : "";
         return admin;
     }
 
     public JsonTokenDetails.DataBean getTokenDetails() {
-        String strDE = com.tellevik.upbc.cashier.j0.f.l(getApplicationContext(), "TOKEN_DE");
-        // This returns null when f.l gives null. Otherwise the stored JSON is parsed as it is.
+        String strDE = PrefsUtil.getDetail(getApplicationContext(), "TOKEN_DE");
+        // This returns null when getDetail gives null. Otherwise the stored JSON is parsed as it is.
         if (strDE == null)
             return null;
         JsonTokenDetails.DataBean bean = gson.fromJson(strDE, JsonTokenDetails.DataBean.class);
@@ -562,12 +572,12 @@ public abstract class ParentActivity extends AppCompatActivity implements i, e, 
     }
 
     @Override
-    public void b(@NonNull j newState) {
+    public void onLoadMore(@NonNull RefreshLayout newState) {
 
     }
 
     @Override
-    public void f(@NonNull j newState) {
+    public void onRefresh(@NonNull RefreshLayout newState) {
 
     }
 

@@ -7,7 +7,7 @@ import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.annotation.Interceptor;
 import com.alibaba.android.arouter.facade.callback.InterceptorCallback;
 import com.alibaba.android.arouter.facade.template.IInterceptor;
-import com.tellevik.upbc.cashier.j0.f;
+import com.tellevik.upbc.cashier.util.PrefsUtil;
 
 /**
  * 登录拦截器
@@ -36,7 +36,7 @@ public class LoginInterceptor implements IInterceptor {
 
         // Any non-empty value stored under "token" counts as logged in. Its content is not
         // checked.
-        if (!TextUtils.isEmpty(f.e(context, "token")) )
+        if (!TextUtils.isEmpty(PrefsUtil.getString(context, "token")) )
         {
             //若token存在，说明已登录
             callback.onContinue(postcard);

@@ -1,7 +1,7 @@
 package com.tellevik.upbc.cashier.api
 
 import android.app.Activity
-import com.tellevik.upbc.cashier.app.AppState
+import com.tellevik.upbc.cashier.state.AppState
 import com.tellevik.upbc.cashier.http.HttpHelper
 import com.tellevik.upbc.cashier.http.HttpListener
 import okhttp3.FormBody

@@ -1,6 +1,6 @@
 package com.tellevik.upbc.cashier.http
 
-import com.tellevik.upbc.cashier.util.TextUtil
+import com.tellevik.upbc.cashier.util.CommonUtil
 
 internal class ErrorMessages {
 
@@ -18,7 +18,7 @@ internal class ErrorMessages {
         // Checks run in order and contains() is case-sensitive, hence separate lower- and
         // upper-case connect branches; empty input gives 未知错误.
         return when {
-            TextUtil.isEmpty(reason) -> "未知错误"
+            CommonUtil.isEmpty(reason) -> "未知错误"
             reason.contains(noAddressHint) -> "无法连接到服务器"
             reason.contains(connectFailedRaw) -> "服务器连接失败"
             reason.contains(connectFailedText) -> "服务器连接失败"

@@ -8,7 +8,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.tellevik.upbc.cashier.common.HashKeyProvider
 import com.tellevik.upbc.cashier.util.LogUtil
 import com.tellevik.upbc.cashier.util.SessionUtil
-import com.tellevik.upbc.cashier.util.SpUtil
+import com.tellevik.upbc.cashier.util.PrefsUtil
 import com.tellevik.upbc.cashier.util.ToastUtil
 import com.tellevik.upbc.cashier.util.VersionUtil
 import com.kongzue.dialog.v3.TipDialog
@@ -51,6 +51,7 @@ class HttpHelper(private val activity: Activity) {
                         client = OkHttpClient.Builder()
                                 .retryOnConnectionFailure(true)
                                 .protocols(listOf(Protocol.HTTP_1_1))
+                                .addInterceptor(BackendOverride())
                                 .addInterceptor(mloggingInterceptor)
                                 .connectTimeout(15L, TimeUnit.SECONDS)
                                 .readTimeout(15L, TimeUnit.SECONDS)
@@ -83,10 +84,10 @@ class HttpHelper(private val activity: Activity) {
         // A null body becomes an empty form so the POST still carries a body.
         val body: FormBody = body2 ?: FormBody.Builder().build()
         val hashKey = HashKeyProvider.getInstance().getHashKey()
-        val token = SpUtil.getString(BaseApplication.getInstance().applicationContext, "token")
-        val registrationId = SpUtil.getString(BaseApplication.getInstance().applicationContext, "sp_registrationID")
+        val token = PrefsUtil.getString(BaseApplication.getInstance().applicationContext, "token")
+        val registrationId = PrefsUtil.getString(BaseApplication.getInstance().applicationContext, "sp_registrationID")
         val appVersion = VersionUtil.getAppVersion(BaseApplication.getInstance().applicationContext)
-        val cityTag = SpUtil.getString(BaseApplication.getInstance().applicationContext, "city_tag")
+        val cityTag = PrefsUtil.getString(BaseApplication.getInstance().applicationContext, "city_tag")
 
         // Keep this header set in step with uploadImage, which sends the same headers.
         val request = Request.Builder()
@@ -122,10 +123,10 @@ class HttpHelper(private val activity: Activity) {
                 .addFormDataPart("port", "driver")
                 .build()
         val hashKey = HashKeyProvider.getInstance().getHashKey()
-        val token = SpUtil.getString(BaseApplication.getInstance().applicationContext, "token")
+        val token = PrefsUtil.getString(BaseApplication.getInstance().applicationContext, "token")
         val appVersion = VersionUtil.getAppVersion(BaseApplication.getInstance().applicationContext)
-        val registrationId = SpUtil.getString(BaseApplication.getInstance().applicationContext, "sp_registrationID")
-        val cityTag = SpUtil.getString(BaseApplication.getInstance().applicationContext, "city_tag")
+        val registrationId = PrefsUtil.getString(BaseApplication.getInstance().applicationContext, "sp_registrationID")
+        val cityTag = PrefsUtil.getString(BaseApplication.getInstance().applicationContext, "city_tag")
         val imgRequest = Request.Builder()
                 .url(url)
                 .addHeader("token", token)

@@ -1,0 +1,40 @@
+package com.Telvirex.Driver.aty.guide;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.Telvirex.Driver.R;
+import com.Telvirex.Driver.adapter.GuideAdapter;
+import com.Telvirex.Driver.base.BaseNoTitleActivity;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.tellevik.upbc.cashier.util.PrefsUtil;
+
+import java.util.Arrays;
+
+/**
+ * 首次启动的引导页：三页，最后一页的按钮记下已看过引导并进入登录页
+ */
+@Route(path = "/guide/GuideActivity")
+public class GuideActivity extends BaseNoTitleActivity implements GuideAdapter.OnGuideFinishListener {
+
+    public ViewPager2 viewPager;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_guide;
+    }
+
+    @Override
+    public void initViews() {
+        viewPager = findViewById(R.id.viewpager);
+        viewPager.setAdapter(new GuideAdapter(
+                Arrays.asList(R.drawable.guide_1, R.drawable.guide_2, R.drawable.guide_3), this, this));
+    }
+
+    @Override
+    public void onFinish() {
+        PrefsUtil.putString(this, "has_guide", "1");
+        ARouter.getInstance().build("/login/LoginAty").navigation();
+        finish();
+    }
+}

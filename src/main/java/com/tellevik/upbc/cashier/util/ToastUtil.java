@@ -1,0 +1,15 @@
+package com.tellevik.upbc.cashier.util;
+
+import android.widget.Toast;
+
+import com.Telvirex.Driver.base.BaseApplication;
+
+/**
+ * 短提示
+ */
+public class ToastUtil {
+
+    public static void show(String message) {
+        Toast.makeText(BaseApplication.getInstance(), message, Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,307 @@
+package com.Telvirex.Driver;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowApplication;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.BackendServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Runs the app as a device would under Robolectric: starts the backend stand-in and points the
+ * app at it, launches the manifest's launcher activity, and follows what the app starts (activities,
+ * results, services) on the main looper.
+ */
+public class AppDriver {
+    public static final File SEED = new File("stubs/backend/seed.json");
+
+    public final Application app = RuntimeEnvironment.getApplication();
+    public final BackendServer backend;
+    public final List<ActivityController<? extends Activity>> activities = new ArrayList<>();
+    public final List<ServiceController<? extends Service>> services = new ArrayList<>();
+
+    public AppDriver() throws Exception {
+        newProcess();
+        backend = BackendServer.start(SEED);
+        System.setProperty("telvirex.backend", backend.baseUrl());
+    }
+
+    /**
+     * Each test is a fresh start of the app's process: statics left by an earlier test in the same
+     * sandbox are set back as a new process has them.
+     */
+    private static void newProcess() throws Exception {
+        setStatic(org.greenrobot.eventbus.EventBus.class, "defaultInstance", null);
+        setStatic(com.tellevik.upbc.cashier.util.CommonUtil.class, "lastClickTime", -1L);
+        setStatic(com.tellevik.upbc.cashier.util.AccountUtils.class, "activityStack", null);
+        com.tellevik.upbc.cashier.state.AppState.reset();
+        com.tellevik.upbc.cashier.common.HashKeyProvider.getInstance().clear();
+    }
+
+    private static void setStatic(Class<?> cls, String name, Object value) throws Exception {
+        java.lang.reflect.Field field = cls.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
+    }
+
+    public void shutdown() {
+        for (int i = activities.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> controller = activities.remove(i);
+            controller.pause().stop().destroy();
+        }
+        for (ServiceController<? extends Service> service : services) {
+            service.destroy();
+        }
+        services.clear();
+        System.clearProperty("telvirex.backend");
+        backend.shutdown();
+    }
+
+    /** Location permission granted, GPS on, and a last known fix in city area code adCode. */
+    public void deviceWithLocation(double lat, double lng, String adCode) {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION);
+        LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(lat);
+        location.setLongitude(lng);
+        location.setAccuracy(10f);
+        location.setTime(System.currentTimeMillis());
+        Bundle extras = new Bundle();
+        extras.putString("adcode", adCode);
+        location.setExtras(extras);
+        shadowOf(manager).simulateLocation(location);
+    }
+
+    /** Starts the launcher activity and follows the app until it is idle. */
+    public Activity launch() {
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        start(intent);
+        return settle();
+    }
+
+    public Activity top() {
+        return activities.isEmpty() ? null : activities.get(activities.size() - 1).get();
+    }
+
+    /** Runs the main looper and what the app starts until nothing happens for a while. */
+    public Activity settle() {
+        ShadowApplication shadowApp = shadowOf(app);
+        int quiet = 0;
+        for (int round = 0; round < 3000 && quiet < 30; round++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            boolean acted = false;
+            for (int i = activities.size() - 1; i >= 0; i--) {
+                if (activities.get(i).get().isFinishing()) {
+                    finish(i);
+                    acted = true;
+                }
+            }
+            Intent next = shadowApp.getNextStartedActivity();
+            if (next != null) {
+                start(next);
+                acted = true;
+            }
+            Intent service = shadowApp.getNextStartedService();
+            if (service != null) {
+                startService(service);
+                acted = true;
+            }
+            Intent stopped = shadowApp.getNextStoppedService();
+            if (stopped != null) {
+                stopService(stopped);
+                acted = true;
+            }
+            if (acted) {
+                quiet = 0;
+            } else {
+                quiet++;
+                sleep(10);
+            }
+        }
+        return top();
+    }
+
+    /** Lets the app's clock run on (delayed tasks, timers), then settles. */
+    public Activity advance(Duration duration) {
+        shadowOf(Looper.getMainLooper()).idleFor(duration);
+        return settle();
+    }
+
+    @SuppressWarnings("unchecked")
+    private void start(Intent intent) {
+        Class<? extends Activity> cls = (Class<? extends Activity>) load(intent);
+        if (!activities.isEmpty()) {
+            activities.get(activities.size() - 1).pause().stop();
+        }
+        activities.add(Robolectric.buildActivity(cls, intent).setup());
+    }
+
+    private void finish(int index) {
+        ActivityController<? extends Activity> controller = activities.remove(index);
+        Activity finished = controller.get();
+        boolean wasTop = index == activities.size();
+        if (wasTop && index > 0) {
+            Activity below = activities.get(index - 1).get();
+            int resultCode = shadowOf(finished).getResultCode();
+            Intent result = shadowOf(finished).getResultIntent();
+            try {
+                shadowOf(below).receiveResult(finished.getIntent(), resultCode, result);
+            } catch (RuntimeException notStartedForResult) {
+                // the finished screen was not started for a result
+            }
+        }
+        if (wasTop) {
+            controller.pause().stop();
+        }
+        controller.destroy();
+        if (wasTop && !activities.isEmpty()) {
+            activities.get(activities.size() - 1).restart().resume();
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private void startService(Intent intent) {
+        Class<? extends Service> cls = (Class<? extends Service>) load(intent);
+        for (ServiceController<? extends Service> running : services) {
+            if (running.get().getClass() == cls) {
+                running.startCommand(0, services.size() + 1);
+                return;
+            }
+        }
+        services.add(Robolectric.buildService(cls, intent).create().startCommand(0, 1));
+    }
+
+    private void stopService(Intent intent) {
+        for (ServiceController<? extends Service> running : new ArrayList<>(services)) {
+            if (running.get().getClass().getName().equals(intent.getComponent().getClassName())) {
+                running.destroy();
+                services.remove(running);
+            }
+        }
+    }
+
+    public boolean serviceRunning(Class<? extends Service> cls) {
+        for (ServiceController<? extends Service> running : services) {
+            if (running.get().getClass() == cls) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static Class<?> load(Intent intent) {
+        try {
+            return Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Clicks the view with this id on the top screen, then settles. */
+    public Activity click(int id) {
+        View view = top().findViewById(id);
+        if (view == null) {
+            throw new AssertionError("no view " + app.getResources().getResourceEntryName(id) + " on " + top());
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return settle();
+    }
+
+    public void type(int id, String text) {
+        ((TextView) top().findViewById(id)).setText(text);
+    }
+
+    /** The shown screen's views as text: class, id, text and screen bounds. */
+    public String describe() {
+        StringBuilder out = new StringBuilder();
+        Activity activity = top();
+        View root = activity.getWindow().getDecorView();
+        out.append("==== ").append(activity.getClass().getName())
+                .append(" (").append(root.getWidth()).append("x").append(root.getHeight()).append(" px)\n");
+        describe(root, 1, out);
+        return out.toString();
+    }
+
+    private void describe(View view, int depth, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        Rect r = new Rect();
+        view.getGlobalVisibleRect(r);
+        StringBuilder line = new StringBuilder();
+        for (int i = 0; i < depth; i++) {
+            line.append("  ");
+        }
+        line.append(view.getClass().getSimpleName());
+        if (view.getId() != View.NO_ID) {
+            try {
+                line.append(" @id/").append(view.getResources().getResourceEntryName(view.getId()));
+            } catch (RuntimeException ignored) {
+                // an id created at run time has no name
+            }
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            line.append(" \"").append(((TextView) view).getText()).append('"');
+        }
+        line.append(' ').append(r.toShortString());
+        out.append(line).append('\n');
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                describe(group.getChildAt(i), depth + 1, out);
+            }
+        }
+    }
+
+    /** Draws the shown screen into a PNG file. */
+    public File screenshot(File file) throws IOException {
+        View root = top().getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.WHITE);
+        root.draw(new Canvas(bitmap));
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    private static void sleep(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+}

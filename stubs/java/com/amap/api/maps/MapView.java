@@ -1,0 +1,50 @@
+/*
+ * Stand-in for the AMap SDK (com.amap.api, its GL map engine is native, ARM-only): a plain FrameLayout usable in
+ * layout XML whose getMap() returns an AMap that keeps markers and camera position and draws nothing.
+ * The lifecycle calls (onCreate/onResume/onPause/onDestroy/onSaveInstanceState) do nothing.
+ */
+package com.amap.api.maps;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class MapView extends FrameLayout {
+
+    private AMap map;
+
+    public MapView(Context context) {
+        super(context);
+    }
+
+    public MapView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public MapView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    public AMap getMap() {
+        if (map == null) {
+            map = new AMap();
+        }
+        return map;
+    }
+
+    public final void onCreate(Bundle savedInstanceState) {
+    }
+
+    public final void onResume() {
+    }
+
+    public final void onPause() {
+    }
+
+    public final void onDestroy() {
+    }
+
+    public final void onSaveInstanceState(Bundle outState) {
+    }
+}

@@ -1,0 +1,29 @@
+/*
+ * Stand-in for the AMap SDK (com.amap.api, map engine is native and not usable here): where the map camera
+ * looks (target, zoom, tilt, bearing); AMap.getCameraPosition() returns it after moveCamera(...).
+ */
+package com.amap.api.maps.model;
+
+public final class CameraPosition {
+
+    public final LatLng target;
+    public final float zoom;
+    public final float tilt;
+    public final float bearing;
+
+    public CameraPosition(LatLng target, float zoom, float tilt, float bearing) {
+        this.target = target;
+        this.zoom = zoom;
+        this.tilt = tilt;
+        this.bearing = bearing;
+    }
+
+    public static final CameraPosition fromLatLngZoom(LatLng target, float zoom) {
+        return new CameraPosition(target, zoom, 0.0F, 0.0F);
+    }
+
+    @Override
+    public String toString() {
+        return "target:" + target + ", zoom:" + zoom + ", tilt:" + tilt + ", bearing:" + bearing;
+    }
+}

@@ -1,0 +1,43 @@
+/*
+ * Stand-in for the AMap SDK (com.amap.api, map engine is native and not usable here): a marker that
+ * AMap.addMarker made; it keeps its options and draws nothing. remove()/destroy() take it off the map
+ * (AMap.getMapScreenMarkers() no longer lists it). The constructor is the stand-in's own (the SDK's takes
+ * its native overlay layer).
+ */
+package com.amap.api.maps.model;
+
+public final class Marker {
+
+    private final String id;
+    private final MarkerOptions options;
+    private boolean removed;
+
+    public Marker(MarkerOptions options, String id) {
+        this.options = options;
+        this.id = id;
+    }
+
+    public final String getId() {
+        return id;
+    }
+
+    public final LatLng getPosition() {
+        return options.getPosition();
+    }
+
+    public final MarkerOptions getOptions() {
+        return options;
+    }
+
+    public final void remove() {
+        removed = true;
+    }
+
+    public final void destroy() {
+        removed = true;
+    }
+
+    public final boolean isRemoved() {
+        return removed;
+    }
+}

@@ -1,0 +1,52 @@
+/*
+ * Stand-in for the AMap SDK (com.amap.api, map engine is native and not usable here): what a marker is made
+ * of (position, icon, draggable, flat), set fluently and read back with the getters.
+ */
+package com.amap.api.maps.model;
+
+public final class MarkerOptions {
+
+    private LatLng position;
+    private BitmapDescriptor icon;
+    private boolean draggable;
+    private boolean flat;
+
+    public MarkerOptions() {
+    }
+
+    public final MarkerOptions position(LatLng position) {
+        this.position = position;
+        return this;
+    }
+
+    public final MarkerOptions icon(BitmapDescriptor icon) {
+        this.icon = icon;
+        return this;
+    }
+
+    public final MarkerOptions draggable(boolean draggable) {
+        this.draggable = draggable;
+        return this;
+    }
+
+    public final MarkerOptions setFlat(boolean flat) {
+        this.flat = flat;
+        return this;
+    }
+
+    public final LatLng getPosition() {
+        return position;
+    }
+
+    public final BitmapDescriptor getIcon() {
+        return icon;
+    }
+
+    public final boolean isDraggable() {
+        return draggable;
+    }
+
+    public final boolean isFlat() {
+        return flat;
+    }
+}
