@@ -128,7 +128,7 @@ public class DriverRegister2Activity extends BaseActivity {
         // Created here because the click handlers and the static accessor above use it.
         helper = new DriverApiClient(this, this);
         // These extras come from the previous step. A missing one stays null and is passed as is
-        // to registerDriver.
+        // to registerDriverSubmit.
         phoneNumber = getIntent().getStringExtra("phone");
         verifyCode = getIntent().getStringExtra("v_code");
         password = getIntent().getStringExtra("pwd");

@@ -76,7 +76,7 @@ public class DriverRegisterActivity extends BaseActivity {
     }
 
     /**
-     * The city text is prefilled from the value stored under "city_provice" when h.s returns false
+     * The city text is prefilled from the value stored under "city_provice" when CommonUtil.isEmpty returns false
      * for it. Otherwise only a prompt is shown and the city text keeps its layout value, which
      * checkRegisterInput tests later.
      */
@@ -316,7 +316,7 @@ public class DriverRegisterActivity extends BaseActivity {
                 if (!isLocationOpen()) {
                     if (checkRegisterInput()) {
                         // This wait dialog is dismissed in the getRegisterStatus branch of
-                        // handleResponse.
+                        // onSuccess.
                         showWaitDialog("加载中", false, this);
                         helper.getRegisterStatus(phone_edit.getText().toString().trim(), verify_code_edit.getText().toString().trim());
                     }
