@@ -141,14 +141,33 @@ public class AppDriver {
                 stopService(stopped);
                 acted = true;
             }
-            if (acted) {
+            if (acted || backgroundWork()) {
                 quiet = 0;
+                sleep(acted ? 0 : 10);
             } else {
                 quiet++;
                 sleep(10);
             }
         }
         return top();
+    }
+
+    /** Requests in flight (the app's OkHttp client) or navigations in ARouter's pool. */
+    private static boolean backgroundWork() {
+        try {
+            java.lang.reflect.Field clientField = com.tellevik.upbc.cashier.http.HttpHelper.class.getDeclaredField("client");
+            clientField.setAccessible(true);
+            okhttp3.OkHttpClient client = (okhttp3.OkHttpClient) clientField.get(null);
+            if (client != null && client.dispatcher().runningCallsCount() + client.dispatcher().queuedCallsCount() > 0) {
+                return true;
+            }
+            java.lang.reflect.Field executorField = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("executor");
+            executorField.setAccessible(true);
+            java.util.concurrent.ThreadPoolExecutor executor = (java.util.concurrent.ThreadPoolExecutor) executorField.get(null);
+            return executor.getActiveCount() + executor.getQueue().size() > 0;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Lets the app's clock run on (delayed tasks, timers), then settles. */
