@@ -34,7 +34,22 @@ public abstract class BaseDialog {
     protected Boolean cancelable;
     protected boolean dismissedFlag;
 
-    public abstract void show();
+    /** Shows the dialog on the main thread, once, unless it was dismissed or the activity is gone. */
+    public void show() {
+        final AppCompatActivity activity = context;
+        runOnMain(new Runnable() {
+            @Override
+            public void run() {
+                if (dismissedFlag || dialog != null || !isAlive(activity)) {
+                    return;
+                }
+                showOnMain(activity);
+            }
+        });
+    }
+
+    /** Builds and shows the android dialog; runs on the main thread. */
+    protected abstract void showOnMain(AppCompatActivity activity);
 
     public void doDismiss() {
         dismissedFlag = true;

@@ -49,39 +49,30 @@ public class BottomMenu extends BaseDialog {
     }
 
     @Override
-    public void show() {
-        final AppCompatActivity activity = context;
-        runOnMain(new Runnable() {
-            @Override
-            public void run() {
-                if (dismissedFlag || dialog != null || !isAlive(activity)) {
-                    return;
-                }
-                final CharSequence[] items = menuTextList.toArray(new CharSequence[0]);
-                AlertDialog menu = new AlertDialog.Builder(activity)
-                        .setItems(items, new DialogInterface.OnClickListener() {
-                            @Override
-                            public void onClick(DialogInterface d, int which) {
-                                if (onMenuItemClickListener != null) {
-                                    CharSequence text = items[which];
-                                    onMenuItemClickListener.onClick(text == null ? null : text.toString(), which);
-                                }
-                            }
-                        })
-                        .setNegativeButton(cancelButtonText, null)
-                        .create();
-                boolean enable = cancelable == null || cancelable;
-                menu.setCancelable(enable);
-                menu.setCanceledOnTouchOutside(enable);
-                dialog = menu;
-                menu.show();
-                useTextInfo(menu.getButton(AlertDialog.BUTTON_NEGATIVE), DialogSettings.buttonTextInfo);
-                Window window = menu.getWindow();
-                if (window != null) {
-                    window.setGravity(Gravity.BOTTOM);
-                    window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
-                }
-            }
-        });
+    protected void showOnMain(final AppCompatActivity activity) {
+        final CharSequence[] items = menuTextList.toArray(new CharSequence[0]);
+        AlertDialog menu = new AlertDialog.Builder(activity)
+                .setItems(items, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface d, int which) {
+                        if (onMenuItemClickListener != null) {
+                            CharSequence text = items[which];
+                            onMenuItemClickListener.onClick(text == null ? null : text.toString(), which);
+                        }
+                    }
+                })
+                .setNegativeButton(cancelButtonText, null)
+                .create();
+        boolean enable = cancelable == null || cancelable;
+        menu.setCancelable(enable);
+        menu.setCanceledOnTouchOutside(enable);
+        dialog = menu;
+        menu.show();
+        useTextInfo(menu.getButton(AlertDialog.BUTTON_NEGATIVE), DialogSettings.buttonTextInfo);
+        Window window = menu.getWindow();
+        if (window != null) {
+            window.setGravity(Gravity.BOTTOM);
+            window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+        }
     }
 }

@@ -90,43 +90,34 @@ public class CustomDialog extends BaseDialog {
     }
 
     @Override
-    public void show() {
-        final AppCompatActivity activity = context;
-        runOnMain(new Runnable() {
-            @Override
-            public void run() {
-                if (dismissedFlag || dialog != null || !isAlive(activity)) {
-                    return;
-                }
-                Dialog customDialog = customDialogStyleId != 0 ? new Dialog(activity, customDialogStyleId) : new Dialog(activity);
-                customDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                RelativeLayout box = new RelativeLayout(activity);
-                if (customView.getParent() instanceof ViewGroup) {
-                    ((ViewGroup) customView.getParent()).removeView(customView);
-                }
-                if (customLayoutParams != null) {
-                    box.addView(customView, customLayoutParams);
-                } else {
-                    box.addView(customView);
-                }
-                customDialog.setContentView(box);
-                Window window = customDialog.getWindow();
-                if (window != null && customDialogStyleId == 0) {
-                    window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                }
-                boolean enable = cancelable == null || cancelable;
-                customDialog.setCancelable(enable);
-                customDialog.setCanceledOnTouchOutside(enable);
-                dialog = customDialog;
-                if (onBindView != null) {
-                    onBindView.onBind(CustomDialog.this, customView);
-                }
-                if (!dismissedFlag) {
-                    customDialog.show();
-                    refreshWindow();
-                }
-            }
-        });
+    protected void showOnMain(final AppCompatActivity activity) {
+        Dialog customDialog = customDialogStyleId != 0 ? new Dialog(activity, customDialogStyleId) : new Dialog(activity);
+        customDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        RelativeLayout box = new RelativeLayout(activity);
+        if (customView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) customView.getParent()).removeView(customView);
+        }
+        if (customLayoutParams != null) {
+            box.addView(customView, customLayoutParams);
+        } else {
+            box.addView(customView);
+        }
+        customDialog.setContentView(box);
+        Window window = customDialog.getWindow();
+        if (window != null && customDialogStyleId == 0) {
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        }
+        boolean enable = cancelable == null || cancelable;
+        customDialog.setCancelable(enable);
+        customDialog.setCanceledOnTouchOutside(enable);
+        dialog = customDialog;
+        if (onBindView != null) {
+            onBindView.onBind(CustomDialog.this, customView);
+        }
+        if (!dismissedFlag) {
+            customDialog.show();
+            refreshWindow();
+        }
     }
 
     private void refreshWindow() {

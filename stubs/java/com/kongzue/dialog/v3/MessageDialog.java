@@ -119,40 +119,31 @@ public class MessageDialog extends BaseDialog {
     }
 
     @Override
-    public void show() {
-        final AppCompatActivity activity = context;
-        runOnMain(new Runnable() {
-            @Override
-            public void run() {
-                if (dismissedFlag || dialog != null || !isAlive(activity)) {
-                    return;
-                }
-                AlertDialog.Builder builder = new AlertDialog.Builder(activity)
-                        .setTitle(title)
-                        .setMessage(message)
-                        .setPositiveButton(okButton, null);
-                if (cancelButton != null) {
-                    builder.setNegativeButton(cancelButton, null);
-                }
-                if (otherButton != null) {
-                    builder.setNeutralButton(otherButton, null);
-                }
-                View content = createContentView(activity);
-                if (content != null) {
-                    builder.setView(content);
-                }
-                AlertDialog alertDialog = builder.create();
-                boolean enable = cancelable == null || cancelable;
-                alertDialog.setCancelable(enable);
-                alertDialog.setCanceledOnTouchOutside(enable);
-                dialog = alertDialog;
-                alertDialog.show();
-                bindButton(alertDialog, AlertDialog.BUTTON_POSITIVE);
-                bindButton(alertDialog, AlertDialog.BUTTON_NEGATIVE);
-                bindButton(alertDialog, AlertDialog.BUTTON_NEUTRAL);
-                onShown();
-            }
-        });
+    protected void showOnMain(final AppCompatActivity activity) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity)
+                .setTitle(title)
+                .setMessage(message)
+                .setPositiveButton(okButton, null);
+        if (cancelButton != null) {
+            builder.setNegativeButton(cancelButton, null);
+        }
+        if (otherButton != null) {
+            builder.setNeutralButton(otherButton, null);
+        }
+        View content = createContentView(activity);
+        if (content != null) {
+            builder.setView(content);
+        }
+        AlertDialog alertDialog = builder.create();
+        boolean enable = cancelable == null || cancelable;
+        alertDialog.setCancelable(enable);
+        alertDialog.setCanceledOnTouchOutside(enable);
+        dialog = alertDialog;
+        alertDialog.show();
+        bindButton(alertDialog, AlertDialog.BUTTON_POSITIVE);
+        bindButton(alertDialog, AlertDialog.BUTTON_NEGATIVE);
+        bindButton(alertDialog, AlertDialog.BUTTON_NEUTRAL);
+        onShown();
     }
 
     /** Extra view placed under the message (InputDialog's input box); none here. */

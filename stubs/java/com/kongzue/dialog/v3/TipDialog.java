@@ -79,64 +79,55 @@ public class TipDialog extends BaseDialog {
     }
 
     @Override
-    public void show() {
-        final AppCompatActivity activity = context;
-        runOnMain(new Runnable() {
+    protected void showOnMain(final AppCompatActivity activity) {
+        float density = activity.getResources().getDisplayMetrics().density;
+        int padding = Math.round(20 * density);
+
+        LinearLayout box = new LinearLayout(activity);
+        box.setOrientation(LinearLayout.VERTICAL);
+        box.setGravity(Gravity.CENTER);
+        box.setPadding(padding, padding, padding, padding);
+        box.setMinimumWidth(Math.round(120 * density));
+        GradientDrawable background = new GradientDrawable();
+        background.setColor(0xCC000000);
+        background.setCornerRadius(10 * density);
+        box.setBackground(background);
+
+        ProgressBar progress = new ProgressBar(activity);
+        progress.setIndeterminate(true);
+        box.addView(progress, new LinearLayout.LayoutParams(Math.round(40 * density), Math.round(40 * density)));
+
+        txtInfo = new TextView(activity);
+        txtInfo.setTextColor(Color.WHITE);
+        txtInfo.setGravity(Gravity.CENTER);
+        txtInfo.setText(message);
+        LinearLayout.LayoutParams textParams = new LinearLayout.LayoutParams(
+                LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        textParams.topMargin = Math.round(12 * density);
+        box.addView(txtInfo, textParams);
+
+        Dialog waitDialog = new Dialog(activity);
+        waitDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        waitDialog.setContentView(box);
+        Window window = waitDialog.getWindow();
+        if (window != null) {
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        }
+        boolean enable = cancelable != null && cancelable;
+        waitDialog.setCancelable(enable);
+        waitDialog.setCanceledOnTouchOutside(enable);
+        waitDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
-            public void run() {
-                if (dismissedFlag || dialog != null || !isAlive(activity)) {
-                    return;
-                }
-                float density = activity.getResources().getDisplayMetrics().density;
-                int padding = Math.round(20 * density);
-
-                LinearLayout box = new LinearLayout(activity);
-                box.setOrientation(LinearLayout.VERTICAL);
-                box.setGravity(Gravity.CENTER);
-                box.setPadding(padding, padding, padding, padding);
-                box.setMinimumWidth(Math.round(120 * density));
-                GradientDrawable background = new GradientDrawable();
-                background.setColor(0xCC000000);
-                background.setCornerRadius(10 * density);
-                box.setBackground(background);
-
-                ProgressBar progress = new ProgressBar(activity);
-                progress.setIndeterminate(true);
-                box.addView(progress, new LinearLayout.LayoutParams(Math.round(40 * density), Math.round(40 * density)));
-
-                txtInfo = new TextView(activity);
-                txtInfo.setTextColor(Color.WHITE);
-                txtInfo.setGravity(Gravity.CENTER);
-                txtInfo.setText(message);
-                LinearLayout.LayoutParams textParams = new LinearLayout.LayoutParams(
-                        LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-                textParams.topMargin = Math.round(12 * density);
-                box.addView(txtInfo, textParams);
-
-                Dialog waitDialog = new Dialog(activity);
-                waitDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                waitDialog.setContentView(box);
-                Window window = waitDialog.getWindow();
-                if (window != null) {
-                    window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                }
-                boolean enable = cancelable != null && cancelable;
-                waitDialog.setCancelable(enable);
-                waitDialog.setCanceledOnTouchOutside(enable);
-                waitDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
-                    @Override
-                    public void onDismiss(DialogInterface d) {
-                        dismissedFlag = true;
-                        synchronized (TipDialog.class) {
-                            if (showing == TipDialog.this) {
-                                showing = null;
-                            }
-                        }
+            public void onDismiss(DialogInterface d) {
+                dismissedFlag = true;
+                synchronized (TipDialog.class) {
+                    if (showing == TipDialog.this) {
+                        showing = null;
                     }
-                });
-                dialog = waitDialog;
-                waitDialog.show();
+                }
             }
         });
+        dialog = waitDialog;
+        waitDialog.show();
     }
 }
