@@ -10,6 +10,7 @@ import com.Telvirex.Driver.aty.LoginActivity;
 import com.Telvirex.Driver.aty.PrivacyActivity;
 import com.Telvirex.Driver.aty.guide.GuideActivity;
 import com.Telvirex.Driver.socket.KeepLiveService;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.tellevik.upbc.cashier.state.AppState;
 import com.tellevik.upbc.cashier.util.PrefsUtil;
 
@@ -80,6 +81,16 @@ public class StartFlowTest {
         PrefsUtil.putString(driver.app, "has_guide", "1");
         driver.launch();
         assertTrue(driver.advance(Duration.ofSeconds(2)) instanceof LoginActivity);
+    }
+
+    @Test
+    public void loginGuardLetsOnlyOpenPagesThroughWithoutToken() {
+        PrefsUtil.putBoolean(driver.app, "isReadPrivacy", true);
+        PrefsUtil.putString(driver.app, "has_guide", "1");
+        driver.launch();
+        LoginActivity login = (LoginActivity) driver.advance(Duration.ofSeconds(2));
+        ARouter.getInstance().build("/app/MainAty").navigation();
+        assertTrue(driver.settle() == login);
     }
 
     @Test
