@@ -109,6 +109,13 @@ public class AppDriver {
         return settle();
     }
 
+    /** A later start: privacy already agreed; launches and lets the start screen's 2 s pass. */
+    public Activity laterStart() {
+        com.tellevik.upbc.cashier.util.PrefsUtil.putBoolean(app, "isReadPrivacy", true);
+        launch();
+        return advance(Duration.ofSeconds(2));
+    }
+
     public Activity top() {
         return activities.isEmpty() ? null : activities.get(activities.size() - 1).get();
     }

@@ -14,8 +14,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -30,10 +28,8 @@ public class LoginTest {
     public void setUp() throws Exception {
         driver = new AppDriver();
         driver.deviceWithLocation(22.543, 114.058, "440300");
-        PrefsUtil.putBoolean(driver.app, "isReadPrivacy", true);
         PrefsUtil.putString(driver.app, "has_guide", "1");
-        driver.launch();
-        login = (LoginActivity) driver.advance(Duration.ofSeconds(2));
+        login = (LoginActivity) driver.laterStart();
     }
 
     @After

@@ -77,27 +77,21 @@ public class StartFlowTest {
 
     @Test
     public void laterStartWithoutTokenGoesToLogin() {
-        PrefsUtil.putBoolean(driver.app, "isReadPrivacy", true);
         PrefsUtil.putString(driver.app, "has_guide", "1");
-        driver.launch();
-        assertTrue(driver.advance(Duration.ofSeconds(2)) instanceof LoginActivity);
+        assertTrue(driver.laterStart() instanceof LoginActivity);
     }
 
     @Test
     public void loginGuardLetsOnlyOpenPagesThroughWithoutToken() {
-        PrefsUtil.putBoolean(driver.app, "isReadPrivacy", true);
         PrefsUtil.putString(driver.app, "has_guide", "1");
-        driver.launch();
-        LoginActivity login = (LoginActivity) driver.advance(Duration.ofSeconds(2));
+        LoginActivity login = (LoginActivity) driver.laterStart();
         ARouter.getInstance().build("/app/MainAty").navigation();
         assertTrue(driver.settle() == login);
     }
 
     @Test
     public void laterStartWithTokenGoesHome() {
-        PrefsUtil.putBoolean(driver.app, "isReadPrivacy", true);
         PrefsUtil.putString(driver.app, "token", "earlier-token");
-        driver.launch();
-        assertTrue(driver.advance(Duration.ofSeconds(2)) instanceof MainActivity);
+        assertTrue(driver.laterStart() instanceof MainActivity);
     }
 }
