@@ -36,6 +36,8 @@ public final class BackendServer {
     private final State state;
     private final Map<String, Handler> routes = new HashMap<>();
     private final List<String> calls = Collections.synchronizedList(new ArrayList<>());
+    /** driver phone → its linked socket connection */
+    private final Map<String, DriverSocket> linked = new HashMap<>();
 
     private BackendServer(State state) {
         this.state = state;
@@ -79,7 +81,27 @@ public final class BackendServer {
         }
     }
 
-    /** "host/path" of each request received (known or not), in order. */
+    /**
+     * As the platform's dispatcher does: gives the waiting order to the driver, who must be linked and
+     * on duty, and pushes "orderDispatch" with the order's type and code to the driver's socket.
+     */
+    public void dispatchOrder(String phone, String orderCode) {
+        synchronized (state) {
+            DriverSocket socket = linked.get(phone);
+            State.Order order = state.order(orderCode);
+            if (socket == null || state.driverByPhone(phone).serverStatus != 1) {
+                throw new IllegalStateException("driver " + phone + " is not linked and on duty");
+            }
+            if (order == null || !"waiting".equals(order.status)) {
+                throw new IllegalStateException("order " + orderCode + " is not waiting");
+            }
+            order.status = "running";
+            order.driverPhone = phone;
+            socket.push("orderDispatch", "success", "您有新的订单", DriverSocket.orderData(order));
+        }
+    }
+
+    /** "host/path" of each request received (known or not), in order; "socket:<ws_mode>" for each socket message. */
     public List<String> calls() {
         synchronized (calls) {
             return new ArrayList<>(calls);
@@ -96,8 +118,9 @@ public final class BackendServer {
         String key = host + path;
         calls.add(key);
 
-        // A WebSocket route for `ws_mode` messages would go here:
-        // if ("websocket".equalsIgnoreCase(request.getHeader("Upgrade"))) return new MockResponse().withWebSocketUpgrade(listener);
+        if ((Endpoints.D + "/socket").equals(key) && "websocket".equalsIgnoreCase(request.getHeader("Upgrade"))) {
+            return new MockResponse().withWebSocketUpgrade(new DriverSocket(state, linked, calls));
+        }
 
         Handler handler;
         synchronized (routes) {

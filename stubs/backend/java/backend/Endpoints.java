@@ -1,6 +1,8 @@
 // Stand-in for the platform's backend (driver.service.example / normal.service.example), not the real server.
 package backend;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -22,6 +24,174 @@ final class Endpoints {
         routes.put(D + "/welcome/loginSubmit", Endpoints::loginSubmit);
         routes.put(N + "/system/getCityTag", Endpoints::getCityTag);
         routes.put(N + "/city/getCityLists", Endpoints::getCityLists);
+        routes.put(D + "/mine/tokenDetails", Endpoints::tokenDetails);
+        routes.put(D + "/verify/getDriverVerifyDetails", Endpoints::getDriverVerifyDetails);
+        routes.put(D + "/order/getOrderCountSubmit", Endpoints::getOrderCountSubmit);
+        routes.put(D + "/advert/getAdvertAppointDetails", Endpoints::getAdvertAppointDetails);
+        routes.put(D + "/advert/getAdvertDetails", Endpoints::getAdvertDetails);
+        routes.put(D + "/conf/partnerRadius", Endpoints::partnerRadius);
+        routes.put(D + "/ipc_shopping/ipcDriverShoppingLists", Endpoints::ipcDriverShoppingLists);
+        routes.put(D + "/ipc_shopping/getIpcShoppingDetails", Endpoints::getIpcShoppingDetails);
+        routes.put(D + "/map/heatMap", Endpoints::heatMap);
+    }
+
+    /** {url, hash} of an image. */
+    private static Map<String, Object> image(String url) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("url", url == null ? "" : url);
+        m.put("hash", "");
+        return m;
+    }
+
+    /** {val, alias} of an enumerated field. */
+    private static Map<String, Object> choice(String val, String alias) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("val", val);
+        m.put("alias", alias);
+        return m;
+    }
+
+    /** The logged-in driver's profile (JsonTokenDetails.DataBean). */
+    static Reply tokenDetails(ApiCall c) {
+        State.Driver d = c.driver();
+        State.City city = null;
+        for (State.City each : c.state.allCities()) if (each.cityTag.equals(d.cityTag)) city = each;
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("driver_code", d.driverCode);
+        data.put("name", d.name);
+        data.put("phone", d.phone);
+        data.put("logo_img", image(d.logoUrl));
+        Map<String, Object> cityData = new LinkedHashMap<>();
+        cityData.put("name", city == null ? "" : city.include);
+        cityData.put("city_code", city == null ? "" : city.areaCode);
+        data.put("city", cityData);
+        return Reply.ok(data);
+    }
+
+    /** The driver's verification (JsonDriverVerifyDetails.DataBean); data null while none was submitted. */
+    static Reply getDriverVerifyDetails(ApiCall c) {
+        State.Driver d = c.driver();
+        if (d.verify == null) return Reply.ok(null);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("driver_code", d.driverCode);
+        data.put("real_name", d.verify.realName);
+        data.put("verify_status", choice(d.verify.status, d.verify.statusAlias));
+        data.put("verify_remarks", d.verify.remarks == null ? "" : d.verify.remarks);
+        return Reply.ok(data);
+    }
+
+    /** Today's figures: finished orders, their money, and the minutes on line. */
+    static Reply getOrderCountSubmit(ApiCall c) {
+        State.Driver d = c.driver();
+        int count = 0;
+        BigDecimal money = BigDecimal.ZERO;
+        for (State.Order o : c.state.orders) {
+            if ("finished".equals(o.status) && d.phone.equals(o.driverPhone) && Integer.valueOf(0).equals(o.finishedDaysAgo)) {
+                count++;
+                money = money.add(new BigDecimal(o.amount));
+            }
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("count", String.valueOf(count));
+        data.put("money", money.setScale(2, RoundingMode.HALF_UP).toPlainString());
+        data.put("online_time", String.valueOf(d.onlineMinutes));
+        return Reply.ok(data);
+    }
+
+    /** The adverts at position advert_key (JsonAdvertAppoint.DataBean list). */
+    static Reply getAdvertAppointDetails(ApiCall c) {
+        String key = c.param("advert_key");
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (State.Advert a : c.state.adverts) {
+            if (!a.advertKey.equals(key)) continue;
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("advert_code", a.advertCode);
+            m.put("name", a.name);
+            m.put("cover_img", image(a.coverUrl));
+            m.put("list_img", image(a.coverUrl));
+            m.put("link_mode", choice(a.linkMode, "0".equals(a.linkMode) ? "图文" : "链接"));
+            m.put("link", a.link == null ? "" : a.link);
+            out.add(m);
+        }
+        return Reply.ok(out);
+    }
+
+    /** One advert's content (JsonAdverDetails.DataBean). */
+    static Reply getAdvertDetails(ApiCall c) {
+        for (State.Advert a : c.state.adverts) {
+            if (a.advertCode.equals(c.param("advert_code"))) {
+                Map<String, Object> data = new LinkedHashMap<>();
+                data.put("advert_code", a.advertCode);
+                data.put("name", a.name);
+                data.put("link", a.link == null ? "" : a.link);
+                data.put("content", a.content == null ? "" : a.content);
+                return Reply.ok(data);
+            }
+        }
+        return Reply.fail("广告不存在");
+    }
+
+    static Reply partnerRadius(ApiCall c) {
+        c.driver();
+        return Reply.ok(Map.of("radius", String.valueOf(c.state.partnerRadius)));
+    }
+
+    /** Partner shops within search_radius metres of lat, lng (JsonIpcShooping.DataBean list). */
+    static Reply ipcDriverShoppingLists(ApiCall c) {
+        c.driver();
+        double lat = Double.parseDouble(c.param("lat"));
+        double lng = Double.parseDouble(c.param("lng"));
+        double radius = Double.parseDouble(c.param("search_radius"));
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (State.Shop shop : c.state.shops) {
+            if (distanceMetres(lat, lng, shop.lat, shop.lng) > radius) continue;
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("ipc_shopping_code", shop.ipcShoppingCode);
+            m.put("shop_name", shop.shopName);
+            m.put("phone", shop.phone);
+            m.put("lat", String.valueOf(shop.lat));
+            m.put("lng", String.valueOf(shop.lng));
+            m.put("shop_img", image(""));
+            out.add(m);
+        }
+        return Reply.ok(out);
+    }
+
+    /** One partner shop (JsonIpcDetails.DataBean). */
+    static Reply getIpcShoppingDetails(ApiCall c) {
+        c.driver();
+        for (State.Shop shop : c.state.shops) {
+            if (shop.ipcShoppingCode.equals(c.param("ipc_shopping_code"))) {
+                Map<String, Object> data = new LinkedHashMap<>();
+                data.put("ipc_shopping_code", shop.ipcShoppingCode);
+                data.put("shop_name", shop.shopName);
+                data.put("phone", shop.phone);
+                data.put("driver_count", String.valueOf(shop.driverCount));
+                data.put("lat", String.valueOf(shop.lat));
+                data.put("lng", String.valueOf(shop.lng));
+                return Reply.ok(data);
+            }
+        }
+        return Reply.fail("门店不存在");
+    }
+
+    /** The points of the order heat map (JsonGetHotInfo.DataBean list). */
+    static Reply heatMap(ApiCall c) {
+        c.driver();
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (State.HeatPoint p : c.state.heatPoints) {
+            out.add(Map.of("lat", String.valueOf(p.lat), "lng", String.valueOf(p.lng)));
+        }
+        return Reply.ok(out);
+    }
+
+    /** Great-circle distance on a sphere of the earth's mean radius. */
+    static double distanceMetres(double lat1, double lng1, double lat2, double lng2) {
+        double dLat = Math.toRadians(lat2 - lat1);
+        double dLng = Math.toRadians(lng2 - lng1);
+        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
+                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+        return 6371000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
     }
 
     /** data.timestamp: server epoch seconds as a decimal string (StartActivity parses it with Integer.parseInt). */

@@ -40,6 +40,62 @@ public final class State {
         public String carBrand;
         public String carColor;
         public String balance;
+        public String logoUrl;
+        public int onlineMinutes;
+        /** Verification, null while none was submitted */
+        public Verify verify;
+        // ---- not seeded: the duty state and position the socket reports ----
+        public transient int serverStatus;
+        public transient int legworkStatus;
+        public transient double lat;
+        public transient double lng;
+    }
+
+    /** A driver's verification data; status "0" in review, "1" passed, "2" rejected. */
+    public static final class Verify {
+        public String realName;
+        public String status;
+        public String statusAlias;
+        public String remarks;
+    }
+
+    /** An order of one of the three kinds ("order" ride, "inspection", "legwork" errand). */
+    public static final class Order {
+        public String orderCode;
+        public String orderType;
+        /** "waiting" (not dispatched), "running" (dispatched to driverPhone) or "finished" */
+        public String status;
+        public String driverPhone;
+        public String amount;
+        /** For a finished order: how many days before today it finished */
+        public Integer finishedDaysAgo;
+    }
+
+    /** An advert at one position of the app (advert_key); link mode "0" shows content, "1" opens link. */
+    public static final class Advert {
+        public String advertCode;
+        public String advertKey;
+        public String name;
+        public String linkMode;
+        public String link;
+        public String coverUrl;
+        public String content;
+    }
+
+    /** A partner shop. */
+    public static final class Shop {
+        public String ipcShoppingCode;
+        public String shopName;
+        public String phone;
+        public double lat;
+        public double lng;
+        public int driverCount;
+    }
+
+    /** A point of the order heat map. */
+    public static final class HeatPoint {
+        public double lat;
+        public double lng;
     }
 
     /** A city of the city list; {@code alias} is its group's name, {@code include} its display name. */
@@ -57,6 +113,12 @@ public final class State {
     public Map<String, List<City>> cityGroups = new LinkedHashMap<>();
     /** token → driver phone; a seed may pre-issue tokens, login adds more. */
     public Map<String, String> tokens = new LinkedHashMap<>();
+    public List<Order> orders = new ArrayList<>();
+    public List<Advert> adverts = new ArrayList<>();
+    public List<Shop> shops = new ArrayList<>();
+    public List<HeatPoint> heatPoints = new ArrayList<>();
+    /** Search radius for partner shops, in metres */
+    public int partnerRadius;
 
     // ---- not seeded ----
     /** Time source for timestamps; a test may replace it (e.g. Clock.fixed). */
@@ -112,6 +174,17 @@ public final class State {
             String cityCode = areaCode.substring(0, 4) + "00";
             for (City c : allCities()) if (cityCode.equals(c.areaCode)) return c;
         }
+        return null;
+    }
+
+    public synchronized Order order(String orderCode) {
+        for (Order o : orders) if (o.orderCode.equals(orderCode)) return o;
+        return null;
+    }
+
+    /** The order dispatched to this driver and not finished yet, or null. */
+    public synchronized Order runningOrderOf(Driver d) {
+        for (Order o : orders) if ("running".equals(o.status) && d.phone.equals(o.driverPhone)) return o;
         return null;
     }
 

@@ -426,7 +426,7 @@ public class CruiseActivity extends BaseNoTitleActivity {
                     // The same orderFinish message is built here, in navigationStop and in
                     // photoBack, from AppState order code and position. All three must stay
                     // identical.
-                    SocketClient.getInstance().sendMessage("{\"ws_mode\":\"orderFinish\",\"order_code\":\"" + AppState.getInstance().orderCode + "\",\"lat\":\"" + AppState.getInstance().latitude + "\",\"lng\":\"" + AppState.getInstance().longitude + "\"}");
+                    SocketClient.getInstance().send("{\"ws_mode\":\"orderFinish\",\"order_code\":\"" + AppState.getInstance().orderCode + "\",\"lat\":\"" + AppState.getInstance().latitude + "\",\"lng\":\"" + AppState.getInstance().longitude + "\"}");
                 } else {
                     Intent intent = new Intent(this, CarPhotoGraphActivity1.class);
                     intent.putExtra("isOrderEnd", true);
@@ -671,7 +671,7 @@ public class CruiseActivity extends BaseNoTitleActivity {
 
         if ("driver_order_finish".equals(driverChangeEvent.getType())) {
             // This path sends orderFinish without a timeout watch or the end-photo check.
-            SocketClient.getInstance().sendMessage("{\"ws_mode\":\"orderFinish\",\"order_code\":\"" + AppState.getInstance().orderCode + "\",\"lat\":\"" + AppState.getInstance().latitude + "\",\"lng\":\"" + AppState.getInstance().longitude + "\"}");
+            SocketClient.getInstance().send("{\"ws_mode\":\"orderFinish\",\"order_code\":\"" + AppState.getInstance().orderCode + "\",\"lat\":\"" + AppState.getInstance().latitude + "\",\"lng\":\"" + AppState.getInstance().longitude + "\"}");
         }
 
         if ("client_change".equals(driverChangeEvent.getType())) {
@@ -701,7 +701,7 @@ public class CruiseActivity extends BaseNoTitleActivity {
             // The coordinate is longitude first: lng 121.5, lat 31.2 gives "121.5,31.2". end_name
             // carries the city returned by the picker.
             String endLatLng = endLng + "," + endLat;
-            SocketClient.getInstance().sendMessage("{\"ws_mode\":\"driverChangeEndInfo\",\"end_name\":\"" + endCity + "\",\"end_coordinate\":\"" + endLatLng + "\",\"order_code\":\"" + AppState.getInstance().orderCode + "\"}");
+            SocketClient.getInstance().send("{\"ws_mode\":\"driverChangeEndInfo\",\"end_name\":\"" + endCity + "\",\"end_coordinate\":\"" + endLatLng + "\",\"order_code\":\"" + AppState.getInstance().orderCode + "\"}");
         }
     }
 
@@ -978,7 +978,7 @@ public class CruiseActivity extends BaseNoTitleActivity {
 
             case R.id.driver_together:
                 if (!isProcessing()) {
-                    SocketClient.getInstance().sendMessage("{\"ws_mode\":\"orderTogether\",\"order_code\":\"" + AppState.getInstance().orderCode + "\"}");
+                    SocketClient.getInstance().send("{\"ws_mode\":\"orderTogether\",\"order_code\":\"" + AppState.getInstance().orderCode + "\"}");
                 }
                 break;
 
@@ -1015,14 +1015,14 @@ public class CruiseActivity extends BaseNoTitleActivity {
         if ("photo_end_finish".equals(photoEvent.getType())) {
 
             startTimeoutWatch(CruiseActivity.this, "等待结算");
-            SocketClient.getInstance().sendMessage("{\"ws_mode\":\"orderFinish\",\"order_code\":\"" + AppState.getInstance().orderCode + "\",\"lat\":\"" + AppState.getInstance().latitude + "\",\"lng\":\"" + AppState.getInstance().longitude + "\"}");
+            SocketClient.getInstance().send("{\"ws_mode\":\"orderFinish\",\"order_code\":\"" + AppState.getInstance().orderCode + "\",\"lat\":\"" + AppState.getInstance().latitude + "\",\"lng\":\"" + AppState.getInstance().longitude + "\"}");
         }
     }
 
     public final void sendOrderWait(String waitMode) {
         // wait_mode goes in unquoted, so it is a JSON number. Callers pass "1" to start waiting
         // and "0" to stop. The reply is read back with getInt in onSocketMessage.
-        SocketClient.getInstance().sendMessage("{\"ws_mode\":\"orderWait\",\"wait_mode\":" + waitMode + ",\"order_code\":\"" + AppState.getInstance().orderCode + "\"}");
+        SocketClient.getInstance().send("{\"ws_mode\":\"orderWait\",\"wait_mode\":" + waitMode + ",\"order_code\":\"" + AppState.getInstance().orderCode + "\"}");
     }
 
     public final OrderWithAdapter createTogetherAdapter() {

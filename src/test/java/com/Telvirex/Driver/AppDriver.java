@@ -47,6 +47,8 @@ public class AppDriver {
     public final BackendServer backend;
     public final List<ActivityController<? extends Activity>> activities = new ArrayList<>();
     public final List<ServiceController<? extends Service>> services = new ArrayList<>();
+    /** Intents for other apps (dialler, browser …) that the app started. */
+    public final List<Intent> outside = new ArrayList<>();
 
     public AppDriver() throws Exception {
         newProcess();
@@ -64,6 +66,8 @@ public class AppDriver {
         setStatic(com.tellevik.upbc.cashier.util.AccountUtils.class, "activityStack", null);
         com.tellevik.upbc.cashier.state.AppState.reset();
         com.tellevik.upbc.cashier.common.HashKeyProvider.getInstance().clear();
+        com.tellevik.upbc.cashier.socket.SocketClient.getInstance().stopHeartbeat();
+        com.tellevik.upbc.cashier.socket.SocketClient.getInstance().disconnect();
     }
 
     private static void setStatic(Class<?> cls, String name, Object value) throws Exception {
@@ -87,6 +91,10 @@ public class AppDriver {
 
     /** Location permission granted, GPS on, and a last known fix in city area code adCode. */
     public void deviceWithLocation(double lat, double lng, String adCode) {
+        deviceWithLocation(lat, lng, adCode, "");
+    }
+
+    public void deviceWithLocation(double lat, double lng, String adCode, String address) {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION);
         LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
@@ -98,6 +106,7 @@ public class AppDriver {
         location.setTime(System.currentTimeMillis());
         Bundle extras = new Bundle();
         extras.putString("adcode", adCode);
+        extras.putString("address", address);
         location.setExtras(extras);
         shadowOf(manager).simulateLocation(location);
     }
@@ -109,11 +118,38 @@ public class AppDriver {
         return settle();
     }
 
+    /** Starts a screen by its intent, as the app or the system would, and settles. */
+    public Activity open(Intent intent) {
+        start(intent);
+        return settle();
+    }
+
     /** A later start: privacy already agreed; launches and lets the start screen's 2 s pass. */
     public Activity laterStart() {
         com.tellevik.upbc.cashier.util.PrefsUtil.putBoolean(app, "isReadPrivacy", true);
         launch();
         return advance(Duration.ofSeconds(2));
+    }
+
+    /** A start of the app on which the seeded driver logged in earlier (a valid token is stored). */
+    public MainActivity loggedInStart() {
+        com.tellevik.upbc.cashier.util.PrefsUtil.putString(app, "has_guide", "1");
+        com.tellevik.upbc.cashier.util.PrefsUtil.putString(app, "token",
+                backend.state().issueToken(backend.state().drivers.get(0)));
+        return (MainActivity) laterStart();
+    }
+
+    /** Settles until the condition holds (e.g. a socket reply arrived), for at most 5 s. */
+    public void waitFor(java.util.function.BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 5000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not met in 5 s");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            sleep(10);
+        }
+        settle();
     }
 
     public Activity top() {
@@ -134,7 +170,10 @@ public class AppDriver {
                 }
             }
             Intent next = shadowApp.getNextStartedActivity();
-            if (next != null) {
+            if (next != null && next.getComponent() == null) {
+                outside.add(next);
+                acted = true;
+            } else if (next != null) {
                 start(next);
                 acted = true;
             }

@@ -91,7 +91,6 @@ public class StartFlowTest {
 
     @Test
     public void laterStartWithTokenGoesHome() {
-        PrefsUtil.putString(driver.app, "token", "earlier-token");
-        assertTrue(driver.laterStart() instanceof MainActivity);
+        assertTrue(driver.loggedInStart() instanceof MainActivity);
     }
 }

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the AMap SDK (com.amap.api, map engine is native and not usable here): the map controller of a
  * MapView. It keeps the markers added and the camera position in plain fields and draws nothing.
- * The first camera position is the SDK's default (Beijing, zoom 10).
+ * The first camera position is the SDK's default (Beijing, zoom 10). Marker.showInfoWindow() puts the
+ * InfoWindowAdapter's view on the MapView; a tile overlay keeps its options (e.g. a heat map's points).
  */
 package com.amap.api.maps;
 
@@ -9,6 +10,12 @@ import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
+import com.amap.api.maps.model.TileOverlay;
+import com.amap.api.maps.model.TileOverlayOptions;
+
+import android.view.Gravity;
+import android.view.View;
+import android.widget.FrameLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,15 +26,59 @@ public final class AMap {
     private final UiSettings uiSettings = new UiSettings();
     private CameraPosition cameraPosition = new CameraPosition(new LatLng(39.90923, 116.397428), 10.0F, 0.0F, 0.0F);
     private int nextMarkerId = 1;
+    private final MapView mapView;
+    private InfoWindowAdapter infoWindowAdapter;
+    private OnMarkerClickListener onMarkerClickListener;
+    private View infoWindow;
 
-    AMap() {
+    public interface InfoWindowAdapter {
+        View getInfoWindow(Marker marker);
+
+        View getInfoContents(Marker marker);
+    }
+
+    public interface OnMarkerClickListener {
+        boolean onMarkerClick(Marker marker);
+    }
+
+    AMap(MapView mapView) {
+        this.mapView = mapView;
+    }
+
+    public final void setInfoWindowAdapter(InfoWindowAdapter adapter) {
+        infoWindowAdapter = adapter;
+    }
+
+    /** The map calls it when a marker is tapped. */
+    public final void setOnMarkerClickListener(OnMarkerClickListener listener) {
+        onMarkerClickListener = listener;
+    }
+
+    public final TileOverlay addTileOverlay(TileOverlayOptions options) {
+        return new TileOverlay(options);
+    }
+
+    private void showInfoWindow(Marker marker) {
+        if (infoWindow != null) {
+            mapView.removeView(infoWindow);
+            infoWindow = null;
+        }
+        if (marker == null || infoWindowAdapter == null) {
+            return;
+        }
+        View view = infoWindowAdapter.getInfoWindow(marker);
+        infoWindow = view != null ? view : infoWindowAdapter.getInfoContents(marker);
+        if (infoWindow != null) {
+            mapView.addView(infoWindow, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
+                    FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        }
     }
 
     public final Marker addMarker(MarkerOptions options) {
         if (options == null) {
             return null;
         }
-        Marker marker = new Marker(options, "Marker" + nextMarkerId++);
+        Marker marker = new Marker(options, "Marker" + nextMarkerId++, this::showInfoWindow);
         markers.add(marker);
         return marker;
     }

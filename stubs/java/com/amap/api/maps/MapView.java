@@ -1,6 +1,7 @@
 /*
  * Stand-in for the AMap SDK (com.amap.api, its GL map engine is native, ARM-only): a plain FrameLayout usable in
- * layout XML whose getMap() returns an AMap that keeps markers and camera position and draws nothing.
+ * layout XML whose getMap() returns an AMap that keeps markers, overlays and camera position and draws nothing
+ * but a marker's info window, which it shows as a child view.
  * The lifecycle calls (onCreate/onResume/onPause/onDestroy/onSaveInstanceState) do nothing.
  */
 package com.amap.api.maps;
@@ -28,7 +29,7 @@ public class MapView extends FrameLayout {
 
     public AMap getMap() {
         if (map == null) {
-            map = new AMap();
+            map = new AMap(this);
         }
         return map;
     }

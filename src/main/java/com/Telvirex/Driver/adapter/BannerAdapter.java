@@ -7,7 +7,7 @@ import com.Telvirex.Driver.R;
 import com.Telvirex.Driver.json.JsonAdvertAppoint;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.tellevik.upbc.cashier.z.f;
+import com.tellevik.upbc.cashier.image.LoadingChecker;
 
 /**
  * Shows one advert image per row, loaded from the list image URL into item_iv_icon.
@@ -17,12 +17,12 @@ public class BannerAdapter extends BaseQuickAdapter<JsonAdvertAppoint.DataBean, 
 
     @Override
     public void convert(BaseViewHolder helper, JsonAdvertAppoint.DataBean item) {
-        ImageView imageView = helper.a(R.id.item_iv_icon);
+        ImageView imageView = helper.getView(R.id.item_iv_icon);
         // An advert without a list image loads nothing, so the row keeps whatever image it already
         // had.
         if (item.getListImg() != null){
             //加载图片
-            f.b(context,item.getListImg().getUrl(), imageView);
+            LoadingChecker.loadImage(context,item.getListImg().getUrl(), imageView);
         }
     }
 

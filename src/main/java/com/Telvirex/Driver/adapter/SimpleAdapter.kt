@@ -12,19 +12,19 @@ class SimpleAdapter(context: Context) : BaseBannerAdapter<JsonAdvertAppoint.Data
     private var context: Context? = null
     private var clickListener: OnBannerClickListener? = null
     /**
-     * Every position uses the same banner layout, whatever i is.
+     * Every position uses the same banner layout, whatever viewType is.
      */
-    override fun d(i: Int): Int {
+    override fun getLayoutId(viewType: Int): Int {
         return R.layout.banner_item_image
     }
 
-    override fun a(
+    override fun bindData(
         holder: BaseViewHolder<JsonAdvertAppoint.DataBean?>,
         bean: JsonAdvertAppoint.DataBean?,
         position: Int,
         pageSize: Int
     ) {
-        val imageView = holder.a<ImageView>(cn.jpush.client.android.R.id.banner_image)
+        val imageView = holder.findViewById<ImageView>(R.id.banner_image)
         // If bean or its cover is null, a null url is passed to the loader.
         LoadingChecker.loadRoundedImage(context, bean?.coverImg?.url,imageView,20)
         holder.itemView.setOnClickListener {

@@ -16,8 +16,9 @@ import butterknife.OnClick;
 
 import com.Telvirex.Driver.R;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.tellevik.upbc.cashier.j0.f;
-import com.tellevik.upbc.cashier.j0.h;
+import com.tellevik.upbc.cashier.util.PrefsUtil;
+import com.tellevik.upbc.cashier.image.LoadingChecker;
+import com.tellevik.upbc.cashier.util.CommonUtil;
 import com.gyf.immersionbar.ImmersionBar;
 
 public class AdvertActivity extends AppCompatActivity {
@@ -92,8 +93,8 @@ public class AdvertActivity extends AppCompatActivity {
     }
 
     public final void jumpToNext(){
-        String token = f.e(AdvertActivity.this, "token");
-        if (h.s(token)) {
+        String token = PrefsUtil.getString(AdvertActivity.this, "token");
+        if (CommonUtil.isEmpty(token)) {
             ARouter.getInstance().build("/login/LoginAty").navigation();
             finish();
         } else {
@@ -117,12 +118,12 @@ public class AdvertActivity extends AppCompatActivity {
                 .statusBarColor(R.color.white, 0.0f)
                 .init();
 
-        advertVal = f.e(this,"adver_val");
-        advertCode = f.e(this,"adver_code");
-        advertLinkUrl = f.e(this,"adver_link_url");
-        advertCoverImg = f.e(this,"adver_cover_img");
-        if (!h.s(advertCoverImg)) {
-            com.tellevik.upbc.cashier.z.f.b(this, advertCoverImg, advertImg);
+        advertVal = PrefsUtil.getString(this,"adver_val");
+        advertCode = PrefsUtil.getString(this,"adver_code");
+        advertLinkUrl = PrefsUtil.getString(this,"adver_link_url");
+        advertCoverImg = PrefsUtil.getString(this,"adver_cover_img");
+        if (!CommonUtil.isEmpty(advertCoverImg)) {
+            LoadingChecker.loadImage(this, advertCoverImg, advertImg);
         }
     }
 }

@@ -13,9 +13,9 @@ import com.Telvirex.Driver.base.BaseNoTitleActivity;
 import com.Telvirex.Driver.json.JsonAdverDetails;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.tellevik.upbc.cashier.j0.f;
-import com.tellevik.upbc.cashier.j0.h;
-import com.tellevik.upbc.cashier.api.a;
+import com.tellevik.upbc.cashier.util.PrefsUtil;
+import com.tellevik.upbc.cashier.util.CommonUtil;
+import com.tellevik.upbc.cashier.api.DriverApiClient;
 import com.just.agentweb.AgentWeb;
 
 @Route(path = "/adver/AdvertDetailsAty")
@@ -48,7 +48,7 @@ public class AdvertDetailsActivity extends BaseNoTitleActivity {
         adverCode = getIntent().getStringExtra("adver_code");
         adverLinkUrl = getIntent().getStringExtra("adver_link_url");
         bannerUrl = getIntent().getStringExtra("banner_url");
-        helper = new a(this, this);
+        helper = new DriverApiClient(this, this);
         agentWeb = AgentWeb.with(this)
                 .setAgentWebParent((LinearLayout) urlView, new LinearLayout.LayoutParams(-1, -1))
                 .closeIndicator()
@@ -61,12 +61,12 @@ public class AdvertDetailsActivity extends BaseNoTitleActivity {
 
 
         // "0" means the content is fetched by code; otherwise a URL is shown
-        if (!h.s(adverVal)) {
+        if (!CommonUtil.isEmpty(adverVal)) {
             if ("0".equals(adverVal)) {
                 showWaitDialog("加载中...", true, this);
-                helper.Q(adverCode);
+                helper.getAdvertDetails(adverCode);
             } else {
-                if (!h.s(bannerUrl)) {
+                if (!CommonUtil.isEmpty(bannerUrl)) {
                     agentWeb.getWebCreator().getWebView().loadUrl(bannerUrl);
                 } else {
                     agentWeb.getWebCreator().getWebView().loadUrl(adverLinkUrl);
@@ -77,11 +77,11 @@ public class AdvertDetailsActivity extends BaseNoTitleActivity {
     }
 
     public final void goBackToEntry() {
-        if (!h.s(bannerUrl)) {
+        if (!CommonUtil.isEmpty(bannerUrl)) {
             return;
         } else {
-            String token = f.e(this, "token");
-            if (h.s(token)) {
+            String token = PrefsUtil.getString(this, "token");
+            if (CommonUtil.isEmpty(token)) {
                 ARouter.getInstance().build("/login/LoginAty").navigation();
             } else {
                 ARouter.getInstance().build("/app/MainAty").navigation();
@@ -99,7 +99,7 @@ public class AdvertDetailsActivity extends BaseNoTitleActivity {
             return;
         }
         String contentStr = dataBean.getContent();
-        if (!h.s(contentStr)) {
+        if (!CommonUtil.isEmpty(contentStr)) {
             if (agentWeb != null) {
                 agentWeb.getWebCreator().getWebView().loadDataWithBaseURL(null, headHtml + contentStr
                         , "text/html", "UTF-8", null);

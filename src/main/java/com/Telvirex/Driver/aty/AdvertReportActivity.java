@@ -16,11 +16,11 @@ import com.Telvirex.Driver.base.BaseApplication;
 import com.Telvirex.Driver.json.JsRequestBean;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.tellevik.upbc.cashier.j0.e;
-import com.tellevik.upbc.cashier.j0.f;
-import com.tellevik.upbc.cashier.j0.h;
-import com.tellevik.upbc.cashier.api.b;
-import com.tellevik.upbc.cashier.z5.d;
+import com.tellevik.upbc.cashier.util.LogUtil;
+import com.tellevik.upbc.cashier.util.PrefsUtil;
+import com.tellevik.upbc.cashier.util.CommonUtil;
+import com.tellevik.upbc.cashier.api.UrlBuilder;
+import com.tellevik.upbc.cashier.share.ShareHelper;
 import com.google.gson.Gson;
 import com.gyf.immersionbar.ImmersionBar;
 import com.just.agentweb.AgentWeb;
@@ -59,9 +59,9 @@ public class AdvertReportActivity extends BaseActivity {
                 .ready()
                 .get();
 
-        if (!h.s(url)) {
+        if (!CommonUtil.isEmpty(url)) {
             agentWeb.getWebCreator().getWebView().loadUrl(buildUrl(url));
-            e.a("mAgentWeb", url);
+            LogUtil.log("mAgentWeb", url);
         }
         agentWeb.getWebCreator().getWebView().getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         agentWeb.getWebCreator().getWebView().getSettings().setAllowFileAccess(false);
@@ -77,11 +77,11 @@ public class AdvertReportActivity extends BaseActivity {
 
     public final String buildUrl(String baseUrl) {
         Context context = BaseApplication.getInstance().getApplicationContext();
-        String token = f.e(context, "token");
+        String token = PrefsUtil.getString(context, "token");
 
         StringBuilder builder = new StringBuilder(baseUrl);
         builder.append("?");
-        builder.append("city_tag=").append(f.e(context, "city_tag"));
+        builder.append("city_tag=").append(PrefsUtil.getString(context, "city_tag"));
         builder.append("&token=").append(token);
         builder.append("&from_ide=android");
 
@@ -125,9 +125,9 @@ public class AdvertReportActivity extends BaseActivity {
     @JavascriptInterface
     public void shareFriend() {
 
-        d shareUtil = d.b(this);
-        if (shareUtil.c()) {
-            shareUtil.f(b.a("https://h5.driver.example/#/pages/activity/passeQR?", ""),
+        ShareHelper shareUtil = ShareHelper.getInstance(this);
+        if (shareUtil.isSupported()) {
+            shareUtil.share(UrlBuilder.build("https://h5.driver.example/#/pages/activity/passeQR?", ""),
                     "邀请新人下单有奖",
                     BitmapFactory.decodeResource(this.getResources(), R.mipmap.app_logo_round),
                     "邀请新人下单每个新人最多奖励邀请者五次，拉新越多奖励越多！",
@@ -140,9 +140,9 @@ public class AdvertReportActivity extends BaseActivity {
     @JavascriptInterface
     public void shareFriendCircle() {
 
-        d shareUtil = d.b(this);
-        if (shareUtil.c()) {
-            shareUtil.f(b.a("https://h5.driver.example/#/pages/activity/passeQR?", ""),
+        ShareHelper shareUtil = ShareHelper.getInstance(this);
+        if (shareUtil.isSupported()) {
+            shareUtil.share(UrlBuilder.build("https://h5.driver.example/#/pages/activity/passeQR?", ""),
                     "邀请新人下单有奖",
                     BitmapFactory.decodeResource(this.getResources(), R.mipmap.app_logo_round),
                     "邀请新人下单每个新人最多奖励邀请者五次，拉新越多奖励越多！",
@@ -156,7 +156,7 @@ public class AdvertReportActivity extends BaseActivity {
     @JavascriptInterface
     public void withDrawalToALi(String data) {
         Gson gson = new Gson();
-        if (!h.s(data)) {
+        if (!CommonUtil.isEmpty(data)) {
             JsRequestBean bean = gson.fromJson(data, JsRequestBean.class);
             ARouter.getInstance().build("/deposit/DepositAty")
                     .withString("mode", "zfb")

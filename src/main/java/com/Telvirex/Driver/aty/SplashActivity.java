@@ -18,9 +18,9 @@ import android.widget.Toast;
 
 import com.Telvirex.Driver.MainActivity;
 import com.Telvirex.Driver.R;
-import com.tellevik.upbc.cashier.permission.PermissionCallback;
-import com.tellevik.upbc.cashier.permission.PermissionHelper;
-import com.tellevik.upbc.cashier.j0.PrefsUtil;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
+import com.tellevik.upbc.cashier.util.PrefsUtil;
 import com.qq.e.ads.splash.SplashAD;
 import com.qq.e.ads.splash.SplashADListener;
 import com.qq.e.comm.util.AdError;
@@ -54,15 +54,15 @@ public class SplashActivity extends Activity implements SplashADListener {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // "1" marks an earlier denial. No ad is loaded on this path; only the jump handshake
             // runs.
-            if ("1".equals(PrefsUtil.getString2(SplashActivity.this, "spOnDenied"))) {
+            if ("1".equals(PrefsUtil.getString(SplashActivity.this, "spOnDenied"))) {
                 tryJumpToMain();
             } else {
                 requestPhoneAndStoragePermissions();
             }
             // Clears the denial mark once both permissions are held, so the next launch goes
             // through the request path again.
-            if (PermissionHelper.isGranted(SplashActivity.this, Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                PrefsUtil.removeKey(SplashActivity.this, "spOnDenied");
+            if (XXPermissions.isGranted(SplashActivity.this, Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                PrefsUtil.remove(SplashActivity.this, "spOnDenied");
             }
         } else {
             // 不需要额外权限，走加载广告流程
@@ -72,9 +72,9 @@ public class SplashActivity extends Activity implements SplashADListener {
 
     @TargetApi(Build.VERSION_CODES.M)
     public final void requestPhoneAndStoragePermissions() {
-        PermissionHelper permissionHelper = PermissionHelper.with(SplashActivity.this);
+        XXPermissions permissionHelper = XXPermissions.with(SplashActivity.this);
         permissionHelper.permission(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        permissionHelper.request(new PermissionCallback() {
+        permissionHelper.request(new OnPermissionCallback() {
                     @Override
                     public void onDenied(List<String> grantPermissionNames, boolean isAll) {
                         PrefsUtil.putString(SplashActivity.this, "spOnDenied", "1");
@@ -88,7 +88,7 @@ public class SplashActivity extends Activity implements SplashADListener {
                     public void onGranted(List<String> grantPermissionNames, boolean isAll) {
                         // A partial grant neither loads the ad nor jumps.
                         if (isAll) {
-                            PrefsUtil.removeKey(SplashActivity.this, "spOnDenied");
+                            PrefsUtil.remove(SplashActivity.this, "spOnDenied");
                             loadSplashAd(SplashActivity.this, adContainer, getPosId(), SplashActivity.this);
                         }
                     }

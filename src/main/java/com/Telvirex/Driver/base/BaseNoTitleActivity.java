@@ -11,22 +11,22 @@ import butterknife.ButterKnife;
 import com.Telvirex.Driver.R;
 
 /**
- * 无标题栏页面：设置子类布局，ButterKnife 绑定后调用 initViews
+ * Page without a title bar: sets the subclass layout, binds with ButterKnife, then calls initViews
  */
 public abstract class BaseNoTitleActivity extends ParentActivity {
 
     /**
-     * 布局顶部占位状态栏高度的视图（id base_status_view），布局中没有时为 null
+     * View at the top of the layout that reserves the status bar height (id base_status_view); null if the layout has none
      */
     public View statusBarView;
 
     /**
-     * 获取布局id
+     * Returns the layout id
      */
     public abstract int getLayoutId();
 
     /**
-     * 初始化View，此时已完成绑定
+     * Initializes views; binding is already done at this point
      */
     public abstract void initViews();
 
@@ -40,7 +40,7 @@ public abstract class BaseNoTitleActivity extends ParentActivity {
     }
 
     /**
-     * 请求结束，子类按需覆盖
+     * Called when a request finishes; subclasses override as needed
      */
     public void onRequestFinished(int code) {
     }

@@ -16,7 +16,7 @@ import com.Telvirex.Driver.R;
 import com.just.agentweb.AgentWeb;
 
 /**
- * 带标题栏的网页页面：子类布局放在 content_container 中，标题栏右侧有分享按钮（默认隐藏）
+ * Web page with a title bar: the subclass layout goes into content_container; the title bar has a share button on the right (hidden by default)
  */
 public abstract class BaseWebActivity extends ParentActivity {
 
@@ -46,7 +46,7 @@ public abstract class BaseWebActivity extends ParentActivity {
     }
 
     /**
-     * 在 parent 中打开网页
+     * Opens the web page inside parent
      */
     public void initAgentWeb(LinearLayout parent, String url) {
         agentWeb = AgentWeb.with(this)

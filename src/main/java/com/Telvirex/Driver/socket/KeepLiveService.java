@@ -17,13 +17,15 @@ import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 import com.tellevik.upbc.cashier.event.MessageEvent;
+import com.tellevik.upbc.cashier.socket.SocketClient;
 import com.tellevik.upbc.cashier.state.AppState;
 import com.tellevik.upbc.cashier.util.PrefsUtil;
 
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * 前台常驻服务：持续定位，每次定位成功后更新当前位置并发出 lat_lng 事件
+ * Foreground service: keeps locating, stores each good fix in AppState and posts "lat_lng"; while a
+ * token is stored it keeps the socket connected (heartbeat, reconnect).
  */
 public class KeepLiveService extends Service implements AMapLocationListener {
     public static final String CHANNEL_ID = "keep_live";
@@ -36,7 +38,7 @@ public class KeepLiveService extends Service implements AMapLocationListener {
         super.onCreate();
         startForeground(NOTIFICATION_ID, buildNotification());
         try {
-            // 隐私政策已在启动页同意后才会启动本服务
+            // The start screen starts this service only after the privacy terms were agreed
             AMapLocationClient.updatePrivacyShow(this, true, true);
             AMapLocationClient.updatePrivacyAgree(this, true);
             locationClient = new AMapLocationClient(getApplicationContext());
@@ -67,6 +69,8 @@ public class KeepLiveService extends Service implements AMapLocationListener {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        SocketClient.getInstance().connect(this);
+        SocketClient.getInstance().startHeartbeat(getApplicationContext());
         return START_STICKY;
     }
 
@@ -81,6 +85,7 @@ public class KeepLiveService extends Service implements AMapLocationListener {
         state.accuracy = location.getAccuracy();
         state.bearing = location.getBearing();
         state.locationType = location.getLocationType();
+        state.address = location.getAddress();
         if (location.getAdCode() != null && location.getAdCode().length() > 0) {
             state.location = location.getAdCode();
             PrefsUtil.putString(this, "sp_adCode", location.getAdCode());
@@ -90,6 +95,8 @@ public class KeepLiveService extends Service implements AMapLocationListener {
 
     @Override
     public void onDestroy() {
+        SocketClient.getInstance().stopHeartbeat();
+        SocketClient.getInstance().disconnect();
         if (locationClient != null) {
             locationClient.stopLocation();
             locationClient.onDestroy();

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the AMap SDK (com.amap.api, map engine is native and not usable here): what a marker is made
- * of (position, icon, draggable, flat), set fluently and read back with the getters.
+ * of (position, icon, draggable, flat, title), set fluently and read back with the getters.
  */
 package com.amap.api.maps.model;
 
@@ -10,6 +10,7 @@ public final class MarkerOptions {
     private BitmapDescriptor icon;
     private boolean draggable;
     private boolean flat;
+    private String title;
 
     public MarkerOptions() {
     }
@@ -32,6 +33,15 @@ public final class MarkerOptions {
     public final MarkerOptions setFlat(boolean flat) {
         this.flat = flat;
         return this;
+    }
+
+    public final MarkerOptions title(String title) {
+        this.title = title;
+        return this;
+    }
+
+    public final String getTitle() {
+        return title;
     }
 
     public final LatLng getPosition() {

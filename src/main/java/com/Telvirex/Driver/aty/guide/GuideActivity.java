@@ -12,7 +12,7 @@ import com.tellevik.upbc.cashier.util.PrefsUtil;
 import java.util.Arrays;
 
 /**
- * 首次启动的引导页：三页，最后一页的按钮记下已看过引导并进入登录页
+ * First-launch onboarding: three pages; the button on the last page records that onboarding was seen and opens the login page
  */
 @Route(path = "/guide/GuideActivity")
 public class GuideActivity extends BaseNoTitleActivity implements GuideAdapter.OnGuideFinishListener {

@@ -240,11 +240,11 @@ public class AlreadyOrderActivity extends BaseNoTitleActivity implements RouteSe
         if ("navigation_close".equals(photoEvent.a())) {
             // Both events are answered by sending a socket message. "photo_finish" is the second
             // half of the photo-gated departure started from go_btn.
-            com.tellevik.upbc.cashier.k0.b.p().s("{\"ws_mode\":\"driverWait\",\"lat\":" + b.a().j + ",\"lng\":" + b.a().k + ",\"order_code\":\"" + b.a().s + "\"}");
+            com.tellevik.upbc.cashier.socket.SocketClient.getInstance().send("{\"ws_mode\":\"driverWait\",\"lat\":" + b.a().j + ",\"lng\":" + b.a().k + ",\"order_code\":\"" + b.a().s + "\"}");
         }
         if ("photo_finish".equals(photoEvent.a())) {
             startTimeoutWatch(this, "准备出发...");
-            com.tellevik.upbc.cashier.k0.b.p().s("{\"ws_mode\":\"orderOnWay\",\"lat\":" + b.a().j + ",\"lng\":" + b.a().k + ",\"accuracy\":\"" + b.a().n + "\",\"location_type\":\"" + h.m(b.a().p) + "\",\"order_code\":\"" + b.a().s + "\"}");
+            com.tellevik.upbc.cashier.socket.SocketClient.getInstance().send("{\"ws_mode\":\"orderOnWay\",\"lat\":" + b.a().j + ",\"lng\":" + b.a().k + ",\"accuracy\":\"" + b.a().n + "\",\"location_type\":\"" + h.m(b.a().p) + "\",\"order_code\":\"" + b.a().s + "\"}");
         }
     }
 
@@ -437,7 +437,7 @@ public class AlreadyOrderActivity extends BaseNoTitleActivity implements RouteSe
         // rebuilds the UI from the bundle read in initView, using its step value.
         if (!isRelink) {
             startTimeoutWatch(this, "连接中...");
-            com.tellevik.upbc.cashier.k0.b.p().s("{\"ws_mode\":\"driverLink\",\"lat\":" + b.a().j + ",\"lng\":" + b.a().k + ",\"order_code\":\"" + b.a().s + "\"}");
+            com.tellevik.upbc.cashier.socket.SocketClient.getInstance().send("{\"ws_mode\":\"driverLink\",\"lat\":" + b.a().j + ",\"lng\":" + b.a().k + ",\"order_code\":\"" + b.a().s + "\"}");
         } else {
             //Socket重连
             try {
@@ -538,7 +538,7 @@ public class AlreadyOrderActivity extends BaseNoTitleActivity implements RouteSe
             case R.id.order_list:
                 //同单列表
                 if (!isLocationOpen()) {
-                    com.tellevik.upbc.cashier.k0.b.p().s("{\"ws_mode\":\"orderTogether\",\"order_code\":\"" + b.a().s + "\"}");
+                    com.tellevik.upbc.cashier.socket.SocketClient.getInstance().send("{\"ws_mode\":\"orderTogether\",\"order_code\":\"" + b.a().s + "\"}");
                 }
                 break;
             case R.id.call_phone:
@@ -567,7 +567,7 @@ public class AlreadyOrderActivity extends BaseNoTitleActivity implements RouteSe
                                 @Override
                                 public boolean onClick(BaseDialog baseDialog, View v) {
                                     startTimeoutWatch(AlreadyOrderActivity.this, "开始等待...");
-                                    com.tellevik.upbc.cashier.k0.b.p().s("{\"ws_mode\":\"driverWait\",\"lat\":" + b.a().j + ",\"lng\":" + b.a().k + ",\"order_code\":\"" + b.a().s + "\"}");
+                                    com.tellevik.upbc.cashier.socket.SocketClient.getInstance().send("{\"ws_mode\":\"driverWait\",\"lat\":" + b.a().j + ",\"lng\":" + b.a().k + ",\"order_code\":\"" + b.a().s + "\"}");
                                     return false;
                                 }
                             });
@@ -576,7 +576,7 @@ public class AlreadyOrderActivity extends BaseNoTitleActivity implements RouteSe
                         }
                     } else {
                         startTimeoutWatch(this, "前往预约地...");
-                        com.tellevik.upbc.cashier.k0.b.p().s("{\"ws_mode\":\"driverSetOut\",\"lat\":" + b.a().j + ",\"lng\":" + b.a().k + ",\"order_code\":\"" + b.a().s + "\",\"bearing\":" + b.a().o + "}");
+                        com.tellevik.upbc.cashier.socket.SocketClient.getInstance().send("{\"ws_mode\":\"driverSetOut\",\"lat\":" + b.a().j + ",\"lng\":" + b.a().k + ",\"order_code\":\"" + b.a().s + "\",\"bearing\":" + b.a().o + "}");
                     }
                 }
                 break;
@@ -593,7 +593,7 @@ public class AlreadyOrderActivity extends BaseNoTitleActivity implements RouteSe
                                 @Override
                                 public boolean onClick(BaseDialog baseDialog, View v) {
                                     startTimeoutWatch(AlreadyOrderActivity.this, "准备出发...");
-                                    com.tellevik.upbc.cashier.k0.b.p().s("{\"ws_mode\":\"orderOnWay\",\"lat\":" + b.a().j + ",\"lng\":" + b.a().k + ",\"accuracy\":\"" + b.a().n + "\",\"location_type\":\"" + h.m(b.a().p) + "\",\"order_code\":\"" + b.a().s + "\"}");
+                                    com.tellevik.upbc.cashier.socket.SocketClient.getInstance().send("{\"ws_mode\":\"orderOnWay\",\"lat\":" + b.a().j + ",\"lng\":" + b.a().k + ",\"accuracy\":\"" + b.a().n + "\",\"location_type\":\"" + h.m(b.a().p) + "\",\"order_code\":\"" + b.a().s + "\"}");
                                     return false;
                                 }
                             });
@@ -966,7 +966,7 @@ public class AlreadyOrderActivity extends BaseNoTitleActivity implements RouteSe
                 // manual steps to the waiting state.
                 if (isRideNavigation) {
                     startTimeoutWatch(this, "加载中...");
-                    com.tellevik.upbc.cashier.k0.b.p().s("{\"ws_mode\":\"driverSetOut\",\"lat\":" + b.a().j + ",\"lng\":" + b.a().k + ",\"order_code\":\"" + b.a().s + "\",\"bearing\":" + b.a().o + "}");
+                    com.tellevik.upbc.cashier.socket.SocketClient.getInstance().send("{\"ws_mode\":\"driverSetOut\",\"lat\":" + b.a().j + ",\"lng\":" + b.a().k + ",\"order_code\":\"" + b.a().s + "\",\"bearing\":" + b.a().o + "}");
                 } else {
                     if (h.s(openName)) {
                         com.tellevik.upbc.cashier.l0.a.a().d("已接到订单，从" + startAddress + "出发。请前往预约地,接待乘客。");
@@ -988,7 +988,7 @@ public class AlreadyOrderActivity extends BaseNoTitleActivity implements RouteSe
                 goSubscribe.setText("已到达预约地");
                 goSubscribe.setBackgroundResource(R.drawable.disable_btn);
             } else {
-                com.tellevik.upbc.cashier.k0.b.p().s("{\"ws_mode\":\"driverWait\",\"lat\":" + b.a().j + ",\"lng\":" + b.a().k + ",\"order_code\":\"" + b.a().s + "\"}");
+                com.tellevik.upbc.cashier.socket.SocketClient.getInstance().send("{\"ws_mode\":\"driverWait\",\"lat\":" + b.a().j + ",\"lng\":" + b.a().k + ",\"order_code\":\"" + b.a().s + "\"}");
             }
         }
         // From here the route switches to driving, from pickup to destination (type 5). Without a

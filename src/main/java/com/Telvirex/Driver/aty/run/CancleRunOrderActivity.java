@@ -87,7 +87,7 @@ public class CancleRunOrderActivity extends BaseActivity {
                         .append("\"legwork_order_code\"").append(":").append("\"").append(b.a().u).append("\"")
                         .append("}");
 
-            com.tellevik.upbc.cashier.k0.b.p().s(stringBuffer.toString());
+            com.tellevik.upbc.cashier.socket.SocketClient.getInstance().send(stringBuffer.toString());
         }
     }
 

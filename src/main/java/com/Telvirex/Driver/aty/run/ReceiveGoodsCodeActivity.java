@@ -186,7 +186,7 @@ public class ReceiveGoodsCodeActivity extends BaseNoTitleActivity {
                     // The same order code from b.a().u is used by sendVerifyCode.
                     params.put("legwork_order_code", b.a().u);
                     params.put("pt_code", verifyCodeView.getEditContent());
-                    com.tellevik.upbc.cashier.k0.b.p().s(gson.toJson(params));
+                    com.tellevik.upbc.cashier.socket.SocketClient.getInstance().send(gson.toJson(params));
                 } else {
                     g.a("请输入正确的收货码");
                 }

@@ -220,7 +220,7 @@ public class RunCameraActivity extends BaseNoNetNoTitleActivity {
                 params.put("lng", b.a().k);
                 params.put("accuracy", b.a().n);
                 params.put("location_type", h.m(b.a().p));
-                com.tellevik.upbc.cashier.k0.b.p().s(gson.toJson(params));
+                com.tellevik.upbc.cashier.socket.SocketClient.getInstance().send(gson.toJson(params));
 
                 break;
         }

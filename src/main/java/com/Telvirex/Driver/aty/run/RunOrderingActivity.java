@@ -607,7 +607,7 @@ public class RunOrderingActivity extends BaseNoNetNoTitleActivity implements AMa
             map.put("legwork_order_code", b.a().u);
             map.put("lng", b.a().k);
             map.put("lat", b.a().j);
-            com.tellevik.upbc.cashier.k0.b.p().s(gson.toJson(map));
+            com.tellevik.upbc.cashier.socket.SocketClient.getInstance().send(gson.toJson(map));
         }
     }
 

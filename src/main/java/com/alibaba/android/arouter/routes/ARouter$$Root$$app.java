@@ -14,7 +14,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
     // class.
     // Groups whose screens are not in the build yet are commented out (README, build-excludes.txt).
     // routes.put("account", ARouter$$Group$$account.class);
-    // routes.put("adver", ARouter$$Group$$adver.class);
+    routes.put("adver", ARouter$$Group$$adver.class);
     // routes.put("already_order", ARouter$$Group$$already_order.class);
     routes.put("app", ARouter$$Group$$app.class);
     // routes.put("audit", ARouter$$Group$$audit.class);

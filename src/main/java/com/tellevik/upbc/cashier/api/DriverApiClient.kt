@@ -1049,10 +1049,10 @@ class DriverApiClient(activity: Activity, val httpListener: HttpListener) {
      * 验车订单图片上传，使用当前验车订单编号
      */
     fun submitInspectionOrderImageUrl(img1Hash: String,img2Hash: String,img3Hash: String,img4Hash: String,otherImg: String) {
-        // Unlike the order image uploads, this reads inspectOrderCode from AppState and sends it
+        // Unlike the order image uploads, this reads inspectionOrderCode from AppState and sends it
         // as inspection_order_code. It must hold the current inspection order before this runs.
         val params = FormBody.Builder()
-                .add("inspection_order_code", AppState.getInstance().inspectOrderCode)
+                .add("inspection_order_code", AppState.getInstance().inspectionOrderCode)
                 .add("img1_hash", img1Hash)
                 .add("img2_hash", img2Hash)
                 .add("img3_hash", img3Hash)

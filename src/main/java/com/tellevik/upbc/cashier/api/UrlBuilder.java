@@ -7,7 +7,7 @@ import com.Telvirex.Driver.base.BaseApplication;
 import com.tellevik.upbc.cashier.util.PrefsUtil;
 
 /**
- * H5 页面地址：在 baseUrl（以 "?" 结尾）后加上当前司机的 token、city_tag，再接 extraQuery（如 "&order_mode_code=1"）
+ * H5 page URL: appends the current driver's token and city_tag to baseUrl (which ends with "?"), followed by extraQuery (e.g. "&order_mode_code=1")
  */
 public class UrlBuilder {
 

@@ -1,7 +1,7 @@
 package com.tellevik.upbc.cashier.callback;
 
 /**
- * 确认弹窗的按钮回调，id 区分是哪一个弹窗
+ * Button callback for confirmation dialogs; id identifies which dialog
  */
 public interface DialogCallback {
     void onDialogResult(int id);

@@ -1,7 +1,7 @@
 package com.tellevik.upbc.cashier.callback;
 
 /**
- * 点击“重试”后重新加载
+ * Reloads after "Retry" is tapped
  */
 public interface RetryCallback {
     void onReload();

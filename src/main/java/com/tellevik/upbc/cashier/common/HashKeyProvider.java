@@ -3,7 +3,7 @@ package com.tellevik.upbc.cashier.common;
 import java.util.UUID;
 
 /**
- * 请求头 hash-key：每个会话一个随机值，退出登录时清除，下次请求时重新生成
+ * Request header hash-key: one random value per session, cleared on logout and regenerated on the next request
  */
 public class HashKeyProvider {
     private static final HashKeyProvider INSTANCE = new HashKeyProvider();

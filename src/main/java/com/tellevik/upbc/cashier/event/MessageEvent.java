@@ -1,7 +1,7 @@
 package com.tellevik.upbc.cashier.event;
 
 /**
- * 事件：lat_lng（取得定位）、privacy_success（同意隐私政策）
+ * Events: lat_lng (location obtained), privacy_success (privacy policy accepted)
  */
 public class MessageEvent {
     private final String type;

@@ -1,7 +1,7 @@
 package com.tellevik.upbc.cashier.event;
 
 /**
- * 事件：H5 注册页报告的注册结果（status 为 "1" 表示注册成功）
+ * Event: registration result reported by the H5 registration page (status "1" means success)
  */
 public class RegisterEvent {
     private final String status;

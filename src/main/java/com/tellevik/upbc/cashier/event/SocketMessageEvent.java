@@ -1,7 +1,7 @@
 package com.tellevik.upbc.cashier.event;
 
 /**
- * 长连接收到的消息，kind 为 "socket_code"
+ * Message received over the persistent connection; kind is "socket_code"
  */
 public class SocketMessageEvent {
     private final String kind;

@@ -6,13 +6,13 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * 驾驶证领取时间的年、月、日滚轮数据（不补零，如 "2015"、"3"、"8"），默认选中今天
+ * Year, month and day wheel data for the driver's licence issue date (no zero padding, e.g. "2015", "3", "8"); today is selected by default
  */
 public class LicenceDateUtils {
-    /** 年份滚轮从今年往前的年数 */
+    /** Number of years the year wheel goes back from this year */
     private static final int YEAR_SPAN = 70;
 
-    /** 年份：从 70 年前到今年，升序 */
+    /** Years: from 70 years ago to this year, ascending */
     public static List<String> getYears() {
         int thisYear = Calendar.getInstance().get(Calendar.YEAR);
         List<String> years = new ArrayList<>();
@@ -22,7 +22,7 @@ public class LicenceDateUtils {
         return years;
     }
 
-    /** 月份：1 到 12 */
+    /** Months: 1 to 12 */
     public static List<String> getMonths() {
         List<String> months = new ArrayList<>();
         for (int month = 1; month <= 12; month++) {
@@ -31,7 +31,7 @@ public class LicenceDateUtils {
         return months;
     }
 
-    /** 日：本月的 1 日到月末 */
+    /** Days: from the 1st to the last day of this month */
     public static List<String> getDays() {
         int maxDay = Calendar.getInstance().getActualMaximum(Calendar.DAY_OF_MONTH);
         List<String> days = new ArrayList<>();
@@ -41,22 +41,22 @@ public class LicenceDateUtils {
         return days;
     }
 
-    /** 默认选中的年份：今年 */
+    /** Default selected year: this year */
     public static String getSelectedYear() {
         return String.valueOf(Calendar.getInstance().get(Calendar.YEAR));
     }
 
-    /** 默认选中的月份：本月 */
+    /** Default selected month: this month */
     public static String getSelectedMonth() {
         return String.valueOf(Calendar.getInstance().get(Calendar.MONTH) + 1);
     }
 
-    /** 默认选中的日：今天 */
+    /** Default selected day: today */
     public static String getSelectedDay() {
         return String.valueOf(Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
     }
 
-    /** 某年某月的天数；年或月无法识别时按今年、本月计算 */
+    /** Number of days in the given year and month; falls back to this year / this month if either cannot be parsed */
     public static String getMaxDay(String year, String month) {
         Calendar calendar = Calendar.getInstance();
         calendar.set(Calendar.DAY_OF_MONTH, 1);
@@ -65,7 +65,7 @@ public class LicenceDateUtils {
         return String.valueOf(calendar.getActualMaximum(Calendar.DAY_OF_MONTH));
     }
 
-    /** 把滚轮选出的 "2015-3-8" 转成接口用的 "2015-03-08"；无法识别时原样返回 */
+    /** Converts the wheel selection "2015-3-8" to the API format "2015-03-08"; returns the input unchanged if it cannot be parsed */
     public static String toApiDate(String date) {
         if (date == null) {
             return "";

@@ -20,7 +20,7 @@ import com.luck.picture.lib.widget.longimage.ImageViewState;
 import com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView;
 
 /**
- * 相册选择器（PictureSelector）的图片加载引擎，用 Glide 加载
+ * Image loading engine for the album picker (PictureSelector), backed by Glide
  */
 public class ImageEngine implements com.luck.picture.lib.engine.ImageEngine {
     private static ImageEngine instance;
@@ -28,7 +28,7 @@ public class ImageEngine implements com.luck.picture.lib.engine.ImageEngine {
     private ImageEngine() {
     }
 
-    /** 取得唯一的引擎实例 */
+    /** Returns the singleton engine instance */
     public static ImageEngine create() {
         if (instance == null) {
             synchronized (ImageEngine.class) {
@@ -40,13 +40,13 @@ public class ImageEngine implements com.luck.picture.lib.engine.ImageEngine {
         return instance;
     }
 
-    /** 预览大图 */
+    /** Loads a full-size preview image */
     @Override
     public void loadImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
         Glide.with(context).load(url).into(imageView);
     }
 
-    /** 预览大图：长图交给 longImageView 显示，其余显示在 imageView 中 */
+    /** Loads a full-size preview image: long images go to longImageView, others to imageView */
     @Override
     public void loadImage(@NonNull Context context, @NonNull String url, @NonNull final ImageView imageView,
                           final SubsamplingScaleImageView longImageView, final OnImageCompleteCallback callback) {
@@ -93,13 +93,13 @@ public class ImageEngine implements com.luck.picture.lib.engine.ImageEngine {
         });
     }
 
-    /** 相册目录封面 */
+    /** Album folder cover */
     @Override
     public void loadFolderImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
         Glide.with(context).asBitmap().load(url).override(180, 180).centerCrop().sizeMultiplier(0.5f).into(imageView);
     }
 
-    /** 相册列表缩略图 */
+    /** Album grid thumbnail */
     @Override
     public void loadGridImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
         Glide.with(context).load(url).override(200, 200).centerCrop().into(imageView);

@@ -5,16 +5,25 @@ import android.content.Context;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import java.io.File;
 
 /**
- * 图片加载（Glide），以及加载或弹窗前判断页面是否已关闭
+ * Image loading (Glide), and whether a screen is already gone before loading or showing a dialog
  */
 public class LoadingChecker {
 
     public static void loadImage(Context context, File file, ImageView imageView) {
         Glide.with(context).load(file).into(imageView);
+    }
+
+    public static void loadImage(Context context, String url, ImageView imageView) {
+        Glide.with(context).load(url).into(imageView);
+    }
+
+    public static void loadRoundedImage(Context context, String url, ImageView imageView, int radius) {
+        Glide.with(context).load(url).transform(new RoundedCorners(radius)).into(imageView);
     }
 
     public static boolean isDestroyed(Activity activity) {

@@ -3,7 +3,7 @@ package com.tellevik.upbc.cashier.json;
 import com.google.gson.Gson;
 
 /**
- * 共用的 Gson
+ * Shared Gson instance
  */
 public class GsonUtil {
     private static final Gson GSON = new Gson();

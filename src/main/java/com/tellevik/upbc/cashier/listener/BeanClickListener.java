@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.Telvirex.Driver.MainActivity;
 import com.Telvirex.Driver.json.JsonIpcDetails;
-import com.tellevik.upbc.cashier.common.CommonUtil;
+import com.tellevik.upbc.cashier.util.CommonUtil;
 
 public class BeanClickListener implements View.OnClickListener {
 

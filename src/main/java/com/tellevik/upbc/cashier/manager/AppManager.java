@@ -3,7 +3,7 @@ package com.tellevik.upbc.cashier.manager;
 import com.tellevik.upbc.cashier.state.AppState;
 
 /**
- * 应用退出前释放运行时状态
+ * Releases runtime state before the app exits
  */
 public class AppManager {
     private static final AppManager INSTANCE = new AppManager();

@@ -14,7 +14,7 @@ import com.Telvirex.Driver.json.JsonLoginCityInfo;
 import java.util.List;
 
 /**
- * 城市列表：分组显示区域名，子项显示城市名
+ * City list: groups show region names, children show city names
  */
 public class d extends BaseExpandableListAdapter {
     private final List<JsonLoginCityHeadInfo> groups;

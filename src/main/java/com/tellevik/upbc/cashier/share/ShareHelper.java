@@ -12,11 +12,11 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import java.io.ByteArrayOutputStream;
 
 /**
- * 微信分享网页：scene 为 0 分享给好友，为 1 分享到朋友圈
+ * WeChat web page sharing: scene 0 shares to a friend, 1 shares to Moments
  */
 public class ShareHelper {
     public static final String WECHAT_APP_ID = "YOUR_WECHAT_APP_ID";
-    /** 缩略图边长（像素）；微信要求缩略图小于 32KB */
+    /** Thumbnail side length in pixels; WeChat requires thumbnails under 32KB */
     private static final int THUMB_SIZE = 120;
 
     private static ShareHelper instance;
@@ -34,12 +34,12 @@ public class ShareHelper {
         return instance;
     }
 
-    /** 是否装有可分享的微信 */
+    /** Whether a WeChat app that supports sharing is installed */
     public boolean isSupported() {
         return api.isWXAppInstalled();
     }
 
-    /** 分享网页 url；thumb 可为 null */
+    /** Shares the web page url; thumb may be null */
     public void share(String url, String title, Bitmap thumb, String desc, int scene) {
         WXWebpageObject webpage = new WXWebpageObject();
         webpage.webpageUrl = url;

@@ -1,34 +1,39 @@
 package com.tellevik.upbc.cashier.state;
 
 /**
- * 运行时状态：当前位置、悬浮窗模式、进行中的订单
+ * Runtime state: the current position, the floating-window mode and the order in progress.
  */
 public class AppState {
     private static AppState instance = new AppState();
 
-    /** 定位（KeepLiveService 写入） */
+    /** Position (written by KeepLiveService) */
     public double latitude;
     public double longitude;
     public float accuracy;
     public float bearing;
     public int locationType;
-    /** 当前所在区县的行政区划代码 */
+    public String address = "";
+    /** Administrative area code of the current district */
     public String location = "";
 
-    /** 悬浮窗 */
+    /** Floating window */
     public String mode = "normal";
     public boolean enabled;
     public boolean active;
 
-    /** 进行中的订单 */
+    /** Orders in progress: ride, vehicle inspection and errand */
     public String orderCode = "";
-    public String inspectOrderCode = "";
+    public String inspectionOrderCode = "";
+    public String legworkOrderCode = "";
+
+    /** Account verification status ("0" in review, "1" passed, "2" rejected) */
+    public String verifyStatus = "";
 
     public static AppState getInstance() {
         return instance;
     }
 
-    /** 恢复初始状态 */
+    /** Back to the initial state */
     public static void reset() {
         instance = new AppState();
     }

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.Stack;
 
 /**
- * 打开中的页面栈：页面创建时加入、销毁时移出，用于退出登录或退出应用时关闭全部页面
+ * Stack of open pages: added on creation, removed on destruction; used to close all pages on logout or app exit
  */
 public class AccountUtils {
     private static Stack<Activity> activityStack;
@@ -40,12 +40,12 @@ public class AccountUtils {
         activityStack.clear();
     }
 
-    /** 关闭全部页面（回到登录页之前） */
+    /** Closes all pages (before returning to the login page) */
     public static void clear() {
         finishAll();
     }
 
-    /** 退出应用：关闭全部页面并结束进程 */
+    /** Exits the app: closes all pages and kills the process */
     public static void exitApp() {
         finishAll();
         android.os.Process.killProcess(android.os.Process.myPid());

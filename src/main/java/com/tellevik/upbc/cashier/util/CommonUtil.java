@@ -2,6 +2,7 @@ package com.tellevik.upbc.cashier.util;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.os.CountDownTimer;
@@ -11,7 +12,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
 /**
- * 通用工具：字符串、手机号、防重复点击、定位开关、键盘、验证码倒计时
+ * Common helpers: strings, phone numbers, repeated-click guard, location switch, keyboard, SMS-code countdown, dialling
  */
 public class CommonUtil {
     private static final long FAST_CLICK_MS = 500;
@@ -22,17 +23,17 @@ public class CommonUtil {
         return text == null || text.length() == 0;
     }
 
-    /** 11位、以1开头的手机号 */
+    /** An 11-digit phone number starting with 1 */
     public static boolean isPhoneNumber(String phone) {
         return phone != null && phone.matches("1\\d{10}");
     }
 
-    /** 当前时间（秒） */
+    /** The current time in seconds */
     public static String currentTimeSeconds() {
         return String.valueOf(System.currentTimeMillis() / 1000);
     }
 
-    /** 距上次点击不足 500ms 时返回 true */
+    /** True when the last click was less than 500 ms ago */
     public static boolean isFastClick() {
         long now = SystemClock.elapsedRealtime();
         boolean fast = lastClickTime >= 0 && now - lastClickTime < FAST_CLICK_MS;
@@ -54,12 +55,12 @@ public class CommonUtil {
         }
     }
 
-    /** 页面标题等外部传入的文字可能经过 URL 编码 */
+    /** Texts passed in from outside (page titles) may be URL-encoded */
     public static String format(String text) {
         return Uri.decode(text);
     }
 
-    /** 验证码按钮倒计时：倒计时中不可点击，结束后显示 finishText */
+    /** SMS-code button countdown: disabled while counting, then shows finishText */
     public static void startCountDown(final TextView view, long millis, long stepSeconds, final String finishText) {
         cancelCountDown();
         view.setEnabled(false);
@@ -75,6 +76,11 @@ public class CommonUtil {
                 view.setText(finishText);
             }
         }.start();
+    }
+
+    /** Opens the dialler with the number filled in */
+    public static void callPhone(Activity activity, String phone) {
+        activity.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone)));
     }
 
     public static void cancelCountDown() {

@@ -3,7 +3,7 @@ package com.tellevik.upbc.cashier.util;
 import android.util.Log;
 
 /**
- * 日志
+ * Logging
  */
 public class LogUtil {
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * 本地存储：普通键值存于同一个文件；详情类（TOKEN_DE、VERIFY_DE）各存于以其名字命名的文件
+ * Local storage: plain keys share one file; each detail (TOKEN_DE, VERIFY_DE) lives in a file of its own name
  */
 public class PrefsUtil {
     public static final String FILE_NAME = "driver_prefs";
@@ -13,7 +13,7 @@ public class PrefsUtil {
         return context.getApplicationContext().getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
     }
 
-    /** 未保存时返回 "" */
+    /** "" when not stored */
     public static String getString(Context context, String key) {
         return prefs(context).getString(key, "");
     }
@@ -30,7 +30,7 @@ public class PrefsUtil {
         prefs(context).edit().putBoolean(key, value).apply();
     }
 
-    /** 未保存时返回 -1 */
+    /** -1 when not stored */
     public static int getInt(Context context, String key) {
         return prefs(context).getInt(key, -1);
     }
@@ -43,12 +43,17 @@ public class PrefsUtil {
         prefs(context).edit().remove(key).apply();
     }
 
-    /** 读取详情文件 name 中的内容，未保存时返回 null */
+    /** Stores a detail's JSON in the file named after it */
+    public static void putTokenDetail(Context context, String name, String value) {
+        context.getApplicationContext().getSharedPreferences(name, Context.MODE_PRIVATE).edit().putString(name, value).apply();
+    }
+
+    /** The content of detail file name, null when not stored */
     public static String getDetail(Context context, String name) {
         return context.getApplicationContext().getSharedPreferences(name, Context.MODE_PRIVATE).getString(name, null);
     }
 
-    /** 清空详情文件 name */
+    /** Clears detail file name */
     public static void clearPrefs(String name, Context context) {
         context.getApplicationContext().getSharedPreferences(name, Context.MODE_PRIVATE).edit().clear().apply();
     }

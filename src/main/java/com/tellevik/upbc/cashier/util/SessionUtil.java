@@ -4,7 +4,7 @@ import com.tellevik.upbc.cashier.common.HashKeyProvider;
 import com.tellevik.upbc.cashier.state.AppState;
 
 /**
- * 登录会话：退出登录时清除内存中的会话数据（请求签名 hash-key 与当前订单状态）
+ * Login session: clears in-memory session data on logout (request signing hash-key and current order state)
  */
 public class SessionUtil {
 

@@ -5,7 +5,7 @@ import android.widget.Toast;
 import com.Telvirex.Driver.base.BaseApplication;
 
 /**
- * 短提示
+ * Short toast messages
  */
 public class ToastUtil {
 

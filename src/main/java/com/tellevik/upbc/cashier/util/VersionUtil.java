@@ -4,11 +4,11 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 
 /**
- * 应用版本
+ * App version
  */
 public class VersionUtil {
 
-    /** versionName，如 "1.0.0"；取不到时返回 "" */
+    /** versionName, e.g. "1.0.0"; returns "" if unavailable */
     public static String getAppVersion(Context context) {
         try {
             String name = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;

@@ -9,7 +9,7 @@ import com.tellevik.upbc.cashier.event.RegisterEvent;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * 注册 H5 页面的 JS 对象（注入名 "android"）：页面通过它报告注册结果
+ * JS object for the H5 registration page (injected as "android"): the page reports the registration result through it
  */
 public class AndroidJsInterface {
     private final AgentWeb agentWeb;
@@ -21,8 +21,8 @@ public class AndroidJsInterface {
     }
 
     /**
-     * 页面调用 window.android.registerResult(status, phone) 报告注册结果，status 为 "1" 表示成功；
-     * 结果以 RegisterEvent 发出（在 JS 线程调用，订阅方按自己的线程模式接收）
+     * The page calls window.android.registerResult(status, phone) to report the registration result; status "1" means success;
+     * the result is posted as a RegisterEvent (called on the JS thread; subscribers receive it per their own thread mode)
      */
     @JavascriptInterface
     public void registerResult(String status, String phone) {

@@ -1,0 +1,23 @@
+/*
+ * Stand-in for the Tencent GDT ads SDK (com.qq.e, not served; ads need the SDK's native code and servers):
+ * an ad request's error code and message.
+ */
+package com.qq.e.comm.util;
+
+public class AdError {
+    private final int errorCode;
+    private final String errorMsg;
+
+    public AdError(int errorCode, String errorMsg) {
+        this.errorCode = errorCode;
+        this.errorMsg = errorMsg;
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+
+    public String getErrorMsg() {
+        return errorMsg;
+    }
+}

@@ -1,0 +1,46 @@
+/*
+ * Stand-in for BannerViewPager (com.zhpan.bannerview, not served): the pages' adapter; a subclass gives each
+ * page's layout and binds its data.
+ */
+package com.zhpan.bannerview;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public abstract class BaseBannerAdapter<T> extends RecyclerView.Adapter<BaseViewHolder<T>> {
+    protected List<T> mList = new ArrayList<>();
+
+    protected abstract void bindData(BaseViewHolder<T> holder, T data, int position, int pageSize);
+
+    public abstract int getLayoutId(int viewType);
+
+    public List<T> getData() {
+        return mList;
+    }
+
+    void setData(List<T> data) {
+        mList = data == null ? new ArrayList<T>() : new ArrayList<>(data);
+    }
+
+    @NonNull
+    @Override
+    public BaseViewHolder<T> onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new BaseViewHolder<>(LayoutInflater.from(parent.getContext()).inflate(getLayoutId(viewType), parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull BaseViewHolder<T> holder, int position) {
+        bindData(holder, mList.get(position), position, mList.size());
+    }
+
+    @Override
+    public int getItemCount() {
+        return mList.size();
+    }
+}
