@@ -33,6 +33,7 @@ final class Endpoints {
         routes.put(D + "/ipc_shopping/ipcDriverShoppingLists", Endpoints::ipcDriverShoppingLists);
         routes.put(D + "/ipc_shopping/getIpcShoppingDetails", Endpoints::getIpcShoppingDetails);
         routes.put(D + "/map/heatMap", Endpoints::heatMap);
+        AccountEndpoints.register(routes);
     }
 
     /** {url, hash} of an image. */
@@ -65,6 +66,13 @@ final class Endpoints {
         cityData.put("name", city == null ? "" : city.include);
         cityData.put("city_code", city == null ? "" : city.areaCode);
         data.put("city", cityData);
+        data.put("sex", AccountEndpoints.sex(d.sex));
+        data.put("urgent_name", d.urgentName == null ? "" : d.urgentName);
+        data.put("urgent_phone", d.urgentPhone == null ? "" : d.urgentPhone);
+        data.put("address", d.address == null ? "" : d.address);
+        if (!AccountEndpoints.empty(d.logoHash)) data.put("logo_img", AccountEndpoints.hashImage(d.logoHash));
+        data.put("collection_img", AccountEndpoints.hashImage(d.collectionImgHash));
+        data.put("collection_img_al", AccountEndpoints.hashImage(d.collectionImgAlHash));
         return Reply.ok(data);
     }
 
@@ -76,7 +84,8 @@ final class Endpoints {
         data.put("driver_code", d.driverCode);
         data.put("real_name", d.verify.realName);
         data.put("verify_status", choice(d.verify.status, d.verify.statusAlias));
-        data.put("verify_remarks", d.verify.remarks == null ? "" : d.verify.remarks);
+        data.put("verify_remarks", AccountEndpoints.empty(d.verify.remarks) ? null : d.verify.remarks);
+        AccountEndpoints.putDocuments(data, d.verify, c.state);
         return Reply.ok(data);
     }
 

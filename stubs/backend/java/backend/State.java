@@ -49,6 +49,14 @@ public final class State {
         public transient int legworkStatus;
         public transient double lat;
         public transient double lng;
+        // ---- profile and collection codes (issue 6); null or "" while not set ----
+        public String urgentName;
+        public String urgentPhone;
+        public String address;
+        /** Hashes of uploaded images: avatar, WeChat and Alipay collection QR codes */
+        public String logoHash;
+        public String collectionImgHash;
+        public String collectionImgAlHash;
     }
 
     /** A driver's verification data; status "0" in review, "1" passed, "2" rejected. */
@@ -57,6 +65,19 @@ public final class State {
         public String status;
         public String statusAlias;
         public String remarks;
+        // ---- the submitted documents (issue 6) ----
+        public String idCard;
+        /** A driver_card_modes type */
+        public String driverCardMode;
+        /** First licence date, yyyy-MM-dd */
+        public String driverTime;
+        /** The driver's own remarks */
+        public String driverRemarks;
+        /** Hashes of the uploaded photos: ID front, ID back, driving licence, hand-held ID */
+        public String idCardPortraitHash;
+        public String idCardChinaHash;
+        public String driverCardHash;
+        public String idCardHoldHash;
     }
 
     /** An order of one of the three kinds ("order" ride, "inspection", "legwork" errand). */
@@ -119,6 +140,36 @@ public final class State {
     public List<HeatPoint> heatPoints = new ArrayList<>();
     /** Search radius for partner shops, in metres */
     public int partnerRadius;
+
+    // ---- registration, verification documents, profile (issue 6) ----
+    /** A licence type offered at registration and verification. */
+    public static final class CardMode {
+        public String type;
+        public String name;
+    }
+
+    /** An SMS code issued to a phone for one purpose (code_mode); verified once the app sent it back. */
+    public static final class SmsCode {
+        public String phone;
+        public String mode;
+        public String code;
+        public long expiresAtMillis;
+        public boolean verified;
+    }
+
+    public List<CardMode> driverCardModes = new ArrayList<>();
+    /** How long an SMS code stays valid, in minutes */
+    public int smsCodeMinutes;
+    /** The codes issued, by "code_mode:phone" (the stand-in sends no SMS: a test or run reads them here) */
+    public transient Map<String, SmsCode> smsCodes = new LinkedHashMap<>();
+    /** Uploaded images: hash (SHA-1 of the bytes, hex) → bytes */
+    public transient Map<String, byte[]> images = new LinkedHashMap<>();
+
+    /** The last code issued to the phone for code_mode, or null. */
+    public synchronized String smsCode(String mode, String phone) {
+        SmsCode s = smsCodes.get(mode + ":" + phone);
+        return s == null ? null : s.code;
+    }
 
     // ---- not seeded ----
     /** Time source for timestamps; a test may replace it (e.g. Clock.fixed). */

@@ -292,6 +292,36 @@ public class AppDriver {
         }
     }
 
+    /**
+     * As the user picks this photo in PictureSelector's album (or takes it on its camera screen), the
+     * top screen being the library's: the library hands the (compressed) file to the listener the app
+     * gave forResult, then closes. (Album and camera need a device's media store and camera.)
+     */
+    public Activity pickPhoto(File photo) {
+        Activity picker = top();
+        if (!picker.getClass().getName().startsWith("com.luck.picture.lib.")) {
+            throw new AssertionError("no photo picker open, top is " + picker);
+        }
+        com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
+        media.setPath(photo.getPath());
+        media.setRealPath(photo.getPath());
+        media.setCompressed(true);
+        media.setCompressPath(photo.getPath());
+        media.setMimeType("image/jpeg");
+        com.luck.picture.lib.config.PictureSelectionConfig.listener.onResult(new ArrayList<>(List.of(media)));
+        picker.finish();
+        return settle();
+    }
+
+    /** A photo file in the app's cache with content of its own (so each has its own hash). */
+    public File photoFile(String name) throws IOException {
+        File file = new File(app.getCacheDir(), name + ".jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(("test photo " + name).getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        }
+        return file;
+    }
+
     /** Clicks the view with this id on the top screen, then settles. */
     public Activity click(int id) {
         View view = top().findViewById(id);
