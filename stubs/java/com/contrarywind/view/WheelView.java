@@ -4,8 +4,8 @@
  * up to three items above and below it. Dragging moves the items; on release it settles on the nearest item;
  * a tap on an item above/below selects that item. After each drag or tap it calls
  * OnItemSelectedListener.onItemSelected(index). Cyclic wheels wrap around, others stop at the ends.
- * setCurrentItem does not call the listener (as in the library). Not done: fling, 3D curve, labels,
- * XML attributes.
+ * setCurrentItem does not call the listener (as in the library). Text size and divider colour can be set.
+ * Not done: fling, 3D curve, labels, XML attributes.
  */
 package com.contrarywind.view;
 
@@ -33,7 +33,7 @@ public class WheelView extends View {
     private final Paint centerPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint outerPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint dividerPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final int itemHeight;
+    private int itemHeight;
     private final int touchSlop;
 
     private float downY;
@@ -62,6 +62,23 @@ public class WheelView extends View {
 
     public final void setCyclic(boolean cyclic) {
         isLoop = cyclic;
+        invalidate();
+    }
+
+    /** Text size in dp */
+    public final void setTextSize(float size) {
+        if (size > 0) {
+            float px = size * getResources().getDisplayMetrics().density;
+            centerPaint.setTextSize(px);
+            outerPaint.setTextSize(px);
+            itemHeight = Math.max(1, Math.round(px * 2.0F));
+            requestLayout();
+            invalidate();
+        }
+    }
+
+    public final void setDividerColor(int dividerColor) {
+        dividerPaint.setColor(dividerColor);
         invalidate();
     }
 

@@ -18,12 +18,12 @@ import com.Telvirex.Driver.json.JsonHashImg;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.tellevik.upbc.cashier.api.DriverApiClient;
 import com.tellevik.upbc.cashier.image.LoadingChecker;
-import com.tellevik.upbc.cashier.listener.OnDatePickedListener;
-import com.tellevik.upbc.cashier.listener.OnOptionPickedListener;
-import com.tellevik.upbc.cashier.picker.DateBuilder;
-import com.tellevik.upbc.cashier.picker.OptionsBuilder;
-import com.tellevik.upbc.cashier.pickerview.DateWheelPicker;
-import com.tellevik.upbc.cashier.pickerview.OptionsWheelPicker;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.view.TimePickerView;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.tellevik.upbc.cashier.state.AppState;
 import com.tellevik.upbc.cashier.util.CommonUtil;
 import com.tellevik.upbc.cashier.util.ToastUtil;
@@ -50,7 +50,7 @@ public class AddDriverVerifyActivity extends BaseActivity {
 	public String handIdCardUrl;//手持身份证
 
 	//真实姓名
-	@BindView(R.id.realName_edit)
+	@BindView(R.id.reall_name_edit)
 	public AppCompatEditText reallNameEdit;
 
 	//身份证号
@@ -84,7 +84,7 @@ public class AddDriverVerifyActivity extends BaseActivity {
 	@BindView(R.id.drive_licence)
 	public ImageView driveLicence;
 
-	public DateWheelPicker timePicker;
+	public TimePickerView timePicker;
 
 	/**
 	 * Local file of the image last sent for upload; it is shown in its slot once the upload
@@ -185,9 +185,9 @@ public class AddDriverVerifyActivity extends BaseActivity {
 
 	//初始化日期
 	public final void initDatePicker() {
-		DateBuilder timeBuilder = new DateBuilder(AddDriverVerifyActivity.this, new OnDatePickedListener() {
+		TimePickerBuilder timeBuilder = new TimePickerBuilder(AddDriverVerifyActivity.this, new OnTimeSelectListener() {
 			@Override
-			public void onDatePicked(Date date, View v) {
+			public void onTimeSelect(Date date, View v) {
 				// Output is a four-digit year, two-digit month and two-digit day joined by
 				// hyphens.
 				SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
@@ -205,14 +205,14 @@ public class AddDriverVerifyActivity extends BaseActivity {
 		timeBuilder.setContentTextSize(14);
 		timeBuilder.setTitleSize(14);
 		timeBuilder.setTitleText("选择时间");
-		timeBuilder.setOutsideCancelable(true);
-		timeBuilder.setCyclic(true);
+		timeBuilder.setOutSideCancelable(true);
+		timeBuilder.isCyclic(true);
 		timeBuilder.setTitleBgColor(-1);
 		timeBuilder.setTitleColor(-16777216);
 		timeBuilder.setSubmitColor(-16776961); // 确定按钮颜色
 		timeBuilder.setCancelColor(-16776961); // 取消按钮颜色
-		timeBuilder.setLabels("年", "月", "日", "", "", "");
-		timeBuilder.setCenterLabel(false);
+		timeBuilder.setLabel("年", "月", "日", "", "", "");
+		timeBuilder.isCenterLabel(false);
 		timePicker = timeBuilder.build();
 	}
 
@@ -223,10 +223,10 @@ public class AddDriverVerifyActivity extends BaseActivity {
 			return;
 		}
 
-		OptionsWheelPicker pvOptions = new OptionsBuilder(this,
-				new OnOptionPickedListener() {
+		OptionsPickerView pvOptions = new OptionsPickerBuilder(this,
+				new OnOptionsSelectListener() {
 					@Override
-					public void onOptionPicked(int options1, int options2, int options3, View v) {
+					public void onOptionsSelect(int options1, int options2, int options3, View v) {
 						// options1 indexes cardModes, the same list passed to setPicker below.
 						cardTypeName = cardModes.get(options1).getName().toString();
 						cardTypeCode = cardModes.get(options1).getType();
@@ -303,9 +303,9 @@ public class AddDriverVerifyActivity extends BaseActivity {
 					break;
 				}
 				showWaitDialog("提交信息", false, this);
-				// Argument order must match addDriverVerify's parameters; the licence type is sent
+				// Argument order must match addDriverVerifySubmit's parameters; the licence type is sent
 				// as its code, not its name.
-				helper.addDriverVerify(
+				helper.addDriverVerifySubmit(
 						reallNameEdit.getText().toString().trim(),
 						idCardEdit.getText().toString().trim(),
 						cardTypeCode,

@@ -105,7 +105,7 @@ public class AddDriverVerifyActivity_ViewBinding implements Unbinder {
     });
     // Only a click is wired here, with no field on the target, so this view stays reachable solely
     // through submitView.
-    view = Utils.findRequiredView(source, 2131231151, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.submit_btn, "method 'onViewClicked'");
     submitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

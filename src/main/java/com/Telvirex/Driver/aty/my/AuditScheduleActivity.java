@@ -15,8 +15,8 @@ import com.Telvirex.Driver.json.JsonDriverVerifyDetails;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.tellevik.upbc.cashier.api.DriverApiClient;
-import com.tellevik.upbc.cashier.j0.CommonUtil;
-import com.tellevik.upbc.cashier.j0.PrefsUtil;
+import com.tellevik.upbc.cashier.util.CommonUtil;
+import com.tellevik.upbc.cashier.util.PrefsUtil;
 import com.tellevik.upbc.cashier.state.AppState;
 
 @Route(path = "/audit/auditSchedule")
@@ -41,7 +41,7 @@ public class AuditScheduleActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        titleTv.setText("审核进度");
+        titleView.setText("审核进度");
         // onCreate calls helper right after super.onCreate, so helper must already be assigned by
         // then.
         helper = new DriverApiClient(this, this);
@@ -56,13 +56,13 @@ public class AuditScheduleActivity extends BaseActivity {
             // With no data, nothing is saved or shown and the screen keeps its previous state.
             if (data == null) return;
             PrefsUtil.putDriverDetail(this, "VERIFY_DE",data.toString());
-            AppState.getInstance().verifyStatus = data.getVerifyStatus().getValue();
+            AppState.getInstance().verifyStatus = data.getVerifyStatus().getVal();
             // The parsed status indexes verifyStateIcons, so it must be 0, 1 or 2.
-            int status = Integer.parseInt(data.getVerifyStatus().getValue());
+            int status = Integer.parseInt(data.getVerifyStatus().getVal());
             String remarkStr = data.getVerifyRemarks();
             // Statuses "0" and "1" hide the retry button; any other status shows it along with the
             // remark.
-            if ("1".equals(data.getVerifyStatus().getValue()) || "0".equals(data.getVerifyStatus().getValue())) {
+            if ("1".equals(data.getVerifyStatus().getVal()) || "0".equals(data.getVerifyStatus().getVal())) {
                 fail_btn.setVisibility(View.GONE);
             } else {
                 fail_btn.setVisibility(View.VISIBLE);

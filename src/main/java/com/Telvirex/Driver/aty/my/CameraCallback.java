@@ -30,7 +30,7 @@ public class CameraCallback implements OnResultCallbackListener<LocalMedia> {
                 EditDriverVerifyActivity.setImageType(menu.activity, 4);
             EditDriverVerifyActivity.setImagePath(menu.activity, media.getCompressPath());
             EditDriverVerifyActivity.showLoadingFromCamera(menu.activity, "上传图片中...",true,menu.activity);
-            EditDriverVerifyActivity.getCameraPresenter(menu.activity).uploadQiniuImage(media.getCompressPath());
+            EditDriverVerifyActivity.getCameraPresenter(menu.activity).uploadImage(media.getCompressPath());
         }
     }
 

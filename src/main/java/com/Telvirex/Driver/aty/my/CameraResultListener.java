@@ -24,7 +24,7 @@ public class CameraResultListener implements OnResultCallbackListener<LocalMedia
 			photoMenuListener.activity.imagePath = media.getCompressPath();
 			AddDriverVerifyActivity activity = photoMenuListener.activity;
 			activity.showWaitDialog("上传图片...", true, activity);
-			activity.helper.uploadQiniuImage(media.getCompressPath());
+			activity.helper.uploadImage(media.getCompressPath());
 		}
 	}
 

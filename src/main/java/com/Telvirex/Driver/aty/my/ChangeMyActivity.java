@@ -19,9 +19,9 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.tellevik.upbc.cashier.api.DriverApiClient;
 import com.tellevik.upbc.cashier.event.EventMessage;
 import com.tellevik.upbc.cashier.util.CommonUtil;
-import com.tellevik.upbc.cashier.eventbus.EventBus;
-import com.tellevik.upbc.cashier.eventbus.Subscribe;
-import com.tellevik.upbc.cashier.image.ImageEngines;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import com.tellevik.upbc.cashier.image.ImageEngine;
 import com.tellevik.upbc.cashier.image.LoadingChecker;
 import com.kongzue.dialog.interfaces.OnInputDialogButtonClickListener;
 import com.kongzue.dialog.interfaces.OnMenuItemClickListener;
@@ -123,11 +123,11 @@ public class ChangeMyActivity extends BaseNoTitleActivity {
         isDataCallSuccess = "true";
 
 
-        // Avatar upload finished. The returned URL becomes imgV and is submitted at once as the
+        // Avatar upload finished. The returned hash becomes imgV and is submitted at once as the
         // profile image.
         if (apiName.contains("upload")) {
             JsonHashImg returnResult = gson.fromJson(result, JsonHashImg.class);
-            imgV = returnResult.getData().getUrl();
+            imgV = returnResult.getData().getImgHash();
             submitInfo();
 
         } else if (apiName.contains("editDriverSubmit")) {
@@ -198,7 +198,7 @@ public class ChangeMyActivity extends BaseNoTitleActivity {
             userNameNumber.setText(CommonUtil.orEmpty(userInfo.getName()));
             userSexNumber.setText(CommonUtil.orEmpty(userInfo.getSex().getAlias()));
             userPhoneNumber.setText(CommonUtil.orEmpty(userInfo.getPhone()));
-            cityCodeNumber.setText(CommonUtil.orEmpty(userInfo.getCity().getCode()));
+            cityCodeNumber.setText(CommonUtil.orEmpty(userInfo.getCity().getCityCode()));
             urgentNameNumber.setText(CommonUtil.orEmpty(userInfo.getUrgentName()));
             urgentPhoneNumber.setText(CommonUtil.orEmpty(userInfo.getUrgentPhone()));
             addressNumber.setText(CommonUtil.orEmpty(userInfo.getAddress()));
@@ -262,7 +262,7 @@ public class ChangeMyActivity extends BaseNoTitleActivity {
                             // uploads at most one file.
                             PictureSelector.create(ChangeMyActivity.this)
                                     .openGallery(PictureMimeType.ofImage())
-                                    .loadImageEngine(ImageEngines.engine())
+                                    .loadImageEngine(ImageEngine.create())
                                     .isAndroidQTransform(true)// 适配 Android Q 系统
                                     .compress(true)
                                     .maxSelectNum(1)
@@ -274,7 +274,7 @@ public class ChangeMyActivity extends BaseNoTitleActivity {
                                                 // onSuccess under "upload", which then submits it as
                                                 // imgV.
                                                 showWaitDialog("上传图片...", true, ChangeMyActivity.this);
-                                                helper.uploadQiniuImage(index.getCompressPath());
+                                                helper.uploadImage(index.getCompressPath());
                                             }
                                         }
 
@@ -290,13 +290,13 @@ public class ChangeMyActivity extends BaseNoTitleActivity {
                                     .openCamera(PictureMimeType.ofImage())
                                     .isAndroidQTransform(true)
                                     .compress(true)
-                                    .loadImageEngine(ImageEngines.engine())
+                                    .loadImageEngine(ImageEngine.create())
                                     .forResult(new OnResultCallbackListener<LocalMedia>() {
                                         @Override
                                         public void onResult(List<LocalMedia> result) {
                                             for (LocalMedia index : result) {
                                                 showWaitDialog("上传图片...", true, ChangeMyActivity.this);
-                                                helper.uploadQiniuImage(index.getCompressPath());
+                                                helper.uploadImage(index.getCompressPath());
                                             }
                                         }
 
@@ -406,9 +406,9 @@ public class ChangeMyActivity extends BaseNoTitleActivity {
                 if (isLocationOpen()) {
                     return;
                 }
-                // The change-phone flow opens only while the phone row is empty, and it passes
-                // that empty text as "phone".
-                if (CommonUtil.isEmpty(userPhoneNumber.getText().toString().trim())) {
+                // The change-phone flow opens when the phone row holds a number, and it passes
+                // that number on as "phone".
+                if (!CommonUtil.isEmpty(userPhoneNumber.getText().toString().trim())) {
                     ARouter.getInstance()
                             .build("/chang/ChangePhoneOne")
                             .withString("phone", userPhoneNumber.getText().toString().trim())
@@ -477,7 +477,7 @@ public class ChangeMyActivity extends BaseNoTitleActivity {
      * done in onSuccess.
      */
     public final void submitInfo() {//提交修改请求
-        helper.submitDriverProfile(name, imgV, sex, urgentNameS, urgentPhoneS, addressS);
+        helper.editDriverSubmit(name, imgV, sex, urgentNameS, urgentPhoneS, addressS);
     }
 
     /**

@@ -38,8 +38,8 @@ public class ChangePhoneOneActivity extends BaseActivity {
     public void initView() {
         titleView.setText("验证旧手机号");
         helper = new DriverApiClient(this, this);
-        // The "phone" extra can be empty when opened from the profile screen. The row then shows
-        // just the "+86 " prefix.
+        // The "phone" extra is the number the profile screen shows. Without it the row shows just
+        // the "+86 " prefix.
         oldPhone = getIntent().getStringExtra("phone");
         changOldPhone.setText("+86 " + oldPhone);
     }
@@ -65,21 +65,21 @@ public class ChangePhoneOneActivity extends BaseActivity {
     }
 
     @Override
-    public void onResume3() {
-        super.onResume3();
+    public void onResume() {
+        super.onResume();
         // Once initView has set the row, its text starts with "+86". This check then passes even
         // when the phone extra is empty or missing.
         if (!CommonUtil.isEmpty(changOldPhone.getText().toString().trim())) {//旧手机号不为空时自动发送验证码
-            helper.sendMessage(oldPhone, "old_phone_driver");
+            helper.sendMsg(oldPhone, "old_phone_driver");
         }
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Same check as onResume3, so a code request may go out from each of the two.
+        // Same check as onResume, so a code request may go out from each of the two.
         if (!CommonUtil.isEmpty(changOldPhone.getText().toString().trim())) {//旧手机号不为空时自动发送验证码
-            helper.sendMessage(oldPhone, "old_phone_driver");
+            helper.sendMsg(oldPhone, "old_phone_driver");
         }
     }
 
@@ -87,7 +87,7 @@ public class ChangePhoneOneActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.get_code:
-                helper.sendMessage(oldPhone, "old_phone_driver");
+                helper.sendMsg(oldPhone, "old_phone_driver");
                 break;
             // The other bound id submits the entered code. An empty code is stopped here with a
             // toast.
@@ -95,7 +95,7 @@ public class ChangePhoneOneActivity extends BaseActivity {
                 if (CommonUtil.isEmpty(vCode.getText().toString().trim())) {
                     ToastUtil.show("验证码不能为空");
                 } else {
-                    helper.validateOldPhone(vCode.getText().toString().trim());
+                    helper.validationOldPhone(vCode.getText().toString().trim());
                 }
                 break;
         }

@@ -41,9 +41,9 @@ public class ChangePhoneOneActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    // second_click has no field on the target. Only its view is kept here so that unbind can
-    // detach the listener.
-    view = Utils.findRequiredView(source, R.id.second_click, "method 'onViewClicked'");
+    // The next button (2131231577, the id onViewClicked handles) has no field on the target. Only
+    // its view is kept here so that unbind can detach the listener.
+    view = Utils.findRequiredView(source, 2131231577, "method 'onViewClicked'");
     secondClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

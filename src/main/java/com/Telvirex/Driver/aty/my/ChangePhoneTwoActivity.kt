@@ -11,11 +11,11 @@ import com.Telvirex.Driver.R
 import com.Telvirex.Driver.base.BaseActivity
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.tellevik.upbc.cashier.b0.b
-import com.tellevik.upbc.cashier.j0.g
-import com.tellevik.upbc.cashier.j0.h
-import com.tellevik.upbc.cashier.api.a
-import com.tellevik.upbc.cashier.q7.c
+import com.tellevik.upbc.cashier.event.EventMessage
+import com.tellevik.upbc.cashier.util.ToastUtil
+import com.tellevik.upbc.cashier.util.CommonUtil
+import com.tellevik.upbc.cashier.api.DriverApiClient
+import org.greenrobot.eventbus.EventBus
 
 /**
  * 输入手机号码与验证码
@@ -48,7 +48,7 @@ class ChangePhoneTwoActivity : BaseActivity() {
     @SuppressLint("SetTextI18n")
     override fun initView() {
         titleView.text = "更换新手机号码"
-        helper = a(this, this)
+        helper = DriverApiClient(this, this)
 
     }
 
@@ -58,21 +58,21 @@ class ChangePhoneTwoActivity : BaseActivity() {
         // Responses are matched by substring and "editPhoneSubmit" is tested first, so a url
         // containing both names takes the submit branch.
         if (url.contains("editPhoneSubmit")) {
-            g.a("修改成功");
+            ToastUtil.show("修改成功");
             ARouter.getInstance().build("/changeMy/ChangeMyAty").navigation()
 
             // The number is read from the field again after the submit succeeds and is posted
             // under the key "chang_phone". This happens before finish(), while the bound view
             // still exists.
-            c.c().l(
-                b("chang_phone", newPhone!!.getText().toString().trim { it <= ' ' })
+            EventBus.getDefault().post(
+                EventMessage("chang_phone", newPhone!!.getText().toString().trim { it <= ' ' })
             )
             finish()
         } else if (url.contains("sendMsg")) {
 
-            g.a("发送成功");
+            ToastUtil.show("发送成功");
             // Duration is 60 * 1000 = 60000 ms, and the label "重新获取" is passed along.
-            h.c(getCode, 60 * 1000, 10, "重新获取");
+            CommonUtil.startCountDown(getCode, 60 * 1000, 10, "重新获取");
             getCode!!.setBackgroundResource(R.drawable.not_shape)
         }
     }
@@ -85,19 +85,19 @@ class ChangePhoneTwoActivity : BaseActivity() {
     override fun onStatusCode(statusCode: Int) {
         super.onStatusCode(statusCode)
 
-        // Status 102 calls h.b(), then h.c with zero values and the same "重新获取" label that the
-        // send-success path uses.
+        // Status 102 calls cancelCountDown(), then startCountDown with zero values and the same
+        // "重新获取" label that the send-success path uses.
         if (102 == statusCode) {
 
-            h.b()
-            h.c(getCode, 0, 0, "重新获取");
+            CommonUtil.cancelCountDown()
+            CommonUtil.startCountDown(getCode, 0, 0, "重新获取");
         }
     }
 
     override fun onDestroy() {
         super.onDestroy()
         // Runs on every destroy, even when no code was ever sent.
-        h.b()
+        CommonUtil.cancelCountDown()
     }
 
 
@@ -108,28 +108,28 @@ class ChangePhoneTwoActivity : BaseActivity() {
                 // trim { it <= ' ' } strips spaces and control characters from both ends, e.g. "
                 // 138\t" becomes "138".
                 val phone = newPhone!!.getText().toString().trim { it <= ' ' }
-                if (h.s(phone)) {
-                    g.a("手机号不能为空")
+                if (CommonUtil.isEmpty(phone)) {
+                    ToastUtil.show("手机号不能为空")
                     return
                 } else {
-                    helper.Z0(phone, "new_phone_driver")
+                    helper.sendMsg(phone, "new_phone_driver")
                 }
             }
             R.id.submit -> {
                 val phone = newPhone!!.getText().toString().trim { it <= ' ' }
-                if (h.s(phone)) {
-                    g.a("手机号不能为空")
+                if (CommonUtil.isEmpty(phone)) {
+                    ToastUtil.show("手机号不能为空")
                     return
                 }
 
                 val v_js_code = vCode!!.getText().toString().trim { it <= ' ' }
-                if (h.s(v_js_code)) {
-                    g.a("验证码不能为空")
+                if (CommonUtil.isEmpty(v_js_code)) {
+                    ToastUtil.show("验证码不能为空")
                     return
                 }
 
 
-                helper.K(phone, v_js_code)
+                helper.editPhoneSubmit(phone, v_js_code)
             }
         }
 

@@ -21,16 +21,16 @@ import com.Telvirex.Driver.json.JsonDriverCardMode;
 import com.Telvirex.Driver.json.JsonHashImg;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.tellevik.upbc.cashier.api.DriverApiClient;
-import com.tellevik.upbc.cashier.app.AppState;
-import com.tellevik.upbc.cashier.builder.OptionsPickerBuilder;
-import com.tellevik.upbc.cashier.builder.TimePickerBuilder;
+import com.tellevik.upbc.cashier.state.AppState;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.tellevik.upbc.cashier.image.LoadingChecker;
-import com.tellevik.upbc.cashier.listener.OnOptionsSelectListener;
-import com.tellevik.upbc.cashier.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.tellevik.upbc.cashier.util.PrefsUtil;
 import com.tellevik.upbc.cashier.util.ToastUtil;
-import com.tellevik.upbc.cashier.view.OptionsPickerView;
-import com.tellevik.upbc.cashier.view.TimePickerView;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.bigkoo.pickerview.view.TimePickerView;
 import com.kongzue.dialog.v3.BottomMenu;
 
 import java.io.File;
@@ -283,10 +283,10 @@ public class EditDriverVerifyActivity extends BaseActivity {
         builder.setCancelText("取消");//取消按钮文字
         builder.setSubmitText("确定");//确认按钮文字
         builder.setSubCalSize(14);
-        builder.setContentSize(14);//滚轮文字大小
+        builder.setContentTextSize(14);//滚轮文字大小
         builder.setTitleText("选择时间");//标题文字
         builder.setOutSideCancelable(true);
-        builder.setCyclic(true);//循环滚动
+        builder.isCyclic(true);//循环滚动
         builder.setBgColor(Color.WHITE);
 
         builder.setTitleColor(Color.BLACK);//标题文字颜色
@@ -294,7 +294,7 @@ public class EditDriverVerifyActivity extends BaseActivity {
         builder.setCancelColor(Color.BLUE);//取消按钮文字颜色
         builder.setLabel("年", "月", "日", "", "", "");
 
-        builder.setDividerVisible(false);//是否显示分割线
+        builder.setDividerColor(Color.TRANSPARENT);//是否显示分割线
         timePicker = builder.build();
     }
 
@@ -305,7 +305,7 @@ public class EditDriverVerifyActivity extends BaseActivity {
         // Built once here, so timePicker is ready before any click calls show().
         initTimePicker();
 
-        String result = PrefsUtil.getString(this.getApplicationContext(), "VERIFY_DE");
+        String result = PrefsUtil.getDetail(this.getApplicationContext(), "VERIFY_DE");
         // With no stored data the form starts empty.
         if (result == null) return;
 
@@ -383,7 +383,7 @@ public class EditDriverVerifyActivity extends BaseActivity {
                 // The dialog is cancelable. The submission sends whatever the fields hold now,
                 // including empty strings.
                 showWaitDialog("加载中...",true,this);
-                helper.submitDriverVerify(realName, idCard, drivingCardCode, drivingTime, remarkText, idCardFrontHash, idCardBackHash, driveLicenceHash, handIdCardHash);
+                helper.editDriverVerifySubmit(realName, idCard, drivingCardCode, drivingTime, remarkText, idCardFrontHash, idCardBackHash, driveLicenceHash, handIdCardHash);
                 break;
         }
     }

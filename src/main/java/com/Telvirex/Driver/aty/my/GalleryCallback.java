@@ -31,7 +31,7 @@ public class GalleryCallback implements OnResultCallbackListener<LocalMedia> {
                 EditDriverVerifyActivity.setImageType(menu.activity, 4);
             EditDriverVerifyActivity.setImagePath(menu.activity, media.getCompressPath());
             EditDriverVerifyActivity.showLoadingFromGallery(menu.activity, "上传图片中...",true,menu.activity);
-            EditDriverVerifyActivity.getPresenter(menu.activity).uploadQiniuImage(media.getCompressPath());
+            EditDriverVerifyActivity.getPresenter(menu.activity).uploadImage(media.getCompressPath());
         }
     }
 

@@ -23,7 +23,7 @@ public class GalleryResultListener implements OnResultCallbackListener<LocalMedi
 			photoMenuListener.activity.imagePath = media.getCompressPath();
 			AddDriverVerifyActivity activity = photoMenuListener.activity;
 			activity.showWaitDialog("上传图片...", true, activity);
-			activity.helper.uploadQiniuImage(media.getCompressPath());
+			activity.helper.uploadImage(media.getCompressPath());
 		}
 	}
 

@@ -1,6 +1,6 @@
 package com.Telvirex.Driver.aty.my;
 
-import com.tellevik.upbc.cashier.image.ImageEngineProvider;
+import com.tellevik.upbc.cashier.image.ImageEngine;
 import com.kongzue.dialog.interfaces.OnMenuItemClickListener;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
@@ -26,7 +26,7 @@ public class ImageSourceMenu implements OnMenuItemClickListener {
                 // read getCompressPath(). Any other index does nothing.
                 PictureSelector.create(activity)
                         .openGallery(PictureMimeType.ofImage())
-                        .loadImageEngine(ImageEngineProvider.getEngine())
+                        .loadImageEngine(ImageEngine.create())
                         .isAndroidQTransform(true)
                         .compress(true)
                         .maxSelectNum(1)
@@ -37,7 +37,7 @@ public class ImageSourceMenu implements OnMenuItemClickListener {
                         .openCamera(PictureMimeType.ofImage())
                         .isAndroidQTransform(true)
                         .compress(true)
-                        .loadImageEngine(ImageEngineProvider.getEngine())
+                        .loadImageEngine(ImageEngine.create())
                         .forResult(new CameraCallback(this));
                 break;
         }

@@ -14,12 +14,12 @@ import com.Telvirex.Driver.json.JsonHashImg;
 import com.Telvirex.Driver.json.JsonTokenDetails;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.tellevik.upbc.cashier.b0.b;
-import com.tellevik.upbc.cashier.j0.h;
-import com.tellevik.upbc.cashier.api.a;
-import com.tellevik.upbc.cashier.q7.c;
-import com.tellevik.upbc.cashier.z.f;
-import com.tellevik.upbc.cashier.z.g;
+import com.tellevik.upbc.cashier.event.EventMessage;
+import com.tellevik.upbc.cashier.util.CommonUtil;
+import com.tellevik.upbc.cashier.api.DriverApiClient;
+import org.greenrobot.eventbus.EventBus;
+import com.tellevik.upbc.cashier.image.LoadingChecker;
+import com.tellevik.upbc.cashier.image.ImageEngine;
 import com.kongzue.dialog.interfaces.OnMenuItemClickListener;
 import com.kongzue.dialog.v3.BottomMenu;
 import com.luck.picture.lib.PictureSelector;
@@ -63,7 +63,7 @@ public class UploadCodeActivity extends BaseActivity {
     @Override
     public void initView() {
         titleView.setText("设置收款码");
-        helper = new a(this, this);
+        helper = new DriverApiClient(this, this);
 
         fromSetup = getIntent().getIntExtra("with_set", 0);
 
@@ -71,11 +71,11 @@ public class UploadCodeActivity extends BaseActivity {
         try {
             JsonTokenDetails.DataBean tokenDetails = getTokenDetails();
             if (tokenDetails != null) {
-                if (tokenDetails.getCollectionImg() != null && !h.s(tokenDetails.getCollectionImg().getUrl())) {
-                    f.b(this, tokenDetails.getCollectionImg().getUrl(), code_wx);
+                if (tokenDetails.getCollectionImg() != null && !CommonUtil.isEmpty(tokenDetails.getCollectionImg().getUrl())) {
+                    LoadingChecker.loadImage(this, tokenDetails.getCollectionImg().getUrl(), code_wx);
                 }
-                if (tokenDetails.getCollectionImgAl() != null && !h.s(tokenDetails.getCollectionImgAl().getUrl())) {
-                    f.b(this, tokenDetails.getCollectionImgAl().getUrl(), code_zfb);
+                if (tokenDetails.getCollectionImgAl() != null && !CommonUtil.isEmpty(tokenDetails.getCollectionImgAl().getUrl())) {
+                    LoadingChecker.loadImage(this, tokenDetails.getCollectionImgAl().getUrl(), code_zfb);
                 }
             }
         } catch (Exception e) {
@@ -120,16 +120,17 @@ public class UploadCodeActivity extends BaseActivity {
     @Override
     public void onSuccess(String msgType, String s) {
         super.onSuccess(msgType, s);
-        // Two stages: the upload returns a URL, then C or B submits it depending on selectedType.
-        // Any value other than 1 goes to B.
+        // Two stages: the upload returns the image hash, then editCollectionImgSubmit (WeChat) or
+        // editCollectionAliImgSubmit submits it depending on selectedType. Any value other than 1
+        // goes to the Alipay one.
         if (msgType.contains("upload")) {
             JsonHashImg jsonHashImg = gson.fromJson(s, JsonHashImg.class);
-            String wxUrl = jsonHashImg.getData().getUrl();
+            String wxUrl = jsonHashImg.getData().getImgHash();
             if (selectedType == 1) {
                 //微信
-                helper.C(wxUrl);
+                helper.editCollectionImgSubmit(wxUrl);
             } else {
-                helper.B(wxUrl);
+                helper.editCollectionAliImgSubmit(wxUrl);
                 //支付宝
             }
         }
@@ -142,15 +143,15 @@ public class UploadCodeActivity extends BaseActivity {
                 String code = jsonObject.getString("code");
                 if ("200".equals(code)) {
                     // An empty or missing path skips both the display and the update event.
-                    if (!h.s(pendingImagePath)) {
+                    if (!CommonUtil.isEmpty(pendingImagePath)) {
                         //展示图片
                         if (selectedType == 1) {
-                            f.b(this, new File(this.pendingImagePath), code_wx);
+                            LoadingChecker.loadImage(this, new File(this.pendingImagePath), code_wx);
                         } else {
-                            f.b(this, new File(this.pendingImagePath), code_zfb);
+                            LoadingChecker.loadImage(this, new File(this.pendingImagePath), code_zfb);
                         }
                         //触发更新个人信息
-                        c.c().l(new b("user_updata_img"));
+                        EventBus.getDefault().post(new EventMessage("user_updata_img"));
                     }
                 }
             } catch (JSONException e) {
@@ -197,7 +198,7 @@ public class UploadCodeActivity extends BaseActivity {
                 case 0:
                     PictureSelector.create(activity)
                             .openGallery(PictureMimeType.ofImage())
-                            .loadImageEngine(g.a())
+                            .loadImageEngine(ImageEngine.create())
                             .isAndroidQTransform(true)
                             .compress(true)//是否压缩图片
                             .maxSelectNum(1)//最大可选择图片数量
@@ -208,7 +209,7 @@ public class UploadCodeActivity extends BaseActivity {
                             .openCamera(PictureMimeType.ofImage())
                             .isAndroidQTransform(true)
                             .compress(true)//是否压缩图片
-                            .loadImageEngine(g.a())
+                            .loadImageEngine(ImageEngine.create())
                             .forResult(new CameraResultListener(this));
                     break;
             }
@@ -231,7 +232,7 @@ public class UploadCodeActivity extends BaseActivity {
                     menuListener.activity.pendingImagePath = media.getCompressPath();
                     menuListener.activity.selectedType = menuListener.type;
                     menuListener.activity.showWaitDialog("上传图片...", true, menuListener.activity);
-                    menuListener.activity.helper.D(media.getCompressPath());
+                    menuListener.activity.helper.uploadImage(media.getCompressPath());
                 }
             }
 
@@ -256,7 +257,7 @@ public class UploadCodeActivity extends BaseActivity {
                     menuListener.activity.selectedType = menuListener.type;
                     menuListener.activity.pendingImagePath = media.getCompressPath();
                     menuListener.activity.showWaitDialog("上传图片...", true, menuListener.activity);
-                    menuListener.activity.helper.D(media.getCompressPath());
+                    menuListener.activity.helper.uploadImage(media.getCompressPath());
                 }
             }
 

@@ -10,8 +10,7 @@ import java.util.Map;
 public class ARouter$$Group$$changeMy implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
-    // The key segment changeMy is mixed case, but the stored group is lowercase changemy, unlike
-    // the key.
-    atlas.put("/changeMy/ChangeMyAty", RouteMeta.build(RouteType.ACTIVITY, ChangeMyActivity.class, "/changemy/changemyaty", "changemy", null, -1, -2147483648));
+    // The group is changeMy, as the path's first segment and the root entry spell it.
+    atlas.put("/changeMy/ChangeMyAty", RouteMeta.build(RouteType.ACTIVITY, ChangeMyActivity.class, "/changemy/changemyaty", "changeMy", null, -1, -2147483648));
   }
 }

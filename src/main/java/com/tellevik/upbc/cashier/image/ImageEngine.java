@@ -40,6 +40,11 @@ public class ImageEngine implements com.luck.picture.lib.engine.ImageEngine {
         return instance;
     }
 
+    /** The same singleton as {@link #create()} */
+    public static ImageEngine getInstance() {
+        return create();
+    }
+
     /** Loads a full-size preview image */
     @Override
     public void loadImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {

@@ -22,6 +22,10 @@ public class LoadingChecker {
         Glide.with(context).load(url).into(imageView);
     }
 
+    public static void loadImage(Context context, int resId, ImageView imageView) {
+        Glide.with(context).load(resId).into(imageView);
+    }
+
     public static void loadRoundedImage(Context context, String url, ImageView imageView, int radius) {
         Glide.with(context).load(url).transform(new RoundedCorners(radius)).into(imageView);
     }

@@ -23,6 +23,11 @@ public class CommonUtil {
         return text == null || text.length() == 0;
     }
 
+    /** "" for null, for setText */
+    public static String orEmpty(String text) {
+        return text == null ? "" : text;
+    }
+
     /** An 11-digit phone number starting with 1 */
     public static boolean isPhoneNumber(String phone) {
         return phone != null && phone.matches("1\\d{10}");

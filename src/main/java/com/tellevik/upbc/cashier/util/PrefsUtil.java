@@ -48,6 +48,11 @@ public class PrefsUtil {
         context.getApplicationContext().getSharedPreferences(name, Context.MODE_PRIVATE).edit().putString(name, value).apply();
     }
 
+    /** Stores a detail's JSON in the file named after it, as putTokenDetail does */
+    public static void putDriverDetail(Context context, String name, String value) {
+        putTokenDetail(context, name, value);
+    }
+
     /** The content of detail file name, null when not stored */
     public static String getDetail(Context context, String name) {
         return context.getApplicationContext().getSharedPreferences(name, Context.MODE_PRIVATE).getString(name, null);

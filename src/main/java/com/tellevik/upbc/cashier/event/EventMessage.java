@@ -1,0 +1,27 @@
+package com.tellevik.upbc.cashier.event;
+
+/**
+ * Events between screens, told apart by type (e.g. user_change, user_updata_img, chang_phone with the new
+ * phone as value)
+ */
+public class EventMessage {
+    private final String type;
+    private final String value;
+
+    public EventMessage(String type) {
+        this(type, null);
+    }
+
+    public EventMessage(String type, String value) {
+        this.type = type;
+        this.value = value;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public String getValue() {
+        return value;
+    }
+}
