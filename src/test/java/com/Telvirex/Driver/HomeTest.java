@@ -86,8 +86,7 @@ public class HomeTest {
         seeded().verify = null;
         MainActivity main = driver.loggedInStart();
         assertEquals("未认证", main.account_status_value.getText().toString());
-        driver.click(R.id.main_driver_data);
-        assertTrue(lostRoutes.toString().contains("/data/AddDriverVerifyDataAty"));
+        assertTrue(driver.click(R.id.main_driver_data) instanceof com.Telvirex.Driver.aty.my.AddDriverVerifyActivity);
     }
 
     @Test
