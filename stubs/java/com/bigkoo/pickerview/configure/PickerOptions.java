@@ -1,6 +1,6 @@
 /*
  * Stand-in for Android-PickerView (com.contrarywind:Android-PickerView, not served): what a builder
- * was told, handed to the picker it builds. Colour fields hold 0 when not set (the picker's defaults).
+ * was told, handed to the picker it builds, starting from the library's default texts and colours.
  */
 package com.bigkoo.pickerview.configure;
 
@@ -24,12 +24,12 @@ public class PickerOptions {
     public String textContentConfirm = "确定";
     public String textContentCancel = "取消";
     public String textContentTitle = "";
-    public int textColorConfirm;
-    public int textColorCancel;
-    public int textColorTitle;
-    public int bgColorTitle;
-    public int bgColorWheel;
-    public int dividerColor;
+    public int textColorConfirm = 0xFF057DFF;
+    public int textColorCancel = 0xFF057DFF;
+    public int textColorTitle = 0xFF000000;
+    public int bgColorTitle = 0xFFF5F5F5;
+    public int bgColorWheel = 0xFFFFFFFF;
+    public int dividerColor = 0xFFD5D5D5;
     /** Text sizes in sp */
     public int textSizeSubmitCancel = 17;
     public int textSizeTitle = 18;

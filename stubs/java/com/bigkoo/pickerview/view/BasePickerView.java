@@ -11,7 +11,6 @@ package com.bigkoo.pickerview.view;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
-import android.graphics.Color;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
@@ -40,7 +39,7 @@ public abstract class BasePickerView {
 
         LinearLayout bar = new LinearLayout(context);
         bar.setGravity(Gravity.CENTER_VERTICAL);
-        bar.setBackgroundColor(options.bgColorTitle != 0 ? options.bgColorTitle : 0xFFF5F5F5);
+        bar.setBackgroundColor(options.bgColorTitle);
         int padding = dp(14);
         TextView cancel = barText("btnCancel", options.textContentCancel, options.textColorCancel, options.textSizeSubmitCancel);
         TextView title = barText("tvTitle", options.textContentTitle, options.textColorTitle, options.textSizeTitle);
@@ -67,7 +66,7 @@ public abstract class BasePickerView {
 
         wheels = new LinearLayout(context);
         wheels.setGravity(Gravity.CENTER);
-        wheels.setBackgroundColor(options.bgColorWheel != 0 ? options.bgColorWheel : Color.WHITE);
+        wheels.setBackgroundColor(options.bgColorWheel);
         root.addView(bar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         root.addView(wheels, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
@@ -90,9 +89,7 @@ public abstract class BasePickerView {
         WheelView wheel = new WheelView(context);
         wheel.setId(idNamed(idName));
         wheel.setTextSize(options.textSizeContent);
-        if (options.dividerColor != 0) {
-            wheel.setDividerColor(options.dividerColor);
-        }
+        wheel.setDividerColor(options.dividerColor);
         wheel.setCyclic(options.cyclic);
         wheels.addView(wheel, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
         if (label != null && !label.isEmpty()) {
@@ -109,7 +106,7 @@ public abstract class BasePickerView {
         TextView view = new TextView(context);
         view.setId(idNamed(idName));
         view.setText(text);
-        view.setTextColor(color != 0 ? color : 0xFF057DFF);
+        view.setTextColor(color);
         view.setTextSize(TypedValue.COMPLEX_UNIT_SP, sizeSp);
         return view;
     }
