@@ -18,6 +18,6 @@ public class MessageAdapter extends BaseQuickAdapter<JsonMessageInfo.DataBean, B
         //通用绑定
         helper.setText(R.id.message_tv_title,item.getTitle());
         helper.setText(R.id.message_tv_content,item.getContent());
-        helper.setText(R.id.message_tv_time,item.getTime().getText());
+        helper.setText(R.id.message_tv_time,item.getTime().getYmd());
     }
 }

@@ -20,7 +20,7 @@ public class NoticeAdapter extends BaseQuickAdapter<JsonArticleLists.DataBean, B
         //通用绑定
         helper.setText(R.id.notice_title_tv, item.getTitle());
 
-        helper.setText(R.id.notice_time_tv, item.getTime().getText());
+        helper.setText(R.id.notice_time_tv, item.getTime().getYmd());
 
     }
 

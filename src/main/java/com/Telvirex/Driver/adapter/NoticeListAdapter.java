@@ -22,7 +22,7 @@ public class NoticeListAdapter extends BaseQuickAdapter<JsonArticleLists.DataBea
         // The content line is filled from the article keywords.
         helper.setText(R.id.notice_content_tv, item.getKeywords());
 
-        helper.setText(R.id.notice_time_tv, item.getTime().getText());
+        helper.setText(R.id.notice_time_tv, item.getTime().getYmd());
 
     }
 

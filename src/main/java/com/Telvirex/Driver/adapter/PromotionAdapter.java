@@ -15,8 +15,8 @@ public class PromotionAdapter extends BaseQuickAdapter<JsonPromotion.DataBean, B
     public void convert(BaseViewHolder helper, JsonPromotion.DataBean item) {
         //通用绑定
         helper.setText(R.id.tv_title,item.getTitle());
-        helper.setText(R.id.tv_start_time,"开始时间："+item.getStartTime().getText());
-        helper.setText(R.id.tv_end_time,"结束时间："+item.getEndTime().getText());
+        helper.setText(R.id.tv_start_time,"开始时间："+item.getStartTime().getYmdHis());
+        helper.setText(R.id.tv_end_time,"结束时间："+item.getEndTime().getYmdHis());
 
     }
 

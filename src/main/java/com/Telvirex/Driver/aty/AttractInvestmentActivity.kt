@@ -35,15 +35,15 @@ class AttractInvestmentActivity : BaseWebActivity() {
                     "&" + "league_name=" + tokenDetails.name + "&league_phone=" + tokenDetails.phone +
                     "&from_ide=android" + "&source=driver_android")
 
-        findViewById<Button>(R.id.btn_call).setOnClickListener {
+        findViewById<Button>(R.id.btn_call)!!.setOnClickListener {
             if (!isLocationOpen())
                 CommonUtil.callPhone(this, "13000000000")
         }
 
-        findViewById<Button>(R.id.btn_submit).setOnClickListener {
+        findViewById<Button>(R.id.btn_submit)!!.setOnClickListener {
             if (!isLocationOpen() && !CommonUtil.isEmpty(tokenDetails.name) && !CommonUtil.isEmpty(tokenDetails.phone)) {
                 showWaitDialog("提交中...", false, this)
-                helper.addLeague(tokenDetails.name, tokenDetails.phone)
+                helper.getAddLeagueSubmit(tokenDetails.name, tokenDetails.phone)
             }
         }
 

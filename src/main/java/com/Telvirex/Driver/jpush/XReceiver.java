@@ -9,13 +9,14 @@ import cn.jpush.android.api.NotificationMessage;
 import cn.jpush.android.service.JPushMessageReceiver;
 
 import com.Telvirex.Driver.aty.my.MessageDetailsActivity;
-import com.Telvirex.Driver.aty.my.MyActivity;
 import com.Telvirex.Driver.base.BaseApplication;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.tellevik.upbc.cashier.g0.a;
-import com.tellevik.upbc.cashier.j0.b;
-import com.tellevik.upbc.cashier.j0.f;
-import com.tellevik.upbc.cashier.q7.c;
+import com.tellevik.upbc.cashier.event.EventMessage;
+import com.tellevik.upbc.cashier.util.AccountUtils;
+import com.tellevik.upbc.cashier.util.PrefsUtil;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -67,18 +68,18 @@ public class XReceiver extends JPushMessageReceiver {
             String pushMode = jsonObject.getString("push_mode");
 
             if ("logout".equals(pushMode)){
-                // The order is: clear login info, then b.c(), then open the login page.
+                // The order is: clear login info, then finish every screen, then open the login page.
                 // "/login/LoginAty" is on LoginInterceptor's pass list, so it opens even without a
                 // token.
                 BaseApplication.getInstance().clearLoginInfo();
-                b.c();
+                AccountUtils.finishAll();
                 ARouter.getInstance()
                         .build("/login/LoginAty")
                         .navigation();
             }
             //通知修改开班状态
             if ("driver_sign".equals(pushMode) || "legwork_sign".equals(pushMode)){
-                c.c().l(new com.tellevik.upbc.cashier.b0.b("driver_sign"));
+                EventBus.getDefault().post(new EventMessage("driver_sign"));
             }
 
         } catch (JSONException e) {
@@ -103,7 +104,7 @@ public class XReceiver extends JPushMessageReceiver {
                 // Any push_mode other than "driver_point" or "notice" opens nothing.
                 if ("driver_point".equals(pushMode)){
 
-                    Intent intent = new Intent(context, MyActivity.class);
+                    Intent intent = new Intent().setClassName(context, "com.Telvirex.Driver.aty.my.MyActivity");
                     intent.putExtra("show_dialog" , "showDialog");
                     // NEW_TASK is required because startActivity is called from a receiver
                     // context, not an Activity. CLEAR_TOP removes activities above an existing
@@ -150,7 +151,7 @@ public class XReceiver extends JPushMessageReceiver {
     public void onRegister(Context context, String registrationId) {
         super.onRegister(context, registrationId);
         // The registration ID is stored under "sp_registrationID" each time the SDK reports it.
-        f.j(context,"sp_registrationID",registrationId);
+        PrefsUtil.putString(context,"sp_registrationID",registrationId);
     }
 
     @Override

@@ -15,11 +15,11 @@ import com.Telvirex.Driver.base.BaseActivity;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.tellevik.upbc.cashier.adapter.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.tellevik.upbc.cashier.bean.HotBean;
-import com.tellevik.upbc.cashier.j0.CommonUtil;
-import com.tellevik.upbc.cashier.j0.ToastUtil;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.tellevik.upbc.cashier.util.CommonUtil;
+import com.tellevik.upbc.cashier.util.ToastUtil;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,8 +48,8 @@ public class HotActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        hotRefresh.F(true);
-        hotRefresh.d(true);
+        hotRefresh.setEnableLoadMore(true);
+        hotRefresh.setEnableRefresh(true);
         hotType = getIntent().getStringExtra("type");
         if (!CommonUtil.isEmpty(hotType)) {
             titleView.setText(hotType);
@@ -70,21 +70,21 @@ public class HotActivity extends BaseActivity {
         hotView.setLayoutManager(layoutManager);
         hotView.setAdapter(hotAdapter);
         if (list.size() == 0) {
-            hotAdapter.T(R.layout.empty_view1);
+            hotAdapter.setEmptyView(R.layout.empty_view1);
         }
 
-        hotAdapter.a0(new OnItemClickListener() {
+        hotAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 if (!CommonUtil.isFastClick()) {
-                    if (!CommonUtil.isEmpty(getCityCode())) {
-                        if ("1401".equals(getCityCode()) || "4101".equals(getCityCode())) {
+                    if (!CommonUtil.isEmpty(getAdCodePrefix())) {
+                        if ("1401".equals(getAdCodePrefix()) || "4101".equals(getAdCodePrefix())) {
                             ARouter.getInstance().build("/share/ShareUrl").withString("title", "最新活动").withString("url", "https://h5.driverapp.example/#/pages/banner/taiyuan_banner").navigation();
-                        } else if ("3701".equals(getCityCode())) {
+                        } else if ("3701".equals(getAdCodePrefix())) {
                             ARouter.getInstance().build("/share/ShareUrl").withString("title", "最新活动").withString("url", "https://h5.driverapp.example/#/pages/banner/jinan_banner").navigation();
                         }
                     } else {
-                        ToastUtil.showToast("城市编码获取为空，无法查看活动，请检查网络和定位重新启动APP重试");
+                        ToastUtil.show("城市编码获取为空，无法查看活动，请检查网络和定位重新启动APP重试");
                     }
                 }
             }

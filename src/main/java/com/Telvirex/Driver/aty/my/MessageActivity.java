@@ -16,11 +16,11 @@ import com.Telvirex.Driver.json.JsonMessageInfo;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.tellevik.upbc.cashier.adapter.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.tellevik.upbc.cashier.api.DriverApiClient;
-import com.tellevik.upbc.cashier.listener.RefreshLoadMoreListener;
-import com.tellevik.upbc.cashier.refresh.RefreshLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ import java.util.List;
  */
 
 @Route(path = "/message/MessageAty")
-public class MessageActivity extends BaseActivity implements RefreshLoadMoreListener {
+public class MessageActivity extends BaseActivity implements OnRefreshLoadMoreListener {
 
     @BindView(R.id.message_view)
     public RecyclerView message_view;
@@ -51,7 +51,7 @@ public class MessageActivity extends BaseActivity implements RefreshLoadMoreList
         helper = new DriverApiClient(this, this);
         titleView.setText("消息中心");
         setupRefreshLayout(messageRefresh);
-        helper.getPushList(String.valueOf(pageIndex), "10");
+        helper.getPushLists(String.valueOf(pageIndex), "10");
         initMessageList();
     }
 
@@ -61,10 +61,10 @@ public class MessageActivity extends BaseActivity implements RefreshLoadMoreList
         messageAdapter = new MessageAdapter();
         message_view.setAdapter(messageAdapter);
 
-        messageAdapter.a0(new OnItemClickListener() {
+        messageAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
-                if (!isBusy()) {
+                if (!isLocationOpen()) {
                     ARouter.getInstance().build("/messagedetails/MessageDetailsAty").withString("title", dataList.get(position).getTitle()).withString("content", dataList.get(position).getContent()).withString("noticeType", "1").navigation();
                 }
             }
@@ -78,7 +78,7 @@ public class MessageActivity extends BaseActivity implements RefreshLoadMoreList
     public void onRefresh(@NonNull RefreshLayout layout) {
         super.onRefresh(layout);
         pageIndex = 1;
-        helper.getPushList(String.valueOf(pageIndex), "10");
+        helper.getPushLists(String.valueOf(pageIndex), "10");
     }
 
     /**
@@ -88,21 +88,21 @@ public class MessageActivity extends BaseActivity implements RefreshLoadMoreList
     public void onLoadMore(@NonNull RefreshLayout layout) {
         super.onLoadMore(layout);
         pageIndex++;
-        helper.getPushList(String.valueOf(pageIndex), "10");
+        helper.getPushLists(String.valueOf(pageIndex), "10");
     }
 
     @Override
     public void onReload() {
         super.onReload();
         pageIndex = 1;
-        helper.getPushList(String.valueOf(pageIndex), "10");
+        helper.getPushLists(String.valueOf(pageIndex), "10");
     }
 
     @Override
     public void onSuccess(String url, String resp) {
         super.onSuccess(url, resp);
-        messageRefresh.p();
-        messageRefresh.u();
+        messageRefresh.finishLoadMore();
+        messageRefresh.finishRefresh();
 
         JsonMessageInfo info = gson.fromJson(resp, JsonMessageInfo.class);
         if (info == null) {
@@ -113,25 +113,25 @@ public class MessageActivity extends BaseActivity implements RefreshLoadMoreList
         if (pageIndex == 1) {
             messageAdapter.setNewData(dataList);
         } else {
-            messageAdapter.g(dataList);
+            messageAdapter.addData(dataList);
         }
 
-        messageAdapter.R(BaseQuickAdapter.a.ScaleIn);
+        messageAdapter.setAnimationWithDefault(BaseQuickAdapter.AnimationType.ScaleIn);
         if (dataList.size() == 0) {
-            messageAdapter.T(R.layout.empty_view1);
+            messageAdapter.setEmptyView(R.layout.empty_view1);
         }
-        if (count != 0 && messageAdapter.s().size() == count) {
-            messageRefresh.t();
+        if (count != 0 && messageAdapter.getData().size() == count) {
+            messageRefresh.finishLoadMoreWithNoMoreData();
         } else {
-            messageRefresh.E();
+            messageRefresh.resetNoMoreData();
         }
 
-        if (messageAdapter.F()) {
-            messageRefresh.d(false);
-            messageRefresh.F(false);
+        if (messageAdapter.hasEmptyView()) {
+            messageRefresh.setEnableRefresh(false);
+            messageRefresh.setEnableLoadMore(false);
         } else {
-            messageRefresh.d(true);
-            messageRefresh.F(true);
+            messageRefresh.setEnableRefresh(true);
+            messageRefresh.setEnableLoadMore(true);
         }
 
     }

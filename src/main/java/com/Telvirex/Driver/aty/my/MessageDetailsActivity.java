@@ -8,12 +8,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
-import butterknife.R;
 
 import com.Telvirex.Driver.base.BaseWebActivity;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.tellevik.upbc.cashier.api.DriverApiClient;
-import com.tellevik.upbc.cashier.j0.CommonUtil;
+import com.tellevik.upbc.cashier.util.CommonUtil;
 import com.just.agentweb.AgentWeb;
 
 import org.json.JSONObject;
@@ -25,7 +24,7 @@ import org.json.JSONObject;
 @Route(path = "/messagedetails/MessageDetailsAty")
 public class MessageDetailsActivity extends BaseWebActivity {
 
-    @BindView(R.id.title)
+    @BindView(com.Telvirex.Driver.R.id.title)
     public TextView title_txt;
 
     @BindView(com.Telvirex.Driver.R.id.bbb)

@@ -7,7 +7,6 @@ import android.widget.TextView;
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
-import butterknife.R;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
@@ -18,7 +17,7 @@ public class MessageDetailsActivity_ViewBinding implements Unbinder {
   public MessageDetailsActivity_ViewBinding(MessageDetailsActivity target, View source) {
     this.target = target;
 
-    target.title_txt = Utils.findRequiredViewAsType(source, R.id.title, "field 'title_txt'", TextView.class);
+    target.title_txt = Utils.findRequiredViewAsType(source, com.Telvirex.Driver.R.id.title, "field 'title_txt'", TextView.class);
     target.url_view = Utils.findRequiredViewAsType(source, com.Telvirex.Driver.R.id.bbb, "field 'url_view'", LinearLayout.class);
   }
 

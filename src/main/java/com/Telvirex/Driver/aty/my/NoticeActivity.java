@@ -17,10 +17,10 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.tellevik.upbc.cashier.api.DriverApiClient;
-import com.tellevik.upbc.cashier.b5.j;
-import com.tellevik.upbc.cashier.f3.d;
-import com.tellevik.upbc.cashier.f5.e;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ import java.util.List;
  * 公告消息界面
  */
 @Route(path = "/notice/NoticeAty")
-public class NoticeActivity extends BaseActivity implements e {
+public class NoticeActivity extends BaseActivity implements OnRefreshLoadMoreListener {
 
     @BindView(R.id.notice_view)
     public RecyclerView noticeView;
@@ -52,14 +52,14 @@ public class NoticeActivity extends BaseActivity implements e {
         // The first load asks for page 1 of 10, so onSuccess replaces the list. onSuccess uses
         // noticeAdapter, which is created on the next lines, so the reply must arrive after
         // initView returns.
-        helper.getNoticeList("1", "10", "");
+        helper.getNoticeLists("1", "10", "");
         noticeAdapter = new NoticeListAdapter();
         noticeView.setAdapter(noticeAdapter);
-        noticeAdapter.a0(new d() {
+        noticeAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 ARouter.getInstance().build("/messagedetails/MessageDetailsAty")
-                        .withString("notice_code", noticeAdapter.s().get(position).getCode())
+                        .withString("notice_code", noticeAdapter.getData().get(position).getNoticeCode())
                         .withString("noticeType", "2")
                         .navigation();
             }
@@ -77,20 +77,20 @@ public class NoticeActivity extends BaseActivity implements e {
     }
 
     @Override
-    public void b(@NonNull j refreshLayout) {
-        super.b(refreshLayout);
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+        super.onLoadMore(refreshLayout);
         // The page number advances before the request, and the reply is appended because
         // pageNumber is no longer 1. For example, the second load-more asks for page 3.
         pageNumber++;
-        helper.getNoticeList(pageNumber + "", "10", "");
+        helper.getNoticeLists(pageNumber + "", "10", "");
     }
 
     @Override
-    public void f(@NonNull j refreshLayout) {
-        super.f(refreshLayout);
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+        super.onRefresh(refreshLayout);
         // Reset to 1 so that onSuccess replaces the list instead of appending to it.
         pageNumber = 1;
-        helper.getNoticeList(pageNumber + "", "10", "");
+        helper.getNoticeLists(pageNumber + "", "10", "");
     }
 
     @Override
@@ -98,50 +98,50 @@ public class NoticeActivity extends BaseActivity implements e {
         super.onReload();
         // pageNumber is not changed here. onSuccess decides between replacing and appending from
         // pageNumber alone.
-        helper.getNoticeList(1 + "", "10", "");
+        helper.getNoticeLists(1 + "", "10", "");
     }
 
     @Override
     public void onSuccess(String url, String result) {
         super.onSuccess(url, result);
-        notice_refresh.p();
-        notice_refresh.u();
+        notice_refresh.finishLoadMore();
+        notice_refresh.finishRefresh();
         JsonArticleLists response = gson.fromJson(result, JsonArticleLists.class);
         // Gson returns null for an empty body, and then nothing is updated.
         if (response == null) {
             return;
         }
 
-        int total = response.getTotal();
+        int total = response.getCount();
         notices = response.getData();
         // Page 1 replaces the list and scrolls to its first item. Any later page is appended.
         if (pageNumber == 1) {
             noticeAdapter.setNewData(notices);
             if (notices.size() > 0) {
-                noticeView.smoothScrollToPosition(noticeAdapter.A(notices.get(0)));
+                noticeView.smoothScrollToPosition(noticeAdapter.getItemPosition(notices.get(0)));
             }
         } else {
-            noticeAdapter.g(notices);
+            noticeAdapter.addData(notices);
         }
 
-        noticeAdapter.R(BaseQuickAdapter.a.ScaleIn);
+        noticeAdapter.setAnimationWithDefault(BaseQuickAdapter.AnimationType.ScaleIn);
         if (notices.size() == 0) {
-            noticeAdapter.T(R.layout.empty_view);
+            noticeAdapter.setEmptyView(R.layout.empty_view);
         }
 
         // Everything is loaded once the shown count equals the server total, and a total of 0
         // never matches. For example, with 25 in total at 10 per page, it matches after the third
         // page (10+10+5).
-        if (total != 0 && noticeAdapter.s().size() == total) {
-            notice_refresh.t();
+        if (total != 0 && noticeAdapter.getData().size() == total) {
+            notice_refresh.finishLoadMoreWithNoMoreData();
         }
 
-        if (noticeAdapter.F()) {
-            notice_refresh.d(false);
-            notice_refresh.F(false);
+        if (noticeAdapter.hasEmptyView()) {
+            notice_refresh.setEnableRefresh(false);
+            notice_refresh.setEnableLoadMore(false);
         } else {
-            notice_refresh.d(true);
-            notice_refresh.F(true);
+            notice_refresh.setEnableRefresh(true);
+            notice_refresh.setEnableLoadMore(true);
         }
 
     }

@@ -17,9 +17,9 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.tellevik.upbc.cashier.api.DriverApiClient;
-import com.tellevik.upbc.cashier.listener.OnListItemClickListener;
-import com.tellevik.upbc.cashier.refresh.RefreshLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.List;
 
@@ -52,14 +52,14 @@ public class PromotionActivity extends BaseActivity {
         initRecyclerView();
         showWaitDialog("加载中...", true, this);
         // The page number and page size are sent as strings, with 10 items per page.
-        helper.getPromoteConfList(pageIndex + "", "10");
-        promotionAdapter.a0(new OnListItemClickListener() {
+        helper.getDriverPromoteConfLists(pageIndex + "", "10");
+        promotionAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // The detail screen opens only when isLocationOpen() returns false; go_view on
                 // that screen applies the same check.
                 if (!PromotionActivity.this.isLocationOpen()) {
-                    ARouter.getInstance().build("/promotion/PromotionDetailsAty").withString("promote_code", promotionAdapter.s().get(position).getDriverPromoteConfCode()).navigation();
+                    ARouter.getInstance().build("/promotion/PromotionDetailsAty").withString("promote_code", promotionAdapter.getData().get(position).getDriverPromoteConfCode()).navigation();
                 }
             }
         });
@@ -70,7 +70,7 @@ public class PromotionActivity extends BaseActivity {
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         super.onLoadMore(refreshLayout);
         pageIndex++;
-        helper.getPromoteConfList(pageIndex + "", "10");
+        helper.getDriverPromoteConfLists(pageIndex + "", "10");
     }
 
     public final void initRecyclerView() {
@@ -84,7 +84,7 @@ public class PromotionActivity extends BaseActivity {
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         super.onRefresh(refreshLayout);
         pageIndex = 1;
-        helper.getPromoteConfList(pageIndex + "", "10");
+        helper.getDriverPromoteConfLists(pageIndex + "", "10");
     }
 
     @Override
@@ -93,43 +93,42 @@ public class PromotionActivity extends BaseActivity {
         try {
             // The same two calls run in onError and onStatusCode, so every reply path reaches them
             // before any parsing.
-            promotion_refresh.p();
-            promotion_refresh.u();
+            promotion_refresh.finishLoadMore();
+            promotion_refresh.finishRefresh();
             JsonPromotion result = gson.fromJson(response, JsonPromotion.class);
             if (result == null)
                 return;
             dataList = result.getData();
             int count = result.getCount();
-            // Only page 1 replaces the list and scrolls to the top. Later pages are passed to
-            // g(dataList).
+            // Only page 1 replaces the list and scrolls to the top. Later pages are appended.
             if (pageIndex == 1) {//第一页
                 promotionAdapter.setNewData(dataList);
                 if (dataList.size() > 0) {
-                    promotion_recycle.smoothScrollToPosition(promotionAdapter.A((dataList.get(0))));//定位
+                    promotion_recycle.smoothScrollToPosition(promotionAdapter.getItemPosition((dataList.get(0))));//定位
                 }
             } else {
-                promotionAdapter.g(dataList);
+                promotionAdapter.addData(dataList);
             }
-            promotionAdapter.R(BaseQuickAdapter.a.ScaleIn);
+            promotionAdapter.setAnimationWithDefault(BaseQuickAdapter.AnimationType.ScaleIn);
             // Only this page's size is checked, not the total held by the adapter.
             if (dataList.size() == 0) {
-                promotionAdapter.T(R.layout.layout_empty);
+                promotionAdapter.setEmptyView(R.layout.layout_empty);
             }
             // count is the total reported by the reply. For example, with count 25, three pages of
-            // 10+10+5 hold 25 and t() runs; after two pages, 20 items means E() runs. A count of 0
-            // always takes the E() branch.
-            if (count != 0 && promotionAdapter.s().size() == count) { // every item of the total count is shown
-                promotion_refresh.t();
+            // 10+10+5 hold 25 and no more pages load; after two pages, 20 items means load-more stays on.
+            // A count of 0 always keeps load-more on.
+            if (count != 0 && promotionAdapter.getData().size() == count) { // every item of the total count is shown
+                promotion_refresh.finishLoadMoreWithNoMoreData();
             } else {
-                promotion_refresh.E();
+                promotion_refresh.resetNoMoreData();
             }
-            if(promotionAdapter.F()){
-                promotion_refresh.d(false);
-                promotion_refresh.F(false);
+            if(promotionAdapter.hasEmptyView()){
+                promotion_refresh.setEnableRefresh(false);
+                promotion_refresh.setEnableLoadMore(false);
 
             }else{
-                promotion_refresh.d(true);
-                promotion_refresh.F(true);
+                promotion_refresh.setEnableRefresh(true);
+                promotion_refresh.setEnableLoadMore(true);
             }
         } catch (Exception e) {
         }
@@ -139,8 +138,8 @@ public class PromotionActivity extends BaseActivity {
     public void onError(String errorMsg) {
         super.onError(errorMsg);
         try {
-            promotion_refresh.p();
-            promotion_refresh.u();
+            promotion_refresh.finishLoadMore();
+            promotion_refresh.finishRefresh();
         } catch (Exception e) {
 
         }
@@ -150,8 +149,8 @@ public class PromotionActivity extends BaseActivity {
     public void onStatusCode(int statusCode) {
         super.onStatusCode(statusCode);
         try {
-            promotion_refresh.p();
-            promotion_refresh.u();
+            promotion_refresh.finishLoadMore();
+            promotion_refresh.finishRefresh();
         } catch (Exception e) {
 
         }

@@ -84,7 +84,7 @@ public class PromotionDetailsActivity extends BaseNoTitleActivity {
 
         helper = new DriverApiClient(this, this);
         showWaitDialog("加载中...", true, this);
-        helper.getPromoteConfDetails(promoteCode);
+        helper.getDriverPromoteConfDetails(promoteCode);
 
     }
 
@@ -191,11 +191,11 @@ public class PromotionDetailsActivity extends BaseNoTitleActivity {
                 // Both stamps and the current date must parse as int, or parseInt throws. The
                 // range is inclusive: with start 20 and end 30, a current value of 20 or 30
                 // proceeds.
-                if (Integer.parseInt(CommonUtil.getCurrentDate()) < Integer.parseInt(startTime)) {
+                if (Integer.parseInt(CommonUtil.currentTimeSeconds()) < Integer.parseInt(startTime)) {
                     ToastUtil.show("推广时间还没有开始，请耐心等待");
                     return;
                 }
-                if (Integer.parseInt(CommonUtil.getCurrentDate()) > Integer.parseInt(endTime)) {
+                if (Integer.parseInt(CommonUtil.currentTimeSeconds()) > Integer.parseInt(endTime)) {
                     ToastUtil.show("推广时间已经到期，请积极参与其他推广");
                     return;
                 }

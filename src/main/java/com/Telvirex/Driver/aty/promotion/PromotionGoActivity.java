@@ -15,10 +15,10 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.tellevik.upbc.cashier.api.DriverApiClient;
 import com.tellevik.upbc.cashier.image.LoadingChecker;
-import com.tellevik.upbc.cashier.image.PictureEngine;
-import com.tellevik.upbc.cashier.j0.CommonUtil;
-import com.tellevik.upbc.cashier.j0.PrefsUtil;
-import com.tellevik.upbc.cashier.j0.ToastUtil;
+import com.tellevik.upbc.cashier.image.ImageEngine;
+import com.tellevik.upbc.cashier.util.CommonUtil;
+import com.tellevik.upbc.cashier.util.PrefsUtil;
+import com.tellevik.upbc.cashier.util.ToastUtil;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -110,73 +110,73 @@ public class PromotionGoActivity extends BaseActivity {
      */
     public final void clearSavedImages()
     {
-        if (!CommonUtil.isEmpty(PrefsUtil.getString2(this,"one_img_url")))
+        if (!CommonUtil.isEmpty(PrefsUtil.getString(this,"one_img_url")))
         {
-            deleteFile(PrefsUtil.getString2(this,"one_img_url"));
-            PrefsUtil.removeKey(this,"one_img");
-            PrefsUtil.removeKey(this,"one_img_url");
+            deleteFile(PrefsUtil.getString(this,"one_img_url"));
+            PrefsUtil.remove(this,"one_img");
+            PrefsUtil.remove(this,"one_img_url");
         }
 
-        if (!CommonUtil.isEmpty(PrefsUtil.getString2(this,"two_img_url")))
+        if (!CommonUtil.isEmpty(PrefsUtil.getString(this,"two_img_url")))
         {
-            deleteFile(PrefsUtil.getString2(this,"two_img_url"));
-            PrefsUtil.removeKey(this,"two_img");
-            PrefsUtil.removeKey(this,"two_img_url");
+            deleteFile(PrefsUtil.getString(this,"two_img_url"));
+            PrefsUtil.remove(this,"two_img");
+            PrefsUtil.remove(this,"two_img_url");
         }
 
-        if (!CommonUtil.isEmpty(PrefsUtil.getString2(this,"three_img_url")))
+        if (!CommonUtil.isEmpty(PrefsUtil.getString(this,"three_img_url")))
         {
-            deleteFile(PrefsUtil.getString2(this,"three_img_url"));
-            PrefsUtil.removeKey(this,"three_img");
-            PrefsUtil.removeKey(this,"three_img_url");
+            deleteFile(PrefsUtil.getString(this,"three_img_url"));
+            PrefsUtil.remove(this,"three_img");
+            PrefsUtil.remove(this,"three_img_url");
         }
 
-        if (!CommonUtil.isEmpty(PrefsUtil.getString2(this,"four_img_url")))
+        if (!CommonUtil.isEmpty(PrefsUtil.getString(this,"four_img_url")))
         {
-            deleteFile(PrefsUtil.getString2(this,"four_img_url"));
-            PrefsUtil.removeKey(this,"four_img");
-            PrefsUtil.removeKey(this,"four_img_url");
+            deleteFile(PrefsUtil.getString(this,"four_img_url"));
+            PrefsUtil.remove(this,"four_img");
+            PrefsUtil.remove(this,"four_img_url");
         }
 
-        if (!CommonUtil.isEmpty(PrefsUtil.getString2(this,"five_img_url")))
+        if (!CommonUtil.isEmpty(PrefsUtil.getString(this,"five_img_url")))
         {
-            deleteFile(PrefsUtil.getString2(this,"five_img_url"));
-            PrefsUtil.removeKey(this,"five_img");
-            PrefsUtil.removeKey(this,"five_img_url");
+            deleteFile(PrefsUtil.getString(this,"five_img_url"));
+            PrefsUtil.remove(this,"five_img");
+            PrefsUtil.remove(this,"five_img_url");
         }
 
-        if (!CommonUtil.isEmpty(PrefsUtil.getString2(this,"six_img_url")))
+        if (!CommonUtil.isEmpty(PrefsUtil.getString(this,"six_img_url")))
         {
-            deleteFile(PrefsUtil.getString2(this,"six_img_url"));
-            PrefsUtil.removeKey(this,"six_img");
-            PrefsUtil.removeKey(this,"six_img_url");
+            deleteFile(PrefsUtil.getString(this,"six_img_url"));
+            PrefsUtil.remove(this,"six_img");
+            PrefsUtil.remove(this,"six_img_url");
         }
 
-        if (!CommonUtil.isEmpty(PrefsUtil.getString2(this,"seven_img_url")))
+        if (!CommonUtil.isEmpty(PrefsUtil.getString(this,"seven_img_url")))
         {
-            deleteFile(PrefsUtil.getString2(this,"seven_img_url"));
-            PrefsUtil.removeKey(this,"seven_img");
-            PrefsUtil.removeKey(this,"seven_img_url");
+            deleteFile(PrefsUtil.getString(this,"seven_img_url"));
+            PrefsUtil.remove(this,"seven_img");
+            PrefsUtil.remove(this,"seven_img_url");
         }
 
-        if (!CommonUtil.isEmpty(PrefsUtil.getString2(this,"eight_img_url")))
+        if (!CommonUtil.isEmpty(PrefsUtil.getString(this,"eight_img_url")))
         {
-            deleteFile(PrefsUtil.getString2(this,"eight_img_url"));
-            PrefsUtil.removeKey(this,"eight_img");
-            PrefsUtil.removeKey(this,"eight_img_url");
+            deleteFile(PrefsUtil.getString(this,"eight_img_url"));
+            PrefsUtil.remove(this,"eight_img");
+            PrefsUtil.remove(this,"eight_img_url");
         }
 
 
-        if (!CommonUtil.isEmpty(PrefsUtil.getString2(this,"nine_img_url")))
+        if (!CommonUtil.isEmpty(PrefsUtil.getString(this,"nine_img_url")))
         {
-            deleteFile(PrefsUtil.getString2(this,"nine_img_url"));
-            PrefsUtil.removeKey(this,"nine_img");
-            PrefsUtil.removeKey(this,"nine_img_url");
+            deleteFile(PrefsUtil.getString(this,"nine_img_url"));
+            PrefsUtil.remove(this,"nine_img");
+            PrefsUtil.remove(this,"nine_img_url");
         }
 
         // This runs last and whatever the slot state. Without a stored code, restoreImages matches
         // nothing even if some slot keys remain.
-        PrefsUtil.removeKey(this,"promotion_code");
+        PrefsUtil.remove(this,"promotion_code");
 
     }
 
@@ -189,7 +189,7 @@ public class PromotionGoActivity extends BaseActivity {
                 .openCamera(PictureMimeType.ofImage())
                 .isAndroidQTransform(true)
                 .compress(true)
-                .loadImageEngine(PictureEngine.getInstance())
+                .loadImageEngine(ImageEngine.create())
                 .forResult(new OnResultCallbackListener<LocalMedia>() {
                     @Override
                     public void onResult(List<LocalMedia> result) {
@@ -199,7 +199,7 @@ public class PromotionGoActivity extends BaseActivity {
                             imageIndex = index;
                             selectedImagePath = media.getCompressPath();
                             showWaitDialog("加载中...", true, PromotionGoActivity.this);
-                            helper.uploadQiniuImage(media.getCompressPath());
+                            helper.uploadImage(media.getCompressPath());
                         }
                     }
 
@@ -215,18 +215,18 @@ public class PromotionGoActivity extends BaseActivity {
     {
         // A null code never matches. Slots saved under another code stay in prefs until
         // clearSavedImages runs.
-        if (promoteCode != null && promoteCode.equals(PrefsUtil.getString2(this,"promotion_code")))
+        if (promoteCode != null && promoteCode.equals(PrefsUtil.getString(this,"promotion_code")))
         {
 
-            String one_img_url = PrefsUtil.getString2(this,"one_img_url");
-            String two_img_url = PrefsUtil.getString2(this,"two_img_url");
-            String three_img_url = PrefsUtil.getString2(this,"three_img_url");
-            String four_img_url = PrefsUtil.getString2(this,"four_img_url");
-            String five_img_url = PrefsUtil.getString2(this,"five_img_url");
-            String six_img_url = PrefsUtil.getString2(this,"six_img_url");
-            String seven_img_url = PrefsUtil.getString2(this,"seven_img_url");
-            String eight_img_url = PrefsUtil.getString2(this,"eight_img_url");
-            String nine_img_url = PrefsUtil.getString2(this,"nine_img_url");
+            String one_img_url = PrefsUtil.getString(this,"one_img_url");
+            String two_img_url = PrefsUtil.getString(this,"two_img_url");
+            String three_img_url = PrefsUtil.getString(this,"three_img_url");
+            String four_img_url = PrefsUtil.getString(this,"four_img_url");
+            String five_img_url = PrefsUtil.getString(this,"five_img_url");
+            String six_img_url = PrefsUtil.getString(this,"six_img_url");
+            String seven_img_url = PrefsUtil.getString(this,"seven_img_url");
+            String eight_img_url = PrefsUtil.getString(this,"eight_img_url");
+            String nine_img_url = PrefsUtil.getString(this,"nine_img_url");
 
 
             // Each filled slot makes the next one visible, as the upload path does. Slot n+1
@@ -288,9 +288,9 @@ public class PromotionGoActivity extends BaseActivity {
     }
 
     @Override
-    public void handleUploadResult(String requestUrl, String result) {
+    public void onSuccess(String requestUrl, String result) {
         // The base handling runs before the slot bookkeeping.
-        super.handleUploadResult(requestUrl, result);
+        super.onSuccess(requestUrl, result);
         // Requests are matched by substring of the URL. A URL containing both "upload" and
         // "addPromoteSubmit" would run both branches.
         if (requestUrl.contains("upload")) {
@@ -386,7 +386,7 @@ public class PromotionGoActivity extends BaseActivity {
         // main screen then opens and this one finishes.
         if (requestUrl.contains("addPromoteSubmit")) {
             clearSavedImages();
-            ToastUtil.showToast("上传成功");
+            ToastUtil.show("上传成功");
             ARouter.getInstance().build("/app/MainAty").navigation();
             finish();
         }
@@ -442,16 +442,16 @@ public class PromotionGoActivity extends BaseActivity {
 
         showWaitDialog("加载中...", true, this);
         // Sends the stored hash of every slot in order one to nine, including slots never filled.
-        helper.addPromote(promoteCode,
-                PrefsUtil.getString2(this,"one_img"),
-                PrefsUtil.getString2(this,"two_img"),
-                PrefsUtil.getString2(this,"three_img"),
-                PrefsUtil.getString2(this,"four_img"),
-                PrefsUtil.getString2(this,"five_img"),
-                PrefsUtil.getString2(this,"six_img"),
-                PrefsUtil.getString2(this,"seven_img"),
-                PrefsUtil.getString2(this,"eight_img"),
-                PrefsUtil.getString2(this,"nine_img")
+        helper.getAddPromoteSubmit(promoteCode,
+                PrefsUtil.getString(this,"one_img"),
+                PrefsUtil.getString(this,"two_img"),
+                PrefsUtil.getString(this,"three_img"),
+                PrefsUtil.getString(this,"four_img"),
+                PrefsUtil.getString(this,"five_img"),
+                PrefsUtil.getString(this,"six_img"),
+                PrefsUtil.getString(this,"seven_img"),
+                PrefsUtil.getString(this,"eight_img"),
+                PrefsUtil.getString(this,"nine_img")
         );
     }
 }
