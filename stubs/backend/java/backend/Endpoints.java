@@ -33,6 +33,8 @@ final class Endpoints {
         routes.put(D + "/ipc_shopping/ipcDriverShoppingLists", Endpoints::ipcDriverShoppingLists);
         routes.put(D + "/ipc_shopping/getIpcShoppingDetails", Endpoints::getIpcShoppingDetails);
         routes.put(D + "/map/heatMap", Endpoints::heatMap);
+        PromotionEndpoints.register(routes);
+        MessageEndpoints.register(routes);
     }
 
     /** {url, hash} of an image. */

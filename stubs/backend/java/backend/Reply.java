@@ -16,15 +16,27 @@ public final class Reply {
     public final String msg;
     /** Serialised with Gson: a Map, List, String, number or bean. */
     public final Object data;
+    /** For a page of a list: the total number of items, sent beside data as "count"; null otherwise. */
+    public final Integer count;
 
     public Reply(int code, String msg, Object data) {
+        this(code, msg, data, null);
+    }
+
+    private Reply(int code, String msg, Object data, Integer count) {
         this.code = code;
         this.msg = msg;
         this.data = data;
+        this.count = count;
     }
 
     public static Reply ok(Object data) {
         return new Reply(OK, "成功", data);
+    }
+
+    /** One page of a list (data) and the list's total (count). */
+    public static Reply page(Object data, int count) {
+        return new Reply(OK, "成功", data, count);
     }
 
     public static Reply fail(String msg) {

@@ -107,6 +107,53 @@ public final class State {
         public String province;
     }
 
+    /** A promotion task drivers can take part in; its period runs from startDaysAgo before today to endInDays after. */
+    public static final class PromoteConf {
+        public String driverPromoteConfCode;
+        public String title;
+        public String content;
+        public String num;
+        public String awardCount;
+        public int startDaysAgo;
+        public int endInDays;
+        public int activityPoint;
+        public int monitorPoint;
+        public int priorityPoint;
+        public int priorityCoupon;
+    }
+
+    /** Proof of a promotion a driver submitted: the hashes of its uploaded photos. */
+    public static final class PromoteProof {
+        public String driverPromoteConfCode;
+        public String driverPhone;
+        public List<String> imgHashes = new ArrayList<>();
+    }
+
+    /** A push message sent to a driver, hoursAgo hours ago. */
+    public static final class PushMessage {
+        public String sendNo;
+        public String driverPhone;
+        public String title;
+        public String content;
+        public int hoursAgo;
+    }
+
+    /** A platform notice (HTML content); top "1" pins it above the others. */
+    public static final class Notice {
+        public String noticeCode;
+        public String title;
+        public String keywords;
+        public String content;
+        public String top;
+        public int daysAgo;
+    }
+
+    /** A franchise application. */
+    public static final class LeagueApplication {
+        public String leagueName;
+        public String leaguePhone;
+    }
+
     // ---- seeded ----
     public List<Driver> drivers = new ArrayList<>();
     /** Group key → cities, in seed order; the first city's alias names the group ("主库" groups are dropped by the app). */
@@ -123,6 +170,15 @@ public final class State {
     // ---- not seeded ----
     /** Time source for timestamps; a test may replace it (e.g. Clock.fixed). */
     public transient volatile Clock clock = Clock.systemUTC();
+
+    // ---- promotion tasks, uploads, messages, notices, franchise applications ----
+    public List<PromoteConf> promoteConfs = new ArrayList<>();
+    public List<PushMessage> pushMessages = new ArrayList<>();
+    public List<Notice> notices = new ArrayList<>();
+    /** Hashes of the uploaded images (not seeded) */
+    public transient List<String> uploads = new ArrayList<>();
+    public transient List<PromoteProof> promoteProofs = new ArrayList<>();
+    public transient List<LeagueApplication> leagueApplications = new ArrayList<>();
 
     public static State load(File seedJson) throws IOException {
         try (Reader r = Files.newBufferedReader(seedJson.toPath(), StandardCharsets.UTF_8)) {

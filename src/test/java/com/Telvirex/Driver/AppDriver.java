@@ -47,7 +47,7 @@ public class AppDriver {
     public final BackendServer backend;
     public final List<ActivityController<? extends Activity>> activities = new ArrayList<>();
     public final List<ServiceController<? extends Service>> services = new ArrayList<>();
-    /** Intents for other apps (dialler, browser …) that the app started. */
+    /** Intents for other apps (dialler, browser, WeChat …) that the app started. */
     public final List<Intent> outside = new ArrayList<>();
 
     public AppDriver() throws Exception {
@@ -66,6 +66,7 @@ public class AppDriver {
         setStatic(com.tellevik.upbc.cashier.util.AccountUtils.class, "activityStack", null);
         com.tellevik.upbc.cashier.state.AppState.reset();
         com.tellevik.upbc.cashier.common.HashKeyProvider.getInstance().clear();
+        setStatic(com.tellevik.upbc.cashier.share.ShareHelper.class, "instance", null);
         com.tellevik.upbc.cashier.socket.SocketClient.getInstance().stopHeartbeat();
         com.tellevik.upbc.cashier.socket.SocketClient.getInstance().disconnect();
     }
@@ -170,7 +171,7 @@ public class AppDriver {
                 }
             }
             Intent next = shadowApp.getNextStartedActivity();
-            if (next != null && next.getComponent() == null) {
+            if (next != null && (next.getComponent() == null || !app.getPackageName().equals(next.getComponent().getPackageName()))) {
                 outside.add(next);
                 acted = true;
             } else if (next != null) {
