@@ -65,7 +65,7 @@ public class MessageActivity extends BaseActivity implements OnRefreshLoadMoreLi
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 if (!isLocationOpen()) {
-                    ARouter.getInstance().build("/messagedetails/MessageDetailsAty").withString("title", dataList.get(position).getTitle()).withString("content", dataList.get(position).getContent()).withString("noticeType", "1").navigation();
+                    ARouter.getInstance().build("/messagedetails/MessageDetailsAty").withString("title", messageAdapter.getData().get(position).getTitle()).withString("content", messageAdapter.getData().get(position).getContent()).withString("noticeType", "1").navigation();
                 }
             }
         });
