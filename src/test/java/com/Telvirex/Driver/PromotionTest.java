@@ -20,6 +20,7 @@ import com.Telvirex.Driver.aty.promotion.PromotionDetailsActivity;
 import com.Telvirex.Driver.aty.promotion.PromotionGoActivity;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.luck.picture.lib.PictureSelectorCameraEmptyActivity;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.tellevik.upbc.cashier.util.PrefsUtil;
@@ -85,8 +86,13 @@ public class PromotionTest {
         return (PromotionDetailsActivity) driver.advance(Duration.ofSeconds(1));
     }
 
-    /** The camera's part: the photo taken for the slot just tapped comes back to the app. */
+    /**
+     * The camera's part: the photo taken for the slot just tapped comes back to the app. Taking it
+     * takes a moment (the picker ignores a second opening within 800 ms of the first, on the wall clock).
+     */
     private void takePhoto(String name) throws Exception {
+        assertTrue(driver.top() instanceof PictureSelectorCameraEmptyActivity);
+        Thread.sleep(1000);
         File photo = new File(driver.app.getCacheDir(), name + ".jpg");
         Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(name.hashCode() | 0xFF000000);

@@ -104,6 +104,7 @@ public class XReceiver extends JPushMessageReceiver {
                 // Any push_mode other than "driver_point" or "notice" opens nothing.
                 if ("driver_point".equals(pushMode)){
 
+                    // "Me" named by its class name: the receiver builds without the "Me" page's area.
                     Intent intent = new Intent().setClassName(context, "com.Telvirex.Driver.aty.my.MyActivity");
                     intent.putExtra("show_dialog" , "showDialog");
                     // NEW_TASK is required because startActivity is called from a receiver
