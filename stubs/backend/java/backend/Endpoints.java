@@ -34,6 +34,8 @@ final class Endpoints {
         routes.put(D + "/ipc_shopping/getIpcShoppingDetails", Endpoints::getIpcShoppingDetails);
         routes.put(D + "/map/heatMap", Endpoints::heatMap);
         AccountEndpoints.register(routes);
+        PromotionEndpoints.register(routes);
+        MessageEndpoints.register(routes);
     }
 
     /** {url, hash} of an image. */
