@@ -18,7 +18,7 @@ import okhttp3.WebSocketListener;
  * One app's socket connection (driver.service.example/socket): ws_mode messages in, replies
  * {"ws_mode","status","msg","data"} out. "link" with a token ties the connection to that driver;
  * the other modes need it. Modes: link, driverListen (duty state stored and echoed), driverHeartbeat
- * (position stored).
+ * (position stored); the ride modes of order intake and pickup are answered by OrderIntakeEndpoints.
  */
 final class DriverSocket extends WebSocketListener {
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().serializeNulls().create();
@@ -60,6 +60,8 @@ final class DriverSocket extends WebSocketListener {
                 data.put("legwork_status", String.valueOf(driver.legworkStatus));
                 data.put("time_stamp", state.clock.instant().getEpochSecond());
                 push(mode, "success", driver.serverStatus == 1 ? "已出车，开始听单" : "已收车", data);
+            } else if (OrderIntakeEndpoints.SOCKET_MODES.contains(mode)) {
+                OrderIntakeEndpoints.socket(this, state, driver, mode, in);
             } else if ("driverHeartbeat".equals(mode)) {
                 driver.lat = in.get("lat").getAsDouble();
                 driver.lng = in.get("lng").getAsDouble();

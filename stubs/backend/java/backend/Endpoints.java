@@ -33,6 +33,7 @@ final class Endpoints {
         routes.put(D + "/ipc_shopping/ipcDriverShoppingLists", Endpoints::ipcDriverShoppingLists);
         routes.put(D + "/ipc_shopping/getIpcShoppingDetails", Endpoints::getIpcShoppingDetails);
         routes.put(D + "/map/heatMap", Endpoints::heatMap);
+        OrderIntakeEndpoints.register(routes);
     }
 
     /** {url, hash} of an image. */

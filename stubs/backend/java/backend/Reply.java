@@ -2,6 +2,8 @@
 package backend;
 
 import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 /**
  * The platform's answer envelope {"code":…, "msg":"…", "data":…}, always sent with HTTP 200.
@@ -16,6 +18,8 @@ public final class Reply {
     public final String msg;
     /** Serialised with Gson: a Map, List, String, number or bean. */
     public final Object data;
+    /** Further top-level fields beside data (e.g. a list's "count"), in order. */
+    public final Map<String, Object> more = new LinkedHashMap<>();
 
     public Reply(int code, String msg, Object data) {
         this.code = code;

@@ -120,6 +120,94 @@ public final class State {
     /** Search radius for partner shops, in metres */
     public int partnerRadius;
 
+    // ---- order intake and the ride's pickup (order centre, walk-in orders, cancel, car photos) ----
+    /**
+     * A ride order's details, by order code: passenger, start and end (no end: null coordinates), order mode,
+     * real-time ("0") or reservation ("1", minutes ahead), source platform, plate, remarks. A ride in the
+     * pool can be grabbed in the order centre. Its pickup stage moves dispatched → linked → go_way_driver →
+     * wait_driver → on_way_order; a cancel ends the order ("cancelled").
+     */
+    public static final class Ride {
+        public String orderCode;
+        public String consumerName;
+        public String consumerPhone;
+        public String startName;
+        public double startLat;
+        public double startLng;
+        public String endName;
+        public Double endLat;
+        public Double endLng;
+        public String orderModeCode;
+        public String reservation;
+        public Integer reservationMinutes;
+        public String platform;
+        public String plate;
+        public String remarks;
+        /** Orders of one group trip share a group code (the same-order drivers) */
+        public String groupCode;
+        public boolean pool;
+        // ---- not seeded ----
+        public transient String stage;
+        public transient long createdAt;
+        public transient String cancelReason;
+        /** Car photos stored on the order: img1_hash … img8_hash, other_img */
+        public transient Map<String, String> images = new LinkedHashMap<>();
+    }
+
+    /** A passenger known to the platform; vip is the level's name. */
+    public static final class Consumer {
+        public String phone;
+        public String name;
+        public String vip;
+    }
+
+    /**
+     * An order mode of the city ("normal", "wait" or "partner") with its price rule: the starting price
+     * covers the first startingFreeKilometre km, each further km costs outFreeKilometrePrice.
+     */
+    public static final class OrderMode {
+        public String orderModeCode;
+        public String name;
+        public String kind;
+        public String startingPrice;
+        public String startingFreeKilometre;
+        public String outFreeKilometrePrice;
+    }
+
+    /** A named place, for naming a position (the nearest place within 2 km). */
+    public static final class Place {
+        public String name;
+        public double lat;
+        public double lng;
+    }
+
+    public List<Ride> rides = new ArrayList<>();
+    public List<Consumer> consumers = new ArrayList<>();
+    public List<OrderMode> orderModes = new ArrayList<>();
+    public List<String> cancelLabels = new ArrayList<>();
+    public List<Place> places = new ArrayList<>();
+    /** Orders of the pool within this many metres of the driver are listed */
+    public int robRadius;
+    /** Drivers must photograph the passenger's car before setting off (mine/isCarPhotograph) */
+    public boolean carPhotograph;
+    /** Uploaded images: hash → size in bytes */
+    public transient Map<String, Integer> uploads = new LinkedHashMap<>();
+
+    public synchronized Ride ride(String orderCode) {
+        for (Ride r : rides) if (r.orderCode.equals(orderCode)) return r;
+        return null;
+    }
+
+    public synchronized Consumer consumer(String phone) {
+        for (Consumer c : consumers) if (c.phone.equals(phone)) return c;
+        return null;
+    }
+
+    public synchronized OrderMode orderMode(String code) {
+        for (OrderMode m : orderModes) if (m.orderModeCode.equals(code)) return m;
+        return null;
+    }
+
     // ---- not seeded ----
     /** Time source for timestamps; a test may replace it (e.g. Clock.fixed). */
     public transient volatile Clock clock = Clock.systemUTC();

@@ -13,6 +13,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.Telvirex.Driver.adapter.SimpleAdapter;
+import com.Telvirex.Driver.aty.map.OrderRobCenterActivity;
+import com.Telvirex.Driver.aty.my.MyQrcodeActivity;
 import com.Telvirex.Driver.base.BaseNoTitleActivity;
 import com.Telvirex.Driver.json.JsonAdvertAppoint;
 import com.Telvirex.Driver.json.JsonDriverVerifyDetails;
@@ -123,6 +125,8 @@ public class MainActivity extends BaseNoTitleActivity implements AMap.OnMarkerCl
         electronicBack.setOnClickListener(new SecondLayoutClickListener(this, electronicCard, electronicFront, electronicBack));
         findViewById(R.id.main_create_order_ll).setOnClickListener(v -> ARouter.getInstance().build("/create/CreateOrderAty")
                 .withInt("is_server_status", serverStatus).withInt("isErrand", legworkStatus).navigation());
+        findViewById(R.id.main_order_center_ll).setOnClickListener(v -> startActivity(new Intent(this, OrderRobCenterActivity.class)));
+        findViewById(R.id.main_qrcode).setOnClickListener(v -> startActivity(new Intent(this, MyQrcodeActivity.class)));
         startService(new Intent(this, KeepLiveService.class));
         SocketClient.getInstance().link(this);
         showAddress();

@@ -170,7 +170,7 @@ public class AppDriver {
                 }
             }
             Intent next = shadowApp.getNextStartedActivity();
-            if (next != null && next.getComponent() == null) {
+            if (next != null && (next.getComponent() == null || !declared(next))) {
                 outside.add(next);
                 acted = true;
             } else if (next != null) {
@@ -222,13 +222,56 @@ public class AppDriver {
         return settle();
     }
 
+    /**
+     * Activities the manifest declares; others (a library's screens such as the photo picker, whose
+     * manifest entries a device build merges in) are handled like other apps' screens: kept in outside.
+     */
+    private boolean declared(Intent intent) {
+        try {
+            app.getPackageManager().getActivityInfo(intent.getComponent(), 0);
+            return true;
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
     @SuppressWarnings("unchecked")
     private void start(Intent intent) {
         Class<? extends Activity> cls = (Class<? extends Activity>) load(intent);
+        if (singleTaskOnStack(intent, cls)) {
+            return;
+        }
         if (!activities.isEmpty()) {
             activities.get(activities.size() - 1).pause().stop();
         }
         activities.add(Robolectric.buildActivity(cls, intent).setup());
+    }
+
+    /**
+     * A singleTask screen already on the stack comes to the front as a device brings it: the screens above
+     * it are finished and it gets the intent through onNewIntent.
+     */
+    private boolean singleTaskOnStack(Intent intent, Class<? extends Activity> cls) {
+        int launchMode;
+        try {
+            launchMode = app.getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode;
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return false;
+        }
+        if (launchMode != android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK) {
+            return false;
+        }
+        for (int i = activities.size() - 1; i >= 0; i--) {
+            if (activities.get(i).get().getClass() == cls) {
+                for (int above = activities.size() - 1; above > i; above--) {
+                    activities.get(above).get().finish();
+                    finish(above);
+                }
+                activities.get(i).newIntent(intent);
+                return true;
+            }
+        }
+        return false;
     }
 
     private void finish(int index) {

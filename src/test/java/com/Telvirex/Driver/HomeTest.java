@@ -182,9 +182,11 @@ public class HomeTest {
         State.Order order = driver.backend.state().order("O20241215101");
         order.status = "running";
         order.driverPhone = "13800000001";
-        linkedHome();
+        PrefsUtil.putString(driver.app, "has_guide", "1");
+        PrefsUtil.putString(driver.app, "token", driver.backend.state().issueToken(seeded()));
+        driver.laterStart();
         driver.waitFor(() -> "O20241215101".equals(AppState.getInstance().orderCode));
-        assertTrue(lostRoutes.toString().contains("/already_order/AlreadyOrderAty"));
+        assertTrue(driver.top() instanceof com.Telvirex.Driver.aty.map.AlreadyOrderActivity);
     }
 
     /** All the texts under a view (a dialog's window, the map's info window). */

@@ -3,6 +3,10 @@
  * MapView. It keeps the markers added and the camera position in plain fields and draws nothing.
  * The first camera position is the SDK's default (Beijing, zoom 10). Marker.showInfoWindow() puts the
  * InfoWindowAdapter's view on the MapView; a tile overlay keeps its options (e.g. a heat map's points).
+ * Polylines are kept like markers; clear() removes both. The my-location layer, traffic layer and touch
+ * listener only keep what they are given: the stand-in locates nothing itself (the app's own location comes
+ * from AMapLocationClient), so no my-location change is reported; a touch on the MapView reaches the touch
+ * listener.
  */
 package com.amap.api.maps;
 
@@ -10,10 +14,15 @@ import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
+import com.amap.api.maps.model.MyLocationStyle;
+import com.amap.api.maps.model.Polyline;
+import com.amap.api.maps.model.PolylineOptions;
 import com.amap.api.maps.model.TileOverlay;
 import com.amap.api.maps.model.TileOverlayOptions;
 
+import android.location.Location;
 import android.view.Gravity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -40,6 +49,21 @@ public final class AMap {
     public interface OnMarkerClickListener {
         boolean onMarkerClick(Marker marker);
     }
+
+    public interface OnMyLocationChangeListener {
+        void onMyLocationChange(Location location);
+    }
+
+    public interface OnMapTouchListener {
+        void onTouch(MotionEvent event);
+    }
+
+    private final List<Polyline> polylines = new ArrayList<>();
+    private final List<OnMyLocationChangeListener> myLocationListeners = new ArrayList<>();
+    private MyLocationStyle myLocationStyle;
+    private boolean myLocationEnabled;
+    private boolean trafficEnabled;
+    private OnMapTouchListener onMapTouchListener;
 
     AMap(MapView mapView) {
         this.mapView = mapView;
@@ -106,5 +130,80 @@ public final class AMap {
 
     public final UiSettings getUiSettings() {
         return uiSettings;
+    }
+
+    public final Polyline addPolyline(PolylineOptions options) {
+        Polyline polyline = new Polyline(options);
+        polylines.add(polyline);
+        return polyline;
+    }
+
+    /** Polylines added and not removed, in the order they were added. */
+    public final List<Polyline> getPolylines() {
+        List<Polyline> shown = new ArrayList<>();
+        for (Polyline polyline : polylines) {
+            if (!polyline.isRemoved()) {
+                shown.add(polyline);
+            }
+        }
+        return shown;
+    }
+
+    /** Removes every marker and polyline (the my-location layer is not a marker here, so the flag changes nothing). */
+    public final void clear(boolean keepMyLocation) {
+        for (Marker marker : markers) {
+            marker.remove();
+        }
+        for (Polyline polyline : polylines) {
+            polyline.remove();
+        }
+        markers.clear();
+        polylines.clear();
+        showInfoWindow(null);
+    }
+
+    public final void setMyLocationStyle(MyLocationStyle style) {
+        myLocationStyle = style;
+    }
+
+    public final MyLocationStyle getMyLocationStyle() {
+        return myLocationStyle;
+    }
+
+    public final void setMyLocationEnabled(boolean enabled) {
+        myLocationEnabled = enabled;
+    }
+
+    public final boolean isMyLocationEnabled() {
+        return myLocationEnabled;
+    }
+
+    public final void setTrafficEnabled(boolean enabled) {
+        trafficEnabled = enabled;
+    }
+
+    public final boolean isTrafficEnabled() {
+        return trafficEnabled;
+    }
+
+    public final void addOnMyLocationChangeListener(OnMyLocationChangeListener listener) {
+        if (listener != null && !myLocationListeners.contains(listener)) {
+            myLocationListeners.add(listener);
+        }
+    }
+
+    public final void removeOnMyLocationChangeListener(OnMyLocationChangeListener listener) {
+        myLocationListeners.remove(listener);
+    }
+
+    public final void setOnMapTouchListener(OnMapTouchListener listener) {
+        onMapTouchListener = listener;
+    }
+
+    /** The MapView hands each touch here. */
+    final void touched(MotionEvent event) {
+        if (onMapTouchListener != null) {
+            onMapTouchListener.onTouch(event);
+        }
     }
 }

@@ -9,6 +9,7 @@ package com.amap.api.maps;
 import android.content.Context;
 import android.os.Bundle;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.widget.FrameLayout;
 
 public class MapView extends FrameLayout {
@@ -32,6 +33,15 @@ public class MapView extends FrameLayout {
             map = new AMap(this);
         }
         return map;
+    }
+
+    /** A touch on the map reaches the map's touch listener first. */
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent event) {
+        if (map != null) {
+            map.touched(event);
+        }
+        return super.dispatchTouchEvent(event);
     }
 
     public final void onCreate(Bundle savedInstanceState) {

@@ -27,7 +27,7 @@ public class CancleOrderAdapter extends BaseQuickAdapter<JsonCancleOrder.DataBea
     public void convert(BaseViewHolder holder, JsonCancleOrder.DataBean.OrderCancelBean.LabelBean item) {
         // 通用绑定
         holder.setText(R.id.radio, item.getLabel());  // 设置文本
-        RadioButton radioButton = holder.a(R.id.radio);
+        RadioButton radioButton = holder.getView(R.id.radio);
         // 为 RadioButton 设置事件监听器
         radioButton.setOnCheckedChangeListener(new CheckedChangeListener(this, holder));
         // 根据选中状态更新 RadioButton 的选中状态

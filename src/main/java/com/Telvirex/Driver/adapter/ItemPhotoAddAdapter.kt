@@ -6,17 +6,17 @@ import com.Telvirex.Driver.R
 import com.Telvirex.Driver.json.AddImg
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.tellevik.upbc.cashier.loader.ImageLoader
+import com.bumptech.glide.Glide
 import java.io.File
 
 class ItemPhotoAddAdapter : BaseQuickAdapter<AddImg, BaseViewHolder>(R.layout.item_photo){
     init {
-        c(R.id.item_del)
+        addChildClickViewIds(R.id.item_del)
     }
-    override fun k(helper: BaseViewHolder,item: AddImg) {
-         val photo_imge=helper.b<ImageView>(R.id.iv_photo)
-         val item_del=helper.b<ImageView>(R.id.item_del)
-         ImageLoader.with(r())
+    override fun convert(helper: BaseViewHolder,item: AddImg) {
+         val photo_imge=helper.getView<ImageView>(R.id.iv_photo)
+         val item_del=helper.getView<ImageView>(R.id.item_del)
+         Glide.with(context)
             .load(item.headImg)
             .apply(item.options)
             .into(photo_imge)

@@ -10,20 +10,20 @@ import com.tellevik.upbc.cashier.util.CommonUtil
 
 class OrderRobCenterAdapter : BaseQuickAdapter<JsonOrderRobCenterItem, BaseViewHolder>(R.layout.item_order_rob_center_list){
      init {
-        c(R.id.item_pic)
+        addChildClickViewIds(R.id.item_pic)
     }
-    override fun k(helper: BaseViewHolder, item: JsonOrderRobCenterItem) {
-        helper.e(R.id.item_call_time,item.consumerName)
-        helper.e(R.id.item_order_price,item.estimatedAmount)
-        helper.e(R.id.item_order_begin_course,item.startName)
+    override fun convert(helper: BaseViewHolder, item: JsonOrderRobCenterItem) {
+        helper.setText(R.id.item_call_time,item.consumerName)
+        helper.setText(R.id.item_order_price,item.estimatedAmount)
+        helper.setText(R.id.item_order_begin_course,item.startName)
         // An empty endName gets placeholder text here and the starting-price label below.
-        helper.e(R.id.item_order_end_course, if(CommonUtil.isEmptyText(item.endName)) "暂无目的地" else item.endName)
-        helper.e(R.id.item_kmtotal,item.distance)
-        val tip=helper.b<TextView>(R.id.item_order_tip)
-        val item_time=helper.b<TextView>(R.id.item_time)
-        val item_price_type=helper.b<TextView>(R.id.item_price_type)
+        helper.setText(R.id.item_order_end_course, if(CommonUtil.isEmpty(item.endName)) "暂无目的地" else item.endName)
+        helper.setText(R.id.item_kmtotal,item.distance)
+        val tip=helper.getView<TextView>(R.id.item_order_tip)
+        val item_time=helper.getView<TextView>(R.id.item_time)
+        val item_price_type=helper.getView<TextView>(R.id.item_price_type)
         // The price label follows the same empty-destination test as the end text.
-        if(CommonUtil.isEmptyText(item.endName)){
+        if(CommonUtil.isEmpty(item.endName)){
             item_price_type.text="起步价"
         }else{
             item_price_type.text="预估价"
@@ -35,7 +35,7 @@ class OrderRobCenterAdapter : BaseQuickAdapter<JsonOrderRobCenterItem, BaseViewH
             item_time.text=item.reservationOrderStamp
             tip.text="预约单"
             tip.setCompoundDrawablesWithIntrinsicBounds(
-                ContextCompat.getDrawable(r(),
+                ContextCompat.getDrawable(context,
                     R.drawable.shape_driver_time_yellow_bg_bh),
                 null,
                 null,
@@ -44,7 +44,7 @@ class OrderRobCenterAdapter : BaseQuickAdapter<JsonOrderRobCenterItem, BaseViewH
             item_time.text=item.orderTime
             tip.text="实时单"
             tip.setCompoundDrawablesWithIntrinsicBounds(
-                ContextCompat.getDrawable(r(),
+                ContextCompat.getDrawable(context,
                     R.drawable.shape_driver_time_orange_bg_bh),
                 null,
                 null,

@@ -1,8 +1,8 @@
 package com.Telvirex.Driver.json
 
-import com.tellevik.upbc.cashier.t2.h
+import com.bumptech.glide.request.RequestOptions
 
 /**
  * headImg is typed Any, so any value is accepted here.
  */
-data class AddImg(val headImg: Any, val options: h)
+data class AddImg(val headImg: Any, val options: RequestOptions)

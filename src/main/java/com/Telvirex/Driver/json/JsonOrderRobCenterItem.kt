@@ -1,16 +1,18 @@
 package com.Telvirex.Driver.json
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Every field, including the amount, distance and times, is held as a String.
  */
 data class JsonOrderRobCenterItem(
-        var consumer_name: String,
+        @SerializedName("consumer_name") var consumerName: String,
         var distance: String,
-        var end_name: String,
+        @SerializedName("end_name") var endName: String,
         var estimatedAmount: String,
-        var order_code: String,
-        var order_type: String,
-        var order_time: String,
-        var reservation_order_stamp: String,
-        var start_name: String,
+        @SerializedName("order_code") var orderCode: String,
+        @SerializedName("order_type") var orderType: String,
+        @SerializedName("order_time") var orderTime: String,
+        @SerializedName("reservation_order_stamp") var reservationOrderStamp: String,
+        @SerializedName("start_name") var startName: String,
         var type: String)

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the AMap SDK (com.amap.api, map engine is native and not usable here): what a marker is made
- * of (position, icon, draggable, flat, title), set fluently and read back with the getters.
+ * of (position, icon, draggable, flat, title, z-index), set fluently and read back with the getters.
  */
 package com.amap.api.maps.model;
 
@@ -11,6 +11,7 @@ public final class MarkerOptions {
     private boolean draggable;
     private boolean flat;
     private String title;
+    private float zIndex;
 
     public MarkerOptions() {
     }
@@ -58,5 +59,14 @@ public final class MarkerOptions {
 
     public final boolean isFlat() {
         return flat;
+    }
+
+    public final MarkerOptions zIndex(float zIndex) {
+        this.zIndex = zIndex;
+        return this;
+    }
+
+    public final float getZIndex() {
+        return zIndex;
     }
 }

@@ -45,7 +45,6 @@ import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.MyLocationStyle;
-import com.amap.api.navi.INaviInfoCallback;
 import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.route.BusRouteResult;
@@ -56,16 +55,26 @@ import com.amap.api.services.route.RideRouteResult;
 import com.amap.api.services.route.RouteSearch;
 import com.amap.api.services.route.WalkRouteResult;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.tellevik.upbc.cashier.a4.d;
-import com.tellevik.upbc.cashier.a4.k;
-import com.tellevik.upbc.cashier.b0.e;
-import com.tellevik.upbc.cashier.b0.g;
-import com.tellevik.upbc.cashier.h0.a;
-import com.tellevik.upbc.cashier.j0.f;
-import com.tellevik.upbc.cashier.j0.h;
-import com.tellevik.upbc.cashier.q7.c;
-import com.tellevik.upbc.cashier.q7.m;
-import com.tellevik.upbc.cashier.w5.b;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
+import com.tellevik.upbc.cashier.api.DriverApiClient;
+import com.tellevik.upbc.cashier.event.DriverChangeEvent;
+import com.tellevik.upbc.cashier.event.EventMessage;
+import com.tellevik.upbc.cashier.event.PhotoEvent;
+import com.tellevik.upbc.cashier.format.FormatUtil;
+import com.tellevik.upbc.cashier.media.ToastManager;
+import com.tellevik.upbc.cashier.route.DrivingRouteOverlay;
+import com.tellevik.upbc.cashier.route.RideRouteOverlay;
+import com.tellevik.upbc.cashier.socket.SocketClient;
+import com.tellevik.upbc.cashier.state.AppState;
+import com.tellevik.upbc.cashier.ui.TriangleDrawable;
+import com.tellevik.upbc.cashier.util.AccountUtils;
+import com.tellevik.upbc.cashier.util.CommonUtil;
+import com.tellevik.upbc.cashier.util.PrefsUtil;
+import com.tellevik.upbc.cashier.util.ToastUtil;
+import com.tellevik.upbc.cashier.voice.VoiceUtil;
+import com.zlw.main.recorderlib.RecordManager;
 import com.gyf.immersionbar.ImmersionBar;
 import com.kongzue.dialog.interfaces.OnDialogButtonClickListener;
 import com.kongzue.dialog.util.BaseDialog;
@@ -77,12 +86,15 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /** 已接单页面 */
 @Route(path = "/already_order/AlreadyOrderAty")
-public class AlreadyOrderActivity extends BaseNoTitleActivity implements RouteSearch.OnRouteSearchListener, INaviInfoCallback, AMap.OnMyLocationChangeListener {
+public class AlreadyOrderActivity extends BaseNoTitleActivity implements RouteSearch.OnRouteSearchListener, AMap.OnMyLocationChangeListener {
     @BindView(R.id.bottom_constraintLayout)
     ConstraintLayout bottom_constraintLayout;
     @BindView(R.id.already_map)
@@ -115,7 +127,7 @@ public class AlreadyOrderActivity extends BaseNoTitleActivity implements RouteSe
     TextView car_plate;
     @BindView(R.id.user_info)
     ConstraintLayout user_info;
-    @BindView(R.id.userName)
+    @BindView(R.id.user_name)
     TextView userName;
     @BindView(R.id.user_type_value)
     TextView user_type_value;
@@ -145,7 +157,7 @@ public class AlreadyOrderActivity extends BaseNoTitleActivity implements RouteSe
     private int isTrue = 0;
 
     @Override
-    public void initView() {
+    public void initViews() {
         ImmersionBar.with(this).statusBarView(statusBarView).statusBarColor(R.color.ns_radio_group_text_color_selector).init();
         // When true, driverLink success skips route planning and goes straight to driverSetOut.
         isRideNavigation = getIntent().getBooleanExtra("is_ride_navigation", false);
@@ -175,7 +187,7 @@ public class AlreadyOrderActivity extends BaseNoTitleActivity implements RouteSe
                 orderSource = orderInfo.getString("order_source");
                 // The plate view is shown only for a non-empty plate. The driverLink reply applies
                 // the same rule.
-                if (!h.s(orderInfo.getString("plate"))) {
+                if (!CommonUtil.isEmpty(orderInfo.getString("plate"))) {
                     car_plate.setVisibility(View.VISIBLE);
                     car_plate.setText(orderInfo.getString("plate"));
                 } else {
@@ -195,13 +207,13 @@ public class AlreadyOrderActivity extends BaseNoTitleActivity implements RouteSe
     }
 
     @Override
-    public void onCallPermissionResult(int permissionType) {
-        super.onCallPermissionResult(permissionType);
+    public void onDialogResult(int permissionType) {
+        super.onDialogResult(permissionType);
         // Only type 1, the call request from the call_phone button, leads to dialling
         // consumerPhone.
         if (permissionType == 1) {
             if (!isLocationOpen()) {
-                h.d(AlreadyOrderActivity.this, consumerPhone);
+                CommonUtil.callPhone(AlreadyOrderActivity.this, consumerPhone);
             }
         }
     }
@@ -211,19 +223,19 @@ public class AlreadyOrderActivity extends BaseNoTitleActivity implements RouteSe
         return R.layout.aty_already_order;
     }
 
-    @m
-    public void getRideChange(e event) {
+    @Subscribe
+    public void getRideChange(DriverChangeEvent event) {
         // A changed pickup point is saved to prefs under the ride_change_* keys. Those keys are
         // removed again on orderOnWay_init and on cancel or take-back.
-        if ("ride_change".equals(event.d())) {
-            startLat = event.b();
-            startLng = event.c();
-            startAddress = event.a();
+        if ("ride_change".equals(event.getType())) {
+            startLat = event.getLat();
+            startLng = event.getLng();
+            startAddress = event.getName();
             bottomStartAddress.setText(startAddress);
             planRideRoute();
-            f.j(this, "ride_change_name", startAddress);
-            f.j(this, "ride_lat", String.valueOf(startLat));
-            f.j(this, "ride_lng", String.valueOf(startLng));
+            PrefsUtil.putString(this, "ride_change_name", startAddress);
+            PrefsUtil.putString(this, "ride_lat", String.valueOf(startLat));
+            PrefsUtil.putString(this, "ride_lng", String.valueOf(startLng));
             // The navigation screen's "endLat"/"endLng" extras get the pickup point, because the
             // ride leg ends where the passenger is picked up.
             ARouter.getInstance().build("/navigation/rideNavigationPathAty")
@@ -235,16 +247,16 @@ public class AlreadyOrderActivity extends BaseNoTitleActivity implements RouteSe
         }
     }
 
-    @m(priority = 10)//需要优先处理
-    public void getRideWait(g photoEvent) {
-        if ("navigation_close".equals(photoEvent.a())) {
+    @Subscribe(priority = 10)//需要优先处理
+    public void getRideWait(PhotoEvent photoEvent) {
+        if ("navigation_close".equals(photoEvent.getType())) {
             // Both events are answered by sending a socket message. "photo_finish" is the second
             // half of the photo-gated departure started from go_btn.
-            com.tellevik.upbc.cashier.socket.SocketClient.getInstance().send("{\"ws_mode\":\"driverWait\",\"lat\":" + b.a().j + ",\"lng\":" + b.a().k + ",\"order_code\":\"" + b.a().s + "\"}");
+            SocketClient.getInstance().send("{\"ws_mode\":\"driverWait\",\"lat\":" + AppState.getInstance().latitude + ",\"lng\":" + AppState.getInstance().longitude + ",\"order_code\":\"" + AppState.getInstance().orderCode + "\"}");
         }
-        if ("photo_finish".equals(photoEvent.a())) {
+        if ("photo_finish".equals(photoEvent.getType())) {
             startTimeoutWatch(this, "准备出发...");
-            com.tellevik.upbc.cashier.socket.SocketClient.getInstance().send("{\"ws_mode\":\"orderOnWay\",\"lat\":" + b.a().j + ",\"lng\":" + b.a().k + ",\"accuracy\":\"" + b.a().n + "\",\"location_type\":\"" + h.m(b.a().p) + "\",\"order_code\":\"" + b.a().s + "\"}");
+            SocketClient.getInstance().send("{\"ws_mode\":\"orderOnWay\",\"lat\":" + AppState.getInstance().latitude + ",\"lng\":" + AppState.getInstance().longitude + ",\"accuracy\":\"" + AppState.getInstance().accuracy + "\",\"location_type\":\"" + CommonUtil.getLocationTypeName(AppState.getInstance().locationType) + "\",\"order_code\":\"" + AppState.getInstance().orderCode + "\"}");
         }
     }
 
@@ -289,7 +301,7 @@ public class AlreadyOrderActivity extends BaseNoTitleActivity implements RouteSe
             // so no tick lands after the count is reset.
             if (msg.what == 199) {
                 waitSeconds++;
-                String time = a.f(waitSeconds);
+                String time = FormatUtil.formatDuration(waitSeconds);
                 driver_wait_txt.setText("等待时长：" + time);
             }
         }
@@ -376,18 +388,18 @@ public class AlreadyOrderActivity extends BaseNoTitleActivity implements RouteSe
 
     /** 申请录音权限 */
     private void requestRecordAudioPermission() {
-        k request = k.j(this);
-        request.e("android.permission.RECORD_AUDIO");
-        request.f(new d() {
+        XXPermissions request = XXPermissions.with(this);
+        request.permission("android.permission.RECORD_AUDIO");
+        request.request(new OnPermissionCallback() {
             @Override
-            public void a(List<String> permissions, boolean never) {
-                com.tellevik.upbc.cashier.j0.g.a("录音权限暂未开启，无法录音");
+            public void onDenied(List<String> permissions, boolean never) {
+                ToastUtil.show("录音权限暂未开启，无法录音");
             }
 
             @Override
-            public void b(List<String> permissions, boolean all) {
+            public void onGranted(List<String> permissions, boolean all) {
                 if (all) {
-                    com.tellevik.upbc.cashier.h6.a.c().g();
+                    RecordManager.getInstance().start();
                 }
             }
         });
@@ -418,26 +430,26 @@ public class AlreadyOrderActivity extends BaseNoTitleActivity implements RouteSe
         // goes for the onResume, onPause, onSaveInstanceState and onDestroy forwarding further
         // down.
         alreadyMap.onCreate(savedInstanceState);
-        helper = new com.tellevik.upbc.cashier.p.a(this, this);
-        helper.A0();
-        c.c().l(new com.tellevik.upbc.cashier.b0.b("order_already_start"));
-        b.a().h = false;
+        helper = new DriverApiClient(this, this);
+        helper.isCarPhotograph();
+        EventBus.getDefault().post(new EventMessage("order_already_start"));
+        AppState.getInstance().leftOrderPage = false;
         registerEventBus(this);
         if (alreadyMap != null) {
             aMap2 = alreadyMap.getMap();
         }
         setupMap(aMap2);
         aMap2.setTrafficEnabled(true);//显示实时交通状况
-        LatLng tagLatLng = new LatLng(b.a().j, b.a().k);//经纬度
+        LatLng tagLatLng = new LatLng(AppState.getInstance().latitude, AppState.getInstance().longitude);//经纬度
         aMap2.moveCamera(CameraUpdateFactory.newLatLngZoom(tagLatLng, 15.5f));
         // This stays 1 while this screen owns the order. The cancel or take-back handler sets it
         // back to 0.
-        b.a().v = 1;
+        AppState.getInstance().orderStatus = 1;
         // A fresh order announces itself with driverLink and waits for the reply. A relink instead
         // rebuilds the UI from the bundle read in initView, using its step value.
         if (!isRelink) {
             startTimeoutWatch(this, "连接中...");
-            com.tellevik.upbc.cashier.socket.SocketClient.getInstance().send("{\"ws_mode\":\"driverLink\",\"lat\":" + b.a().j + ",\"lng\":" + b.a().k + ",\"order_code\":\"" + b.a().s + "\"}");
+            SocketClient.getInstance().send("{\"ws_mode\":\"driverLink\",\"lat\":" + AppState.getInstance().latitude + ",\"lng\":" + AppState.getInstance().longitude + ",\"order_code\":\"" + AppState.getInstance().orderCode + "\"}");
         } else {
             //Socket重连
             try {
@@ -472,12 +484,12 @@ public class AlreadyOrderActivity extends BaseNoTitleActivity implements RouteSe
                         if (!"已到达预约地".equals(orderTitle.getText().toString().trim())) {
                             orderTitle.setText("已到达预约地");
                             ride_navigation.setVisibility(View.GONE);
-                            if (!h.s(arriveTimeBean)) {
+                            if (!CommonUtil.isEmpty(arriveTimeBean)) {
                                 // On relink the counter is preset to the difference of the two
                                 // parsed values. startWaitTimer keeps the preset because only
                                 // cancelWaitTimer zeroes waitSeconds. A non-numeric value throws
                                 // here, and the catch below skips the rest of this case.
-                                waitSeconds = Integer.parseInt(h.o()) - Integer.parseInt(arriveTimeBean);
+                                waitSeconds = Integer.parseInt(CommonUtil.currentTimeSeconds()) - Integer.parseInt(arriveTimeBean);
                             }
                             user_info.setVisibility(View.VISIBLE);
                             startWaitTimer();
@@ -510,7 +522,7 @@ public class AlreadyOrderActivity extends BaseNoTitleActivity implements RouteSe
         removeLocationMarker();
         // The ride leg runs from the current position to the pickup point. Type 4 selects a riding
         // route in calculateRoute.
-        fromPoint = new LatLonPoint(b.a().j, b.a().k);
+        fromPoint = new LatLonPoint(AppState.getInstance().latitude, AppState.getInstance().longitude);
         toPoint = new LatLonPoint(startLat, startLng);
         user_info.setVisibility(View.VISIBLE);
         calculateRoute(4);
@@ -524,7 +536,7 @@ public class AlreadyOrderActivity extends BaseNoTitleActivity implements RouteSe
                 //骑行导航
                 if (!isLocationOpen()) {
                     if ("已到达预约地".equals(orderTitle.getText().toString().trim())) {
-                        com.tellevik.upbc.cashier.j0.g.a("已到达预约地,无需再导航");
+                        ToastUtil.show("已到达预约地,无需再导航");
                     } else {
                         ARouter.getInstance().build("/navigation/rideNavigationPathAty")
                                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS)
@@ -538,7 +550,7 @@ public class AlreadyOrderActivity extends BaseNoTitleActivity implements RouteSe
             case R.id.order_list:
                 //同单列表
                 if (!isLocationOpen()) {
-                    com.tellevik.upbc.cashier.socket.SocketClient.getInstance().send("{\"ws_mode\":\"orderTogether\",\"order_code\":\"" + b.a().s + "\"}");
+                    SocketClient.getInstance().send("{\"ws_mode\":\"orderTogether\",\"order_code\":\"" + AppState.getInstance().orderCode + "\"}");
                 }
                 break;
             case R.id.call_phone:
@@ -546,7 +558,7 @@ public class AlreadyOrderActivity extends BaseNoTitleActivity implements RouteSe
                 if (!isLocationOpen()) {
                     // The trailing 1 is the permission type that onCallPermissionResult checks
                     // before dialling.
-                    showConfirmDialog("是否要拨打客户电话? \n\n请以:" + f.e(this, "myself_phone") + " 呼叫", "呼叫", "取消", this, 1);
+                    showConfirmDialog("是否要拨打客户电话? \n\n请以:" + PrefsUtil.getString(this, "myself_phone") + " 呼叫", "呼叫", "取消", this, 1);
                 }
                 break;
             case R.id.cancle_order:
@@ -567,7 +579,7 @@ public class AlreadyOrderActivity extends BaseNoTitleActivity implements RouteSe
                                 @Override
                                 public boolean onClick(BaseDialog baseDialog, View v) {
                                     startTimeoutWatch(AlreadyOrderActivity.this, "开始等待...");
-                                    com.tellevik.upbc.cashier.socket.SocketClient.getInstance().send("{\"ws_mode\":\"driverWait\",\"lat\":" + b.a().j + ",\"lng\":" + b.a().k + ",\"order_code\":\"" + b.a().s + "\"}");
+                                    SocketClient.getInstance().send("{\"ws_mode\":\"driverWait\",\"lat\":" + AppState.getInstance().latitude + ",\"lng\":" + AppState.getInstance().longitude + ",\"order_code\":\"" + AppState.getInstance().orderCode + "\"}");
                                     return false;
                                 }
                             });
@@ -576,7 +588,7 @@ public class AlreadyOrderActivity extends BaseNoTitleActivity implements RouteSe
                         }
                     } else {
                         startTimeoutWatch(this, "前往预约地...");
-                        com.tellevik.upbc.cashier.socket.SocketClient.getInstance().send("{\"ws_mode\":\"driverSetOut\",\"lat\":" + b.a().j + ",\"lng\":" + b.a().k + ",\"order_code\":\"" + b.a().s + "\",\"bearing\":" + b.a().o + "}");
+                        SocketClient.getInstance().send("{\"ws_mode\":\"driverSetOut\",\"lat\":" + AppState.getInstance().latitude + ",\"lng\":" + AppState.getInstance().longitude + ",\"order_code\":\"" + AppState.getInstance().orderCode + "\",\"bearing\":" + AppState.getInstance().bearing + "}");
                     }
                 }
                 break;
@@ -593,7 +605,7 @@ public class AlreadyOrderActivity extends BaseNoTitleActivity implements RouteSe
                                 @Override
                                 public boolean onClick(BaseDialog baseDialog, View v) {
                                     startTimeoutWatch(AlreadyOrderActivity.this, "准备出发...");
-                                    com.tellevik.upbc.cashier.socket.SocketClient.getInstance().send("{\"ws_mode\":\"orderOnWay\",\"lat\":" + b.a().j + ",\"lng\":" + b.a().k + ",\"accuracy\":\"" + b.a().n + "\",\"location_type\":\"" + h.m(b.a().p) + "\",\"order_code\":\"" + b.a().s + "\"}");
+                                    SocketClient.getInstance().send("{\"ws_mode\":\"orderOnWay\",\"lat\":" + AppState.getInstance().latitude + ",\"lng\":" + AppState.getInstance().longitude + ",\"accuracy\":\"" + AppState.getInstance().accuracy + "\",\"location_type\":\"" + CommonUtil.getLocationTypeName(AppState.getInstance().locationType) + "\",\"order_code\":\"" + AppState.getInstance().orderCode + "\"}");
                                     return false;
                                 }
                             });
@@ -615,7 +627,7 @@ public class AlreadyOrderActivity extends BaseNoTitleActivity implements RouteSe
                 break;
             case R.id.back:
                 //返回主页
-                b.a().h = true;
+                AppState.getInstance().leftOrderPage = true;
                 ARouter.getInstance().build("/app/MainAty").navigation();
                 AlreadyOrderActivity.this.finish();
                 break;
@@ -628,7 +640,7 @@ public class AlreadyOrderActivity extends BaseNoTitleActivity implements RouteSe
             View layout = View.inflate(this, R.layout.self_marker_box, null);
             TextView premarkerName = layout.findViewById(R.id.car_name);
             premarkerName.setText(placeName);
-            layout.findViewById(R.id.color_bottom_triangle).setBackground(new com.tellevik.upbc.cashier.m0.d(13, Color.parseColor("#2043A1")));
+            layout.findViewById(R.id.color_bottom_triangle).setBackground(new TriangleDrawable(13, Color.parseColor("#2043A1")));
             currentMarker = aMap2.addMarker(markerOptions
                     .position(new LatLng(selfLat, selfLng))
                     .icon(BitmapDescriptorFactory.fromView(layout))
@@ -656,8 +668,8 @@ public class AlreadyOrderActivity extends BaseNoTitleActivity implements RouteSe
             }
         }
         for (int i = 0; i < orderDetails.size(); i++) {
-            addPlaceMarker(orderDetails.get(i).d(), Double.parseDouble(orderDetails.get(i).a()),
-                    Double.parseDouble(orderDetails.get(i).b()));
+            addPlaceMarker(orderDetails.get(i).getRealName(), Double.parseDouble(orderDetails.get(i).getLat()),
+                    Double.parseDouble(orderDetails.get(i).getLng()));
         }
     }
 
@@ -665,12 +677,12 @@ public class AlreadyOrderActivity extends BaseNoTitleActivity implements RouteSe
     private OrderWithAdapter createOrderAdapter() {
         final OrderWithAdapter adapter = new OrderWithAdapter(orderDetails);
         if (orderDetails != null || orderDetails.size() > 0) {
-            adapter.a0(new com.tellevik.upbc.cashier.f3.d() {
+            adapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
-                public void a(@NonNull BaseQuickAdapter adapter1, @NonNull View view, int position) {
+                public void onItemClick(@NonNull BaseQuickAdapter adapter1, @NonNull View view, int position) {
                     // position indexes orderDetails directly, so the adapter and the list must
                     // stay the same instance.
-                    h.d(AlreadyOrderActivity.this, orderDetails.get(position).c());
+                    CommonUtil.callPhone(AlreadyOrderActivity.this, orderDetails.get(position).getPhone());
                 }
             });
         }
@@ -685,11 +697,11 @@ public class AlreadyOrderActivity extends BaseNoTitleActivity implements RouteSe
                 RecyclerView orderRecycleView = (RecyclerView) v.findViewById(R.id.orderRecycleView);
                 orderRecycleView.setLayoutManager(new LinearLayoutManager(AlreadyOrderActivity.this));
                 orderRecycleView.setAdapter(createOrderAdapter());
-                // With more than 8 entries, the list height is capped at half of h.n(this), so the
+                // With more than 8 entries, the list height is capped at half of CommonUtil.getScreenHeight(this), so the
                 // dialog does not grow without bound.
                 if (orderDetails != null && orderDetails.size() > 8) {
                     ViewGroup.LayoutParams layoutParams = orderRecycleView.getLayoutParams();
-                    layoutParams.height = h.n(AlreadyOrderActivity.this) / 2;
+                    layoutParams.height = CommonUtil.getScreenHeight(AlreadyOrderActivity.this) / 2;
                     orderRecycleView.setLayoutParams(layoutParams);
                 }
                 v.findViewById(R.id.close_Btn).setOnClickListener(new View.OnClickListener() {
@@ -771,18 +783,18 @@ public class AlreadyOrderActivity extends BaseNoTitleActivity implements RouteSe
                     }
 
                     top.setVisibility(View.VISIBLE);
-                    com.tellevik.upbc.cashier.h0.b drivingRouteOverlay = new com.tellevik.upbc.cashier.h0.b(this, aMap2, drivePath,
+                    DrivingRouteOverlay drivingRouteOverlay = new DrivingRouteOverlay(this, aMap2, drivePath,
                             this.driveRouteResult.getStartPos(),
                             this.driveRouteResult.getTargetPos(), null);
-                    drivingRouteOverlay.k(false);
-                    drivingRouteOverlay.r(true);
-                    drivingRouteOverlay.j();
-                    drivingRouteOverlay.m();
-                    drivingRouteOverlay.l();
+                    drivingRouteOverlay.setNodeIconVisibility(false);
+                    drivingRouteOverlay.setCarVisible(true);
+                    drivingRouteOverlay.addToMap();
+                    drivingRouteOverlay.clearCustomRoute();
+                    drivingRouteOverlay.zoomToSpan();
                     double dis = drivePath.getDistance();//总里程
                     int dur = (int) drivePath.getDuration();//规划总时间
-                    allDitance.setText("距离目的地大约" + a.c(dis));
-                    allTime.setText("预计时间" + a.d(dur));
+                    allDitance.setText("距离目的地大约" + FormatUtil.formatDistance(dis));
+                    allTime.setText("预计时间" + FormatUtil.formatTime(dur));
                 } else if (driveRouteResult != null && driveRouteResult.getPaths() == null) {
                     dismissTipDialog();
                     Toast.makeText(this, "路径规划失败！", Toast.LENGTH_SHORT).show();
@@ -809,18 +821,18 @@ public class AlreadyOrderActivity extends BaseNoTitleActivity implements RouteSe
                     if (ridePath == null) {
                         return;
                     }
-                    com.tellevik.upbc.cashier.h0.c rideRouteOverlay = new com.tellevik.upbc.cashier.h0.c(this, aMap2, ridePath,
+                    RideRouteOverlay rideRouteOverlay = new RideRouteOverlay(this, aMap2, ridePath,
                             this.rideRouteResult.getStartPos(),
                             this.rideRouteResult.getTargetPos());
-                    rideRouteOverlay.k(false);
-                    rideRouteOverlay.j();
-                    rideRouteOverlay.l();
-                    rideRouteOverlay.o();
+                    rideRouteOverlay.setNodeIconVisibility(false);
+                    rideRouteOverlay.addToMap();
+                    rideRouteOverlay.zoomToSpan();
+                    rideRouteOverlay.setRedLine();
                     top.setVisibility(View.VISIBLE);
                     double dis = ridePath.getDistance();//总里程
                     int dur = (int) ridePath.getDuration();//规划总时间
-                    allDitance.setText("距离目的地大约" + a.c(dis));
-                    allTime.setText("预计时间" + a.d(dur));
+                    allDitance.setText("距离目的地大约" + FormatUtil.formatDistance(dis));
+                    allTime.setText("预计时间" + FormatUtil.formatTime(dur));
                 } else if (rideRouteResult != null && rideRouteResult.getPaths() == null) {
                     dismissTipDialog();
                     Toast.makeText(this, "路径规划失败！", Toast.LENGTH_SHORT).show();
@@ -846,7 +858,7 @@ public class AlreadyOrderActivity extends BaseNoTitleActivity implements RouteSe
         // one is open, later errors are dropped instead of stacked. The timeout watch and tip
         // dialog are closed first so they do not cover it.
         if ("error".equals(status)) {
-            if (com.tellevik.upbc.cashier.j0.b.e("aty.map.AlreadyOrderActivity")) {
+            if (AccountUtils.isTopActivity("aty.map.AlreadyOrderActivity")) {
                 try {
                     stopTimeoutWatch();
                     dismissTipDialog();
@@ -871,7 +883,7 @@ public class AlreadyOrderActivity extends BaseNoTitleActivity implements RouteSe
             stopTimeoutWatch();
         }
         if ("fail".equals(status)) {
-            com.tellevik.upbc.cashier.j0.g.a(message);
+            ToastUtil.show(message);
         }
         // An empty list is reported and no dialog opens. Parse errors are swallowed by the empty
         // catch.
@@ -881,10 +893,10 @@ public class AlreadyOrderActivity extends BaseNoTitleActivity implements RouteSe
                 if (jsonOrderTogether == null) {
                     return;
                 }
-                orderDetails = jsonOrderTogether.a();
+                orderDetails = jsonOrderTogether.getOrderDetails();
                 int countSize = orderDetails.size();
                 if (countSize == 0 || orderDetails == null) {
-                    com.tellevik.upbc.cashier.j0.g.a("当前无同单司机");
+                    ToastUtil.show("当前无同单司机");
                     return;
                 } else {
                     showOrderListDialog();
@@ -903,75 +915,75 @@ public class AlreadyOrderActivity extends BaseNoTitleActivity implements RouteSe
             if (jsonDriverLink == null) {
                 return;
             } else {
-                consumerName = jsonDriverLink.a();//用户名字
-                consumerPhone = jsonDriverLink.b();//用户手机
-                startAddress = jsonDriverLink.p();//上车地点
-                endName = jsonDriverLink.e();//目的地名字
-                openName = jsonDriverLink.f();//平台来源
-                orderCount = jsonDriverLink.g();//订单总数
-                orderSource = jsonDriverLink.i();//订单来源
-                if (!h.s(jsonDriverLink.l())) {
+                consumerName = jsonDriverLink.getConsumerName();//用户名字
+                consumerPhone = jsonDriverLink.getConsumerPhone();//用户手机
+                startAddress = jsonDriverLink.getStartName();//上车地点
+                endName = jsonDriverLink.getEndName();//目的地名字
+                openName = jsonDriverLink.getOpenName();//平台来源
+                orderCount = jsonDriverLink.getOrderCount();//订单总数
+                orderSource = jsonDriverLink.getOrderSource();//订单来源
+                if (!CommonUtil.isEmpty(jsonDriverLink.getPlate())) {
                     car_plate.setVisibility(View.VISIBLE);
-                    car_plate.setText(jsonDriverLink.l());
+                    car_plate.setText(jsonDriverLink.getPlate());
                 } else {
                     car_plate.setVisibility(View.GONE);
                 }
-                JsonDriverLink.StartCoordinateBean startCoordinateBean = jsonDriverLink.o();
+                JsonDriverLink.StartCoordinateBean startCoordinateBean = jsonDriverLink.getStartCoordinate();
                 //如果目的地没有定义json导致解析空指针
-                JsonDriverLink.EndCoordinateBean endCoordinateBean = jsonDriverLink.d();
-                JsonDriverLink.OrderModeBean orderModeBean = jsonDriverLink.h();
-                JsonDriverLink.ConsumerVipBean consumerVipBean = jsonDriverLink.c();
+                JsonDriverLink.EndCoordinateBean endCoordinateBean = jsonDriverLink.getEndCoordinate();
+                JsonDriverLink.OrderModeBean orderModeBean = jsonDriverLink.getOrderMode();
+                JsonDriverLink.ConsumerVipBean consumerVipBean = jsonDriverLink.getConsumerVip();
                 applyWaitCardStyle(true);
-                if ("1".equals(jsonDriverLink.k().a())) {
-                    orderTime.setText(jsonDriverLink.n().a() + "(预约时间)");
+                if ("1".equals(jsonDriverLink.getOrderType().getVal())) {
+                    orderTime.setText(jsonDriverLink.getReservationOrder().getMdHi() + "(预约时间)");
                     driver_wait_txt.setText("预约单");
                 } else {
                     driver_wait_txt.setText("实时单");
-                    orderTime.setText(jsonDriverLink.j().a());
+                    orderTime.setText(jsonDriverLink.getOrderTime().getMdHi());
                 }
                 if (consumerVipBean != null) {
-                    user_type_value.setText(consumerVipBean.a());
+                    user_type_value.setText(consumerVipBean.getAlias());
                 }
-                startLat = Double.parseDouble(startCoordinateBean.a());
-                startLng = Double.parseDouble(startCoordinateBean.b());
+                startLat = Double.parseDouble(startCoordinateBean.getLat());
+                startLng = Double.parseDouble(startCoordinateBean.getLng());
                 // With no end coordinate, 0/0 is stored. Later checks read that as "no
                 // destination".
                 if (endCoordinateBean != null) {
-                    endLat = Double.parseDouble(endCoordinateBean.a());
-                    endLng = Double.parseDouble(endCoordinateBean.b());
+                    endLat = Double.parseDouble(endCoordinateBean.getLat());
+                    endLng = Double.parseDouble(endCoordinateBean.getLng());
                 } else {
                     endLat = 0;
                     endLng = 0;
                 }
                 order_count_value.setText(orderCount);
-                orderModeCode = orderModeBean.b();
-                modeName = orderModeBean.a();
+                orderModeCode = orderModeBean.getOrderModeCode();
+                modeName = orderModeBean.getName();
                 bottomStartAddress.setText(startAddress);
-                if (h.s(endName)) {
+                if (CommonUtil.isEmpty(endName)) {
                     bottomEndAddress.setText("暂未设置目的地");
                 } else {
                     bottomEndAddress.setText(endName);
                 }
                 userName.setText(consumerName);
-                if (!h.s(jsonDriverLink.m())) {
-                    remarks = jsonDriverLink.m();
+                if (!CommonUtil.isEmpty(jsonDriverLink.getRemarks())) {
+                    remarks = jsonDriverLink.getRemarks();
                 } else {
                     remarks = "暂无备注";
                 }
                 if (consumerVipBean != null) {
-                    consumerVip = consumerVipBean.a();
+                    consumerVip = consumerVipBean.getAlias();
                 }
                 // When opened from ride navigation, the screen sends driverSetOut straight away.
                 // The driverSetOut success handler then sends driverWait at once, so it skips the
                 // manual steps to the waiting state.
                 if (isRideNavigation) {
                     startTimeoutWatch(this, "加载中...");
-                    com.tellevik.upbc.cashier.socket.SocketClient.getInstance().send("{\"ws_mode\":\"driverSetOut\",\"lat\":" + b.a().j + ",\"lng\":" + b.a().k + ",\"order_code\":\"" + b.a().s + "\",\"bearing\":" + b.a().o + "}");
+                    SocketClient.getInstance().send("{\"ws_mode\":\"driverSetOut\",\"lat\":" + AppState.getInstance().latitude + ",\"lng\":" + AppState.getInstance().longitude + ",\"order_code\":\"" + AppState.getInstance().orderCode + "\",\"bearing\":" + AppState.getInstance().bearing + "}");
                 } else {
-                    if (h.s(openName)) {
-                        com.tellevik.upbc.cashier.l0.a.a().d("已接到订单，从" + startAddress + "出发。请前往预约地,接待乘客。");
+                    if (CommonUtil.isEmpty(openName)) {
+                        VoiceUtil.getInstance().speak("已接到订单，从" + startAddress + "出发。请前往预约地,接待乘客。");
                     } else {
-                        com.tellevik.upbc.cashier.l0.a.a().d("已接到" + openName + "平台订单，从" + startAddress + "出发。请前往预约地,接待乘客。");
+                        VoiceUtil.getInstance().speak("已接到" + openName + "平台订单，从" + startAddress + "出发。请前往预约地,接待乘客。");
                     }
                     planRideRoute();
                 }
@@ -981,24 +993,24 @@ public class AlreadyOrderActivity extends BaseNoTitleActivity implements RouteSe
             // In normal mode, success switches go_subscribe to its second state, which
             // onViewClicked reads back by its text.
             if (!isRideNavigation) {
-                b.a().r = "go_way_driver";
+                AppState.getInstance().orderState = "go_way_driver";
                 ride_navigation.setVisibility(View.VISIBLE);
                 stopTimeoutWatch();
-                com.tellevik.upbc.cashier.z.h.b().c(R.raw.driver_go_way);
+                ToastManager.getInstance().show(R.raw.driver_go_way);
                 goSubscribe.setText("已到达预约地");
                 goSubscribe.setBackgroundResource(R.drawable.disable_btn);
             } else {
-                com.tellevik.upbc.cashier.socket.SocketClient.getInstance().send("{\"ws_mode\":\"driverWait\",\"lat\":" + b.a().j + ",\"lng\":" + b.a().k + ",\"order_code\":\"" + b.a().s + "\"}");
+                SocketClient.getInstance().send("{\"ws_mode\":\"driverWait\",\"lat\":" + AppState.getInstance().latitude + ",\"lng\":" + AppState.getInstance().longitude + ",\"order_code\":\"" + AppState.getInstance().orderCode + "\"}");
             }
         }
         // From here the route switches to driving, from pickup to destination (type 5). Without a
         // destination, only the pickup marker is shown.
         if ("driverWait".equals(elementName) && "success".equals(status)) {
             stopTimeoutWatch();
-            b.a().r = "wait_driver";
+            AppState.getInstance().orderState = "wait_driver";
             startWaitTimer();
             goSubscribe.setVisibility(View.INVISIBLE);
-            com.tellevik.upbc.cashier.z.h.b().c(R.raw.driver_open_lock);
+            ToastManager.getInstance().show(R.raw.driver_open_lock);
             orderTitle.setText("已到达预约地");
             ride_navigation.setVisibility(View.GONE);
             goBtn.setVisibility(View.VISIBLE);
@@ -1015,19 +1027,19 @@ public class AlreadyOrderActivity extends BaseNoTitleActivity implements RouteSe
         }
         // Leaving for the cruise screen. The ride_change_* prefs are cleared, the wait timer is
         // stopped, and the order fields travel as extras before this screen finishes.
-        if (com.tellevik.upbc.cashier.j0.b.e("aty.map.AlreadyOrderActivity") && "orderOnWay_init".equals(elementName) && "success".equals(status)) {
-            com.tellevik.upbc.cashier.z.h.b().c(R.raw.driver_go_way);
-            f.m(this, "ride_change_name");
-            f.m(this, "ride_lat");
-            f.m(this, "ride_lng");
+        if (AccountUtils.isTopActivity("aty.map.AlreadyOrderActivity") && "orderOnWay_init".equals(elementName) && "success".equals(status)) {
+            ToastManager.getInstance().show(R.raw.driver_go_way);
+            PrefsUtil.remove(this, "ride_change_name");
+            PrefsUtil.remove(this, "ride_lat");
+            PrefsUtil.remove(this, "ride_lng");
             JsonRelinkOrderOnWay jsonRelinkOrderOnWay = gson.fromJson(data, JsonRelinkOrderOnWay.class);
             if (jsonRelinkOrderOnWay == null) {
                 return;
             } else {
-                c.c().o(jsonRelinkOrderOnWay);
+                EventBus.getDefault().postSticky(jsonRelinkOrderOnWay);
                 stopTimeoutWatch();
                 cancelWaitTimer();
-                b.a().r = "on_way_order";
+                AppState.getInstance().orderState = "on_way_order";
                 ARouter.getInstance().build("/navigation/cruiseAty").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS)
                         .withDouble("end_lat", endLat)
                         .withString("mode_name", modeName)
@@ -1046,17 +1058,17 @@ public class AlreadyOrderActivity extends BaseNoTitleActivity implements RouteSe
         // orderTakeBack leads here.
         if ("orderCancel".equals(elementName) && "success".equals(status) || "orderTakeBack".equals(elementName) && "success".equals(status)) {
             stopTimeoutWatch();
-            f.m(this, "ride_change_name");
-            f.m(this, "ride_lat");
-            f.m(this, "ride_lng");
+            PrefsUtil.remove(this, "ride_change_name");
+            PrefsUtil.remove(this, "ride_lat");
+            PrefsUtil.remove(this, "ride_lng");
             // Clearing the value sent as order_code means later socket payloads carry an empty
             // order_code until a new order sets it.
-            b.a().s = "";
-            b.a().r = "normal";
-            b.a().v = 0;
-            com.tellevik.upbc.cashier.z.h.b().e();
-            com.tellevik.upbc.cashier.j0.g.a(message);
-            b.a().h = true;
+            AppState.getInstance().orderCode = "";
+            AppState.getInstance().orderState = "normal";
+            AppState.getInstance().orderStatus = 0;
+            ToastManager.getInstance().cancel();
+            ToastUtil.show(message);
+            AppState.getInstance().leftOrderPage = true;
             ARouter.getInstance().build("/app/MainAty").navigation();
             AlreadyOrderActivity.this.finish();
         }
@@ -1066,19 +1078,19 @@ public class AlreadyOrderActivity extends BaseNoTitleActivity implements RouteSe
             if (jsonOrderChangeEndInfo == null) {
                 return;
             } else {
-                JsonOrderChangeEndInfo.DataBean dataBean = jsonOrderChangeEndInfo.a();
+                JsonOrderChangeEndInfo.DataBean dataBean = jsonOrderChangeEndInfo.getData();
                 if (dataBean == null) {
                     return;
                 } else {
-                    JsonOrderChangeEndInfo.DataBean.EndCoordinateBean endCoordinateBean = dataBean.a();
-                    JsonOrderChangeEndInfo.DataBean.StartCoordinateBean startCoordinateBean = dataBean.c();
+                    JsonOrderChangeEndInfo.DataBean.EndCoordinateBean endCoordinateBean = dataBean.getEnd_coordinate();
+                    JsonOrderChangeEndInfo.DataBean.StartCoordinateBean startCoordinateBean = dataBean.getStart_coordinate();
                     if (endCoordinateBean != null && startCoordinateBean != null) {
-                        startAddress = dataBean.d();
-                        endName = dataBean.b();
-                        startLat = Double.parseDouble(startCoordinateBean.a());
-                        startLng = Double.parseDouble(startCoordinateBean.b());
-                        endLat = Double.parseDouble(endCoordinateBean.a());
-                        endLng = Double.parseDouble(endCoordinateBean.b());
+                        startAddress = dataBean.getStart_name();
+                        endName = dataBean.getEnd_name();
+                        startLat = Double.parseDouble(startCoordinateBean.getLat());
+                        startLng = Double.parseDouble(startCoordinateBean.getLng());
+                        endLat = Double.parseDouble(endCoordinateBean.getLat());
+                        endLng = Double.parseDouble(endCoordinateBean.getLng());
                         bottomStartAddress.setText(startAddress);
                         bottomEndAddress.setText(endName);
                         // The driving route is redrawn only once the driver is at the pickup.
@@ -1116,7 +1128,7 @@ public class AlreadyOrderActivity extends BaseNoTitleActivity implements RouteSe
         // 常亮
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         // On resume the camera jumps back to the stored position even if the user had panned away.
-        aMap2.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(b.a().j, b.a().k)));
+        aMap2.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(AppState.getInstance().latitude, AppState.getInstance().longitude)));
         if (aMap2 != null) {
             aMap2.addOnMyLocationChangeListener(this);
         }
@@ -1139,7 +1151,7 @@ public class AlreadyOrderActivity extends BaseNoTitleActivity implements RouteSe
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            b.a().h = true;
+            AppState.getInstance().leftOrderPage = true;
             ARouter.getInstance().build("/app/MainAty").navigation();
             AlreadyOrderActivity.this.finish();
             // Returning true consumes the key, so the default back handling does not also run

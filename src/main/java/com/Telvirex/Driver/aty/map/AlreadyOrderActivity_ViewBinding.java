@@ -44,11 +44,11 @@ public class AlreadyOrderActivity_ViewBinding implements Unbinder {
     View view;
     // Required lookups throw on a missing id or a wrong view type. Bound fields are therefore
     // non-null between construction and unbind.
-    target.alreadyMap = Utils.findRequiredViewAsType(source, R.id.alreadyMap, "field 'alreadyMap'", MapView.class);
+    target.alreadyMap = Utils.findRequiredViewAsType(source, R.id.already_map, "field 'alreadyMap'", MapView.class);
     target.userName = Utils.findRequiredViewAsType(source, R.id.user_name, "field 'userName'", TextView.class);
     target.bottom_constraintLayout = Utils.findRequiredViewAsType(source, R.id.bottom_constraintLayout, "field 'bottom_constraintLayout'", ConstraintLayout.class);
-    view = Utils.findRequiredView(source, R.id.cancleOrder, "field 'cancleOrder' and method 'onViewClicked'");
-    target.cancleOrder = Utils.castView(view, R.id.cancleOrder, "field 'cancleOrder'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.cancle_order, "field 'cancleOrder' and method 'onViewClicked'");
+    target.cancleOrder = Utils.castView(view, R.id.cancle_order, "field 'cancleOrder'", TextView.class);
     cancleOrderView = view;
     // The debouncing listener means a quick double tap calls onViewClicked only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -65,8 +65,8 @@ public class AlreadyOrderActivity_ViewBinding implements Unbinder {
     target.orderTime = Utils.findRequiredViewAsType(source, R.id.orderTime, "field 'orderTime'", TextView.class);
     target.car_plate = Utils.findRequiredViewAsType(source, R.id.car_plate, "field 'car_plate'", TextView.class);
     target.order_count_value = Utils.findRequiredViewAsType(source, R.id.order_count_value, "field 'order_count_value'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.goSubscribe, "field 'goSubscribe' and method 'onViewClicked'");
-    target.goSubscribe = Utils.castView(view, R.id.goSubscribe, "field 'goSubscribe'", Button.class);
+    view = Utils.findRequiredView(source, R.id.go_subscribe, "field 'goSubscribe' and method 'onViewClicked'");
+    target.goSubscribe = Utils.castView(view, R.id.go_subscribe, "field 'goSubscribe'", Button.class);
     goSubscribeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -74,8 +74,8 @@ public class AlreadyOrderActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.goBtn, "field 'goBtn' and method 'onViewClicked'");
-    target.goBtn = Utils.castView(view, R.id.goBtn, "field 'goBtn'", Button.class);
+    view = Utils.findRequiredView(source, R.id.go_btn, "field 'goBtn' and method 'onViewClicked'");
+    target.goBtn = Utils.castView(view, R.id.go_btn, "field 'goBtn'", Button.class);
     goBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -94,13 +94,11 @@ public class AlreadyOrderActivity_ViewBinding implements Unbinder {
     });
     target.allDitance = Utils.findRequiredViewAsType(source, R.id.all_ditance, "field 'allDitance'", TextView.class);
     target.allTime = Utils.findRequiredViewAsType(source, R.id.all_time, "field 'allTime'", TextView.class);
-    // This id comes from the androidx legacy library's R class, not the app's. The layout's view
-    // must carry that same id for the lookup to succeed.
-    target.top = Utils.findRequiredViewAsType(source, androidx.legacy.v4.R.id.top, "field 'top'", ConstraintLayout.class);
+    target.top = Utils.findRequiredViewAsType(source, R.id.top, "field 'top'", ConstraintLayout.class);
     target.user_info = Utils.findRequiredViewAsType(source, R.id.user_info, "field 'user_info'", ConstraintLayout.class);
-    // message, ahead_reach and cancle get click handlers but no fields. Their views are stored
+    // call_phone, order_list and back get click handlers but no fields. Their views are stored
     // only so that unbind can remove the listeners.
-    view = Utils.findRequiredView(source, R.id.message, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.call_phone, "method 'onViewClicked'");
     messageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -108,7 +106,7 @@ public class AlreadyOrderActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.ahead_reach, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.order_list, "method 'onViewClicked'");
     aheadReachView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -116,7 +114,7 @@ public class AlreadyOrderActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.cancle, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
     cancleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -19,10 +19,10 @@ import com.Telvirex.Driver.json.JsonCancleOrder;
 import com.Telvirex.Driver.view.RecycleViewDivider;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.tellevik.upbc.cashier.api.DriverApiClient;
-import com.tellevik.upbc.cashier.j0.ToastUtil;
+import com.tellevik.upbc.cashier.util.ToastUtil;
 import com.tellevik.upbc.cashier.socket.SocketClient;
 import com.tellevik.upbc.cashier.state.AppState;
-import com.tellevik.upbc.cashier.toast.ToastManager;
+import com.tellevik.upbc.cashier.media.ToastManager;
 
 import java.util.List;
 
@@ -50,7 +50,7 @@ public class CancleOrderActivity extends BaseActivity {
 
     public final void initReasonList() {
         showWaitDialog("加载中...", true, this);
-        helper.getOrderLabels();
+        helper.getOrderLabelLists();
 
         // onSuccess writes the labels into this adapter, so it must be set before a response is
         // handled.
@@ -99,7 +99,7 @@ public class CancleOrderActivity extends BaseActivity {
     @Override
     public void onReload() {
         super.onReload();
-        helper.getOrderLabels();
+        helper.getOrderLabelLists();
     }
 
     @Override
@@ -116,7 +116,7 @@ public class CancleOrderActivity extends BaseActivity {
             case R.id.submit: {
                 // -1 means no cancel reason has been selected yet.
                 if (adapter.getSelectedPosition() == -1) {
-                    ToastUtil.showToast("请选择消单原因");
+                    ToastUtil.show("请选择消单原因");
                     return;
                 }
 

@@ -13,11 +13,11 @@ import com.tellevik.upbc.cashier.api.DriverApiClient
 import com.tellevik.upbc.cashier.event.PhotoEvent
 import com.tellevik.upbc.cashier.image.ImageEngine
 import com.tellevik.upbc.cashier.image.LoadingChecker
-import com.tellevik.upbc.cashier.loader.ImageLoader
-import com.tellevik.upbc.cashier.options.ImageOptions
-import com.tellevik.upbc.cashier.q7.c
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
+import org.greenrobot.eventbus.EventBus
 import com.tellevik.upbc.cashier.util.CommonUtil
-import com.tellevik.upbc.cashier.util.ImageTransform
+import com.tellevik.upbc.cashier.util.RoundCorner
 import com.kongzue.dialog.v3.BottomMenu
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.config.PictureMimeType
@@ -90,9 +90,9 @@ class CarPhotoGraphActivity : BaseActivity() {
         findViewById<TextView>(R.id.jump_next).setOnClickListener {
             finish()
             if (isOrderEnd)
-                c.c().l(PhotoEvent("photo_end_finish"))
+                EventBus.getDefault().post(PhotoEvent("photo_end_finish"))
             else
-                c.c().l(PhotoEvent("photo_finish"))
+                EventBus.getDefault().post(PhotoEvent("photo_finish"))
         }
 
         findViewById<Button>(R.id.photo_submit).setOnClickListener {
@@ -120,7 +120,7 @@ class CarPhotoGraphActivity : BaseActivity() {
                                     imageType = photoType
                                     imagePath = media.compressPath
                                     showWaitDialog("上传图片...", true, this@CarPhotoGraphActivity)
-                                    helper.uploadQiniuImage(media.compressPath)
+                                    helper.uploadImage(media.compressPath)
                                 }
                             }
                         }
@@ -143,7 +143,7 @@ class CarPhotoGraphActivity : BaseActivity() {
                                     imageType = photoType
                                     imagePath = media.compressPath
                                     showWaitDialog("上传图片...", true, this@CarPhotoGraphActivity)
-                                    helper.uploadQiniuImage(media.compressPath)
+                                    helper.uploadImage(media.compressPath)
                                 }
                             }
                         }
@@ -162,16 +162,16 @@ class CarPhotoGraphActivity : BaseActivity() {
         if (url.contains("upload")) {
             val jsonObject = gson.fromJson(json, JsonHashImg::class.java)
             //获取返回的hash路径
-            val hash = jsonObject.data.hash
+            val hash = jsonObject.data.imgHash
 
             when (imageType) {
                 1 -> {
                     frontHash = hash
                     if (!LoadingChecker.isDestroyed(this)) {
 
-                        ImageLoader.with(this)
+                        Glide.with(this)
                             .load(File(imagePath))
-                            .apply(ImageOptions.roundedCorners(ImageTransform(this, 20f, 20f)))
+                            .apply(RequestOptions.bitmapTransform(RoundCorner(this, 20f, 20f, 20f, 20f)))
                             .into(findViewById<ImageView>(R.id.car_front))
                         findViewById<ImageView>(R.id.car_front_txt).setImageResource(2131558417)
                     }
@@ -180,9 +180,9 @@ class CarPhotoGraphActivity : BaseActivity() {
                     backHash = hash
                     if (!LoadingChecker.isDestroyed(this)) {
 
-                        ImageLoader.with(this)
+                        Glide.with(this)
                             .load(File(imagePath))
-                            .apply(ImageOptions.roundedCorners(ImageTransform(this, 20f, 20f)))
+                            .apply(RequestOptions.bitmapTransform(RoundCorner(this, 20f, 20f, 20f, 20f)))
                             .into(findViewById<ImageView>(R.id.cat_back))
                         findViewById<ImageView>(R.id.cat_back_txt).setImageResource(2131558417)
                     }
@@ -192,9 +192,9 @@ class CarPhotoGraphActivity : BaseActivity() {
 
                     if (!LoadingChecker.isDestroyed(this)) {
 
-                        ImageLoader.with(this)
+                        Glide.with(this)
                             .load(File(imagePath))
-                            .apply(ImageOptions.roundedCorners(ImageTransform(this, 20f, 20f)))
+                            .apply(RequestOptions.bitmapTransform(RoundCorner(this, 20f, 20f, 20f, 20f)))
                             .into(findViewById<ImageView>(R.id.car_left))
                         findViewById<ImageView>(R.id.car_left_txt).setImageResource(2131558417)
                     }
@@ -203,9 +203,9 @@ class CarPhotoGraphActivity : BaseActivity() {
                     rightHash = hash
                     if (!LoadingChecker.isDestroyed(this)) {
 
-                        ImageLoader.with(this)
+                        Glide.with(this)
                             .load(File(imagePath))
-                            .apply(ImageOptions.roundedCorners(ImageTransform(this, 20f, 20f)))
+                            .apply(RequestOptions.bitmapTransform(RoundCorner(this, 20f, 20f, 20f, 20f)))
                             .into(findViewById<ImageView>(R.id.car_right))
                         findViewById<ImageView>(R.id.car_right_txt).setImageResource(2131558417)
                     }
@@ -214,15 +214,15 @@ class CarPhotoGraphActivity : BaseActivity() {
         }
         if (url.contains("editOrderImgSubmit")) {
             finish()
-            c.c().l(PhotoEvent("photo_finish"))
+            EventBus.getDefault().post(PhotoEvent("photo_finish"))
         }
         if (url.contains("editInspectionOrderImgSubmit")) {
             finish()
-            c.c().l(PhotoEvent("photo_finish"))
+            EventBus.getDefault().post(PhotoEvent("photo_finish"))
         }
         if (url.contains("editEndOrderImgSubmit")) {
             finish()
-            c.c().l(PhotoEvent("photo_end_finish"))
+            EventBus.getDefault().post(PhotoEvent("photo_end_finish"))
         }
 
 

@@ -12,10 +12,10 @@ import com.Telvirex.Driver.base.BaseActivity
 import com.Telvirex.Driver.json.AddImg
 import com.Telvirex.Driver.json.JsonHashImg
 import com.tellevik.upbc.cashier.api.DriverApiClient
-import com.tellevik.upbc.cashier.engine.PictureImageEngine
+import com.tellevik.upbc.cashier.image.ImageEngine
 import com.tellevik.upbc.cashier.event.PhotoEvent
-import com.tellevik.upbc.cashier.eventbus.EventBus
-import com.tellevik.upbc.cashier.request.RequestOptions
+import org.greenrobot.eventbus.EventBus
+import com.bumptech.glide.request.RequestOptions
 import com.tellevik.upbc.cashier.util.CommonUtil
 import com.tellevik.upbc.cashier.util.RoundCorner
 import com.tellevik.upbc.cashier.util.ToastUtil
@@ -52,8 +52,9 @@ class CarPhotoGraphActivity1 : BaseActivity() {
         2131558411
     )
 
-    override val layoutId: Int
-        get() = 2131427372
+    override fun getLayoutId(): Int {
+        return 2131427372
+    }
 
     override fun initView() {
         this.titleView.text = "拍照上传"
@@ -65,8 +66,8 @@ class CarPhotoGraphActivity1 : BaseActivity() {
         if (isInspect) {
             this.findViewById<TextView>(R.id.jump_next).visibility = View.GONE
         }
-        // Skipping is also hidden when no order source was passed in.
-        if (!CommonUtil.isValid(orderSource)) {
+        // Skipping is also hidden when an order source was passed in.
+        if (!CommonUtil.isEmpty(orderSource)) {
             this.findViewById<TextView>(R.id.jump_next).visibility = View.GONE
         }
         if (isOrderEnd) {
@@ -95,7 +96,7 @@ class CarPhotoGraphActivity1 : BaseActivity() {
         // another, so at most one of the submit branches runs.
         if (url.contains("upload")) {
             val jsonHashImg = gson.fromJson(result, JsonHashImg::class.java)
-            val headImg = jsonHashImg.data.headImg
+            val headImg = jsonHashImg.data.imgHash
             // The upload response carries no slot, so it is routed by the uploadIndex and
             // imagePath stored when the image was picked. A second pick before the first response
             // arrives overwrites both.
@@ -191,7 +192,7 @@ class CarPhotoGraphActivity1 : BaseActivity() {
             if (which == 0) {
                 PictureSelector.create(this).openGallery(PictureMimeType.ofImage())
                     .maxSelectNum(1).isAndroidQTransform(true).compress(true)
-                    .loadImageEngine(PictureImageEngine.getInstance())
+                    .loadImageEngine(ImageEngine.create())
                     .forResult(object : OnResultCallbackListener<LocalMedia> {
                         override fun onResult(result: List<LocalMedia>?) {
                             result?.forEach { media ->
@@ -207,7 +208,7 @@ class CarPhotoGraphActivity1 : BaseActivity() {
             } else if (which == 1) {
                 PictureSelector.create(this).openCamera(PictureMimeType.ofImage())
                     .isAndroidQTransform(true).compress(true)
-                    .loadImageEngine(PictureImageEngine.getInstance())
+                    .loadImageEngine(ImageEngine.create())
                     .forResult(object : OnResultCallbackListener<LocalMedia> {
                         override fun onResult(result: List<LocalMedia>?) {
                             result?.forEach { media ->
@@ -277,17 +278,17 @@ class CarPhotoGraphActivity1 : BaseActivity() {
                 activity.showWaitDialog("提交信息...", true, activity)
                 // Inspection takes precedence over end-of-order when both flags are set.
                 if (activity.isInspect) {
-                    activity.helper.submitInspectionImages(
+                    activity.helper.submitInspectionOrderImageUrl(
                         activity.photoHash0, activity.photoHash1,
                         activity.photoHash2, activity.photoHash3, activity.gson.toJson(activity.otherList)
                     )
                 } else if (activity.isOrderEnd) {
-                    activity.helper.submitEndOrderImages(
+                    activity.helper.submitEndOrderImageUrl(
                         activity.photoHash0, activity.photoHash1,
                         activity.photoHash2, activity.photoHash3, activity.gson.toJson(activity.otherList)
                     )
                 } else {
-                    activity.helper.submitOrderImages(
+                    activity.helper.submitOrderImageUrl(
                         activity.photoHash0, activity.photoHash1,
                         activity.photoHash2, activity.photoHash3, activity.gson.toJson(activity.otherList)
                     )

@@ -20,14 +20,14 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.amap.api.maps.AMapUtils
 import com.amap.api.maps.model.LatLng
 import com.tellevik.upbc.cashier.api.DriverApiClient
-import com.tellevik.upbc.cashier.common.CommonUtil
+import com.tellevik.upbc.cashier.util.CommonUtil
 import com.tellevik.upbc.cashier.format.FormatUtil
 import com.tellevik.upbc.cashier.socket.SocketClient
 import com.tellevik.upbc.cashier.state.AppState
-import com.tellevik.upbc.cashier.toast.ToastUtil
+import com.tellevik.upbc.cashier.util.ToastUtil
 import com.kongzue.dialog.v3.CustomDialog
 import com.kongzue.dialog.v3.MessageDialog
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
 class OrderRobCenterActivity : BaseNoTitleActivity() {
     var adapter: OrderRobCenterAdapter? = null
@@ -54,22 +54,22 @@ class OrderRobCenterActivity : BaseNoTitleActivity() {
         adapter = OrderRobCenterAdapter()
         findViewById<RecyclerView>(R.id.rob_center_recycle).layoutManager = LinearLayoutManager(this)
         findViewById<RecyclerView>(R.id.rob_center_recycle).adapter = adapter
-        findViewById<SmartRefreshLayout>(R.id.rob_center_refresh).F(false)
-        findViewById<SmartRefreshLayout>(R.id.rob_center_refresh).I {
-            helper.requestRobOrderList(AppState.getInstance().startLatitude.toString(), AppState.getInstance().startLongitude.toString())
+        findViewById<SmartRefreshLayout>(R.id.rob_center_refresh).setEnableLoadMore(false)
+        findViewById<SmartRefreshLayout>(R.id.rob_center_refresh).setOnRefreshListener {
+            helper.getOrderRobPool(AppState.getInstance().latitude.toString(), AppState.getInstance().longitude.toString())
         }
 
         // Grabbing is sent over the socket and the reply arrives in onSocketMessage; orderType "1"
         // uses the reservation mode, and every other type also sends the driver's current position
         // and bearing.
-        adapter?.X { adapter, view, position ->
+        adapter?.setOnItemChildClickListener { adapter, view, position ->
             // 第一步：显示加载中
-            if ("1".equals(this@OrderRobCenterActivity.adapter!!.s()[position].orderType)) {
+            if ("1".equals(this@OrderRobCenterActivity.adapter!!.data[position].orderType)) {
                 startTimeoutWatch(this, "抢单中...")
-                SocketClient.getInstance().send("{\"ws_mode\":\"driverReservationOrderTake\",\"order_code\":\"" + this@OrderRobCenterActivity.adapter!!.s()[position].orderCode + "\"}")
+                SocketClient.getInstance().send("{\"ws_mode\":\"driverReservationOrderTake\",\"order_code\":\"" + this@OrderRobCenterActivity.adapter!!.data[position].orderCode + "\"}")
             } else {
                 startTimeoutWatch(this, "抢单中...")
-                SocketClient.getInstance().send("{\"ws_mode\":\"driverTake\",\"order_code\":\"" + this@OrderRobCenterActivity.adapter!!.s()[position].orderCode + "\",\"lat\":" + AppState.getInstance().startLatitude + ",\"lng\":" + AppState.getInstance().startLongitude + ",\"bearing\":" + AppState.getInstance().startBearing + "}")
+                SocketClient.getInstance().send("{\"ws_mode\":\"driverTake\",\"order_code\":\"" + this@OrderRobCenterActivity.adapter!!.data[position].orderCode + "\",\"lat\":" + AppState.getInstance().latitude + ",\"lng\":" + AppState.getInstance().longitude + ",\"bearing\":" + AppState.getInstance().bearing + "}")
             }
         }
 
@@ -79,7 +79,7 @@ class OrderRobCenterActivity : BaseNoTitleActivity() {
 
         findViewById<TextView>(R.id.order_rob_center_rule).setOnClickListener {
             // Ignores rapid repeat taps, so the rule page is not opened twice.
-            if (!isFastClick()) {
+            if (!CommonUtil.isFastClick()) {
                 ARouter.getInstance().build("/share/ShareUrl")
                         .withString("title", "规则")
                         .withString("url", "https://h5.orders.example/#/pages/Order-grabbing/Order-grabbing")
@@ -156,14 +156,14 @@ class OrderRobCenterActivity : BaseNoTitleActivity() {
 
     override fun onSuccess(url: String, json: String) {
         super.onSuccess(url, json)
-        findViewById<SmartRefreshLayout>(R.id.rob_center_refresh).u()
+        findViewById<SmartRefreshLayout>(R.id.rob_center_refresh).finishRefresh()
         var bean = gson.fromJson(json, JsonOrderRobCenterInfo::class.java)
         // The list is replaced only when count is positive and data is non-empty; otherwise the
         // empty view is shown.
         if (bean.count > 0 && !bean.data.isEmpty()) {
-            adapter?.setNewData(bean.data)
+            adapter?.setNewData(bean.data.toMutableList())
         } else {
-            adapter?.T(R.layout.view_empty)
+            adapter?.setEmptyView(R.layout.view_empty)
         }
     }
 
@@ -172,7 +172,7 @@ class OrderRobCenterActivity : BaseNoTitleActivity() {
      */
     override fun onError(msg: String) {
         super.onError(msg)
-        findViewById<SmartRefreshLayout>(R.id.rob_center_refresh).u()
+        findViewById<SmartRefreshLayout>(R.id.rob_center_refresh).finishRefresh()
     }
 
     /**
@@ -180,7 +180,7 @@ class OrderRobCenterActivity : BaseNoTitleActivity() {
      */
     override fun onStatusCode(code: Int) {
         super.onStatusCode(code)
-        findViewById<SmartRefreshLayout>(R.id.rob_center_refresh).u()
+        findViewById<SmartRefreshLayout>(R.id.rob_center_refresh).finishRefresh()
     }
 
     fun startCountdown(textView: TextView, millisInFuture: Long, go: Boolean) {
@@ -235,8 +235,8 @@ class OrderRobCenterActivity : BaseNoTitleActivity() {
 
         // A coordinate of 0.0 is taken as "no location yet", so the list is not requested until a
         // fix exists.
-        if (AppState.getInstance().startLatitude != 0.0 && AppState.getInstance().startLongitude != 0.0) {
-            helper.requestRobOrderList(AppState.getInstance().startLatitude.toString(), AppState.getInstance().startLongitude.toString())
+        if (AppState.getInstance().latitude != 0.0 && AppState.getInstance().longitude != 0.0) {
+            helper.getOrderRobPool(AppState.getInstance().latitude.toString(), AppState.getInstance().longitude.toString())
         }
 
     }
@@ -313,7 +313,7 @@ class OrderRobCenterActivity : BaseNoTitleActivity() {
         if ("driverTake".equals(action) && "error".equals(code) || "driverReservationOrderTake".equals(action) && "error".equals(code)) {
             // 第二步：关闭加载中
             stopTimeoutWatch()
-            ToastUtil.getInstance().show(msg)
+            ToastUtil.show(msg)
             showResultDialog(false, msg!!)
         }
     }

@@ -33,10 +33,10 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.tellevik.upbc.cashier.api.DriverApiClient;
 import com.tellevik.upbc.cashier.ui.TriangleDrawable;
-import com.tellevik.upbc.cashier.listener.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.tellevik.upbc.cashier.popup.PopupBuilder;
-import com.tellevik.upbc.cashier.prompt.ToastManager;
-import com.tellevik.upbc.cashier.refresh.RefreshLayout;
+import com.tellevik.upbc.cashier.media.ToastManager;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.tellevik.upbc.cashier.socket.SocketClient;
 import com.tellevik.upbc.cashier.state.AppState;
 import com.tellevik.upbc.cashier.util.CommonUtil;
@@ -45,7 +45,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.kongzue.dialog.interfaces.OnDialogButtonClickListener;
 import com.kongzue.dialog.util.BaseDialog;
 import com.kongzue.dialog.v3.MessageDialog;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.List;
 
@@ -68,7 +68,7 @@ public class CreateOrderActivity extends BaseNoNetNoTitleActivity {
   public TextView orderEndAddress;
   @BindView(R.id.order_button)
   public TextView orderButton;
-  @BindView(R.id.version_name)
+  @BindView(R.id.order_model_refresh)
   public SmartRefreshLayout order_model_refresh;
   @BindView(R.id.order_money)
   public TextView orderMoney;
@@ -104,7 +104,7 @@ public class CreateOrderActivity extends BaseNoNetNoTitleActivity {
   public void initViews() {
     ImmersionBar.with(this)
         .statusBarView(statusBarView)
-        .statusBarColor(com.amap.api.navi.R.color.ns_radio_group_text_color_selector)
+        .statusBarColor(R.color.ns_radio_group_text_color_selector)
         .statusBarDarkFont(true)
         .navigationBarDarkIcon(true)
         .keyboardEnable(false)
@@ -116,8 +116,8 @@ public class CreateOrderActivity extends BaseNoNetNoTitleActivity {
     serverStatus = getIntent().getIntExtra("is_server_status", -1);
     errandStatus = getIntent().getIntExtra("isErrand", -1);
     // This initial start point is later replaced by a driverCheck reply or a picker result.
-    startLat = AppState.getInstance().lat;
-    startLng = AppState.getInstance().lng;
+    startLat = AppState.getInstance().latitude;
+    startLng = AppState.getInstance().longitude;
     //输入手机号码获取老用户信息
     orderUserPhone.addTextChangedListener(new TextWatcher() {
       @Override
@@ -135,7 +135,7 @@ public class CreateOrderActivity extends BaseNoNetNoTitleActivity {
         if (s.length() == 11) {
           showWaitDialog("加载中...", true, CreateOrderActivity.this);
           helper.getNewConsumer(s.toString());
-          helper.getConsumerInfo(orderUserPhone.getText().toString().trim());
+          helper.consumerInfo(orderUserPhone.getText().toString().trim());
         }
       }
     });
@@ -145,14 +145,14 @@ public class CreateOrderActivity extends BaseNoNetNoTitleActivity {
   @Override
   public void onRefresh(@NonNull RefreshLayout refreshLayout) {
     super.onRefresh(refreshLayout);
-    helper.getOrderModeList();
+    helper.orderModeLists();
     requestEstimate();
   }
 
   @Override
   public void onSuccess(String apiName, String result) {
     super.onSuccess(apiName, result);
-    order_model_refresh.u();
+    order_model_refresh.finishRefresh();
     // A price reply shows the amount row and swaps the order button's background.
     if (apiName.contains("estimatedPrice")) {
       try {
@@ -215,7 +215,7 @@ public class CreateOrderActivity extends BaseNoNetNoTitleActivity {
                     // Every way out of this page sends the same driverListen message, with the
                     // statuses from the intent and the current AppState position, before
                     // finishing.
-                    SocketClient.getInstance().send("{\"ws_mode\":\"driverListen\",\"legwork_status\":" + errandStatus + ",\"status\":" + serverStatus + ",\"lat\":" + AppState.getInstance().lat + ",\"lng\":" + AppState.getInstance().lng + ",\"fd_return\":0}");
+                    SocketClient.getInstance().send("{\"ws_mode\":\"driverListen\",\"legwork_status\":" + errandStatus + ",\"status\":" + serverStatus + ",\"lat\":" + AppState.getInstance().latitude + ",\"lng\":" + AppState.getInstance().longitude + ",\"fd_return\":0}");
                     finish();
                     return false;
                   }
@@ -225,7 +225,7 @@ public class CreateOrderActivity extends BaseNoNetNoTitleActivity {
       // The default mode is the first normal mode. With no normal modes the code stays null until
       // a popup item is picked, and the order button then closes the page.
       if (normalModes.size() > 0) {
-        orderModeCode = normalModes.get(0).getOrderMode().getCode();
+        orderModeCode = normalModes.get(0).getOrderMode().getOrderModeCode();
       }
     }
   }
@@ -234,7 +234,7 @@ public class CreateOrderActivity extends BaseNoNetNoTitleActivity {
   public void onError(String msg) {
     super.onError(msg);
     dismissTipDialog();
-    order_model_refresh.u();
+    order_model_refresh.finishRefresh();
   }
 
   @Override
@@ -248,7 +248,7 @@ public class CreateOrderActivity extends BaseNoNetNoTitleActivity {
     // Each return to the page refetches the modes and estimate and asks the server for the current
     // start point again.
     super.onResume3();
-    helper.getOrderModeList();
+    helper.orderModeLists();
     requestEstimate();
     SocketClient.getInstance().send("{\"ws_mode\":\"driverCheck\"}");
   }
@@ -285,7 +285,7 @@ public class CreateOrderActivity extends BaseNoNetNoTitleActivity {
     super.onCreate(savedInstanceState);
     registerEventBus(this);
     showWaitDialog("加载中...", true, this);
-    helper.getOrderModeList();
+    helper.orderModeLists();
     initModePopup();
     initModeList();
     modePopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
@@ -294,8 +294,8 @@ public class CreateOrderActivity extends BaseNoNetNoTitleActivity {
 
       }
     });
-    order_model_refresh.J(this);
-    order_model_refresh.F(false);
+    order_model_refresh.setOnRefreshLoadMoreListener(this);
+    order_model_refresh.setEnableLoadMore(false);
     SocketClient.getInstance().send("{\"ws_mode\":\"driverCheck\"}");
   }
 
@@ -311,7 +311,7 @@ public class CreateOrderActivity extends BaseNoNetNoTitleActivity {
     if (keyCode == KeyEvent.KEYCODE_BACK) {
       // Returning true consumes the back key, so driverListen is sent before leaving, as the back
       // button also does.
-      SocketClient.getInstance().send("{\"ws_mode\":\"driverListen\",\"legwork_status\":" + errandStatus + ",\"status\":" + serverStatus + ",\"lat\":" + AppState.getInstance().lat + ",\"lng\":" + AppState.getInstance().lng + ",\"fd_return\":0}");
+      SocketClient.getInstance().send("{\"ws_mode\":\"driverListen\",\"legwork_status\":" + errandStatus + ",\"status\":" + serverStatus + ",\"lat\":" + AppState.getInstance().latitude + ",\"lng\":" + AppState.getInstance().longitude + ",\"fd_return\":0}");
       finish();
       return true;
     }
@@ -335,7 +335,7 @@ public class CreateOrderActivity extends BaseNoNetNoTitleActivity {
   public void onViewClicked(View view) {
     switch (view.getId()) {
       case R.id.back:
-        SocketClient.getInstance().send("{\"ws_mode\":\"driverListen\",\"legwork_status\":" + errandStatus + ",\"status\":" + serverStatus + ",\"lat\":" + AppState.getInstance().lat + ",\"lng\":" + AppState.getInstance().lng + ",\"fd_return\":0}");
+        SocketClient.getInstance().send("{\"ws_mode\":\"driverListen\",\"legwork_status\":" + errandStatus + ",\"status\":" + serverStatus + ",\"lat\":" + AppState.getInstance().latitude + ",\"lng\":" + AppState.getInstance().longitude + ",\"fd_return\":0}");
         finish();
         break;
       case R.id.order_start_address:
@@ -371,7 +371,7 @@ public class CreateOrderActivity extends BaseNoNetNoTitleActivity {
         // A missing mode code or start point ends the page rather than letting the user retry.
         if (orderModeCode == null) {
           ToastUtil.show("订单编号获取失败,请重新进入...");
-          SocketClient.getInstance().send("{\"ws_mode\":\"driverListen\",\"legwork_status\":" + errandStatus + ",\"status\":" + serverStatus + ",\"lat\":" + AppState.getInstance().lat + ",\"lng\":" + AppState.getInstance().lng + ",\"fd_return\":0}");
+          SocketClient.getInstance().send("{\"ws_mode\":\"driverListen\",\"legwork_status\":" + errandStatus + ",\"status\":" + serverStatus + ",\"lat\":" + AppState.getInstance().latitude + ",\"lng\":" + AppState.getInstance().longitude + ",\"fd_return\":0}");
           finish();
           return;
         }
@@ -379,7 +379,7 @@ public class CreateOrderActivity extends BaseNoNetNoTitleActivity {
         // where either coordinate is 0.
         if (startLat == 0 && startLng == 0) {
           ToastUtil.show("获取坐标失败,请重新进入...");
-          SocketClient.getInstance().send("{\"ws_mode\":\"driverListen\",\"legwork_status\":" + errandStatus + ",\"status\":" + serverStatus + ",\"lat\":" + AppState.getInstance().lat + ",\"lng\":" + AppState.getInstance().lng + ",\"fd_return\":0}");
+          SocketClient.getInstance().send("{\"ws_mode\":\"driverListen\",\"legwork_status\":" + errandStatus + ",\"status\":" + serverStatus + ",\"lat\":" + AppState.getInstance().latitude + ",\"lng\":" + AppState.getInstance().longitude + ",\"fd_return\":0}");
           finish();
           return;
         }
@@ -410,7 +410,7 @@ public class CreateOrderActivity extends BaseNoNetNoTitleActivity {
       if (endLat == 0 && endLng == 0) {
         endCord = "";
       }
-      helper.getEstimatedPrice(orderModeCode, startCord, endCord);
+      helper.getOrderModePrice(orderModeCode, startCord, endCord);
     }
   }
 
@@ -426,12 +426,12 @@ public class CreateOrderActivity extends BaseNoNetNoTitleActivity {
     // 设置adapter
     modeAdapter = new OrderModelListsAdapter();
     modeRecyclerView.setAdapter(modeAdapter);
-    modeAdapter.a0(new ItemClickListener() {
+    modeAdapter.setOnItemClickListener(new OnItemClickListener() {
       @Override
       public void onItemClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
         // The position indexes partnerModes, so the adapter's rows must follow that list's order,
         // or a wrong mode code is picked.
-        orderModeCode = partnerModes.get(position).getOrderMode().getCode();
+        orderModeCode = partnerModes.get(position).getOrderMode().getOrderModeCode();
         modePopup.update();
         requestEstimate();//获取到模式代码就需要请求一次预估价
       }

@@ -13,7 +13,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.Telvirex.Driver.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds CreateOrderActivity's views and routes its four clickable views to onViewClicked. unbind()
@@ -41,8 +41,8 @@ public class CreateOrderActivity_ViewBinding implements Unbinder {
 
     View view;
     target.orderMoney = Utils.findRequiredViewAsType(source, R.id.order_money, "field 'orderMoney'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.orderButton, "field 'orderButton' and method 'onViewClicked'");
-    target.orderButton = Utils.castView(view, R.id.orderButton, "field 'orderButton'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.order_button, "field 'orderButton' and method 'onViewClicked'");
+    target.orderButton = Utils.castView(view, R.id.order_button, "field 'orderButton'", TextView.class);
     // Kept here so unbind() can still detach the listener after target.orderButton has been set to
     // null.
     orderButtonView = view;

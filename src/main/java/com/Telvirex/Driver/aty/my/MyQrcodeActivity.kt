@@ -8,8 +8,9 @@ import com.Telvirex.Driver.R
 import com.Telvirex.Driver.base.BaseActivity
 import com.Telvirex.Driver.json.JsonQrCode
 import com.Telvirex.Driver.json.JsonTokenDetails
-import com.tellevik.upbc.cashier.api.a
-import com.tellevik.upbc.cashier.z.f
+import com.tellevik.upbc.cashier.api.DriverApiClient
+import com.tellevik.upbc.cashier.image.LoadingChecker
+import com.tellevik.upbc.cashier.json.GsonUtil
 
 class MyQrcodeActivity : BaseActivity() {
 
@@ -37,13 +38,13 @@ class MyQrcodeActivity : BaseActivity() {
             e.printStackTrace()
         }
 
-        a(this, this).q0();
+        DriverApiClient(this, this).getScanOrderQrcode();
     }
 
     override fun onSuccess(url: String, json: String) {
 
         if (url.contains("getScanOrderQrcode")) {
-            val bean = com.tellevik.upbc.cashier.x3.a.b().fromJson(
+            val bean = GsonUtil.getGson().fromJson(
                 json,
                 JsonQrCode::class.java
             )
@@ -54,7 +55,7 @@ class MyQrcodeActivity : BaseActivity() {
                 // "a/b/c". "%" has no special meaning in a regex.
                 var dashSplit = Regex("%").replace(codeUrl, "/")
                 val webImageView = findViewById(R.id.web_img) as ImageView
-                f.b(this, dashSplit, webImageView)
+                LoadingChecker.loadImage(this, dashSplit, webImageView)
             }
         }
     }

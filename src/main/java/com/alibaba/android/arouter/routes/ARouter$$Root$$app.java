@@ -15,18 +15,18 @@ public class ARouter$$Root$$app implements IRouteRoot {
     // Groups whose screens are not in the build yet are commented out (README, build-excludes.txt).
     // routes.put("account", ARouter$$Group$$account.class);
     routes.put("adver", ARouter$$Group$$adver.class);
-    // routes.put("already_order", ARouter$$Group$$already_order.class);
+    routes.put("already_order", ARouter$$Group$$already_order.class);
     routes.put("app", ARouter$$Group$$app.class);
     // routes.put("audit", ARouter$$Group$$audit.class);
     // routes.put("bill", ARouter$$Group$$bill.class);
     // routes.put("bind_bank", ARouter$$Group$$bind_bank.class);
-    // routes.put("cancle_order", ARouter$$Group$$cancle_order.class);
+    routes.put("cancle_order", ARouter$$Group$$cancle_order.class);
     // "chang" and "change" are separate groups, and a path's first segment picks between them.
     // Merging or renaming either one reroutes its paths.
     // routes.put("chang", ARouter$$Group$$chang.class);
     // routes.put("change", ARouter$$Group$$change.class);
     // routes.put("changeMy", ARouter$$Group$$changeMy.class);
-    // routes.put("create", ARouter$$Group$$create.class);
+    routes.put("create", ARouter$$Group$$create.class);
     // routes.put("data", ARouter$$Group$$data.class);
     // routes.put("deposit", ARouter$$Group$$deposit.class);
     // routes.put("driver", ARouter$$Group$$driver.class);

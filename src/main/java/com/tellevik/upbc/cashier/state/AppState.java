@@ -25,6 +25,12 @@ public class AppState {
     public String orderCode = "";
     public String inspectionOrderCode = "";
     public String legworkOrderCode = "";
+    /** Phase of the ride order: normal, go_way_driver, wait_driver, on_way_order */
+    public String orderState = "normal";
+    /** 1 while a ride order's screen owns the order, else 0 */
+    public int orderStatus;
+    /** The driver left the order's screen for home */
+    public boolean leftOrderPage;
 
     /** Account verification status ("0" in review, "1" passed, "2" rejected) */
     public String verifyStatus = "";

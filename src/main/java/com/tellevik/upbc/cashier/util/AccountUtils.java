@@ -50,4 +50,12 @@ public class AccountUtils {
         finishAll();
         android.os.Process.killProcess(android.os.Process.myPid());
     }
+
+    /** True when the page on top is the one named, by its class name after the app package (e.g. "aty.map.AlreadyOrderActivity") */
+    public static boolean isTopActivity(String name) {
+        if (activityStack == null || activityStack.isEmpty()) {
+            return false;
+        }
+        return activityStack.lastElement().getClass().getName().endsWith("." + name);
+    }
 }

@@ -11,6 +11,8 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
+import com.kongzue.dialog.v3.TipDialog;
+
 /**
  * Common helpers: strings, phone numbers, repeated-click guard, location switch, keyboard, SMS-code countdown, dialling
  */
@@ -88,5 +90,37 @@ public class CommonUtil {
             countDownTimer.cancel();
             countDownTimer = null;
         }
+    }
+
+    /** The name of an AMap location type (1 GPS, 2 previous fix, 4 cache, 5 Wi-Fi, 6 cell, 8 offline, 9 last fix) */
+    public static String getLocationTypeName(int locationType) {
+        switch (locationType) {
+            case 1:
+                return "GPS定位";
+            case 2:
+                return "前次定位";
+            case 4:
+                return "缓存定位";
+            case 5:
+                return "Wifi定位";
+            case 6:
+                return "基站定位";
+            case 8:
+                return "离线定位";
+            case 9:
+                return "最后位置";
+            default:
+                return "未知定位";
+        }
+    }
+
+    /** Screen height in pixels */
+    public static int getScreenHeight(Context context) {
+        return context.getResources().getDisplayMetrics().heightPixels;
+    }
+
+    /** Closes the loading box the page opened */
+    public static void dismissLoading(Activity activity) {
+        TipDialog.dismiss();
     }
 }

@@ -1,0 +1,35 @@
+/*
+ * Stand-in for the AMap search SDK (com.amap.api.services): the result of a ride route search: its start,
+ * its end and the planned paths (RouteSearch plans one).
+ */
+package com.amap.api.services.route;
+
+import com.amap.api.services.core.LatLonPoint;
+
+import java.util.Collections;
+import java.util.List;
+
+public class RideRouteResult {
+
+    private final LatLonPoint startPos;
+    private final LatLonPoint targetPos;
+    private final List<RidePath> paths;
+
+    RideRouteResult(LatLonPoint startPos, LatLonPoint targetPos, RidePath path) {
+        this.startPos = startPos;
+        this.targetPos = targetPos;
+        this.paths = Collections.singletonList(path);
+    }
+
+    public LatLonPoint getStartPos() {
+        return startPos;
+    }
+
+    public LatLonPoint getTargetPos() {
+        return targetPos;
+    }
+
+    public List<RidePath> getPaths() {
+        return paths;
+    }
+}
