@@ -64,6 +64,7 @@ public class AppDriver {
         setStatic(org.greenrobot.eventbus.EventBus.class, "defaultInstance", null);
         setStatic(com.tellevik.upbc.cashier.util.CommonUtil.class, "lastClickTime", -1L);
         setStatic(com.tellevik.upbc.cashier.util.AccountUtils.class, "activityStack", null);
+        setStatic(com.tellevik.upbc.cashier.voice.VoiceUtil.class, "instance", null);
         com.tellevik.upbc.cashier.state.AppState.reset();
         com.tellevik.upbc.cashier.common.HashKeyProvider.getInstance().clear();
         com.tellevik.upbc.cashier.socket.SocketClient.getInstance().stopHeartbeat();

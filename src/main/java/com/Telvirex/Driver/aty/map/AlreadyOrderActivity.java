@@ -697,8 +697,8 @@ public class AlreadyOrderActivity extends BaseNoTitleActivity implements RouteSe
                 RecyclerView orderRecycleView = (RecyclerView) v.findViewById(R.id.orderRecycleView);
                 orderRecycleView.setLayoutManager(new LinearLayoutManager(AlreadyOrderActivity.this));
                 orderRecycleView.setAdapter(createOrderAdapter());
-                // With more than 8 entries, the list height is capped at half of CommonUtil.getScreenHeight(this), so the
-                // dialog does not grow without bound.
+                // With more than 8 entries, the list height is capped at half of the screen height
+                // (CommonUtil.getScreenHeight), so the dialog does not grow without bound.
                 if (orderDetails != null && orderDetails.size() > 8) {
                     ViewGroup.LayoutParams layoutParams = orderRecycleView.getLayoutParams();
                     layoutParams.height = CommonUtil.getScreenHeight(AlreadyOrderActivity.this) / 2;
