@@ -36,6 +36,7 @@ final class Endpoints {
         AccountEndpoints.register(routes);
         PromotionEndpoints.register(routes);
         MessageEndpoints.register(routes);
+        OrderIntakeEndpoints.register(routes);
     }
 
     /** {url, hash} of an image. */

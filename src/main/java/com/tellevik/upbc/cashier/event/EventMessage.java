@@ -2,7 +2,8 @@ package com.tellevik.upbc.cashier.event;
 
 /**
  * Events between screens, told apart by type (e.g. user_change, user_updata_img, chang_phone with the new
- * phone as value; driver_sign when a push says the driver's or errand rider's signing state changed)
+ * phone as value; driver_sign when a push says the driver's or errand rider's signing state changed;
+ * order_already_start when an order screen takes the order over)
  */
 public class EventMessage {
     private final String type;
