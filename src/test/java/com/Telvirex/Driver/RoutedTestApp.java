@@ -17,7 +17,8 @@ import java.util.Set;
 /**
  * The app's Application with the host's part for ARouter done first: on a device ARouter finds
  * its route classes by scanning the APK's dex files; here they are listed from the class path into
- * ARouter's own route cache, which ARouter.init then reads as it does after a dex scan.
+ * ARouter's own route cache, which ARouter.init then reads as it does after a dex scan. Bugly's
+ * report server is pointed at this machine.
  */
 public class RoutedTestApp extends BaseApplication {
 
@@ -29,6 +30,8 @@ public class RoutedTestApp extends BaseApplication {
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
+        // Crash reports go to this machine (a closed port), not to the crash service's host.
+        com.tencent.bugly.crashreport.CrashReport.setServerUrl("http://127.0.0.1:9/rqd/async");
         super.onCreate();
     }
 
