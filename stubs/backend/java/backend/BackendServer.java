@@ -146,6 +146,7 @@ public final class BackendServer {
         body.put("code", reply.code);
         body.put("msg", reply.msg);
         body.put("data", reply.data);
+        if (reply.count != null) body.put("count", reply.count);
         return new MockResponse()
                 .setResponseCode(200)
                 .setHeader("Content-Type", "application/json; charset=utf-8")

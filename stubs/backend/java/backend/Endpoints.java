@@ -33,10 +33,12 @@ final class Endpoints {
         routes.put(D + "/ipc_shopping/ipcDriverShoppingLists", Endpoints::ipcDriverShoppingLists);
         routes.put(D + "/ipc_shopping/getIpcShoppingDetails", Endpoints::getIpcShoppingDetails);
         routes.put(D + "/map/heatMap", Endpoints::heatMap);
+        OrderHistoryEndpoints.register(routes);
+        MineEndpoints.register(routes);
     }
 
     /** {url, hash} of an image. */
-    private static Map<String, Object> image(String url) {
+    static Map<String, Object> image(String url) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("url", url == null ? "" : url);
         m.put("hash", "");
@@ -44,7 +46,7 @@ final class Endpoints {
     }
 
     /** {val, alias} of an enumerated field. */
-    private static Map<String, Object> choice(String val, String alias) {
+    static Map<String, Object> choice(String val, String alias) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("val", val);
         m.put("alias", alias);
@@ -61,6 +63,7 @@ final class Endpoints {
         data.put("name", d.name);
         data.put("phone", d.phone);
         data.put("logo_img", image(d.logoUrl));
+        data.put("monitor_point", c.state.driverPoints.containsKey(d.phone) ? c.state.driverPoints.get(d.phone).monitorPoint : "0");
         Map<String, Object> cityData = new LinkedHashMap<>();
         cityData.put("name", city == null ? "" : city.include);
         cityData.put("city_code", city == null ? "" : city.areaCode);

@@ -6,6 +6,7 @@ import java.util.Collections;
 /**
  * The platform's answer envelope {"code":…, "msg":"…", "data":…}, always sent with HTTP 200.
  * code 200 = success, 402 = failure whose msg the app toasts, 1001 = not logged in / token invalid.
+ * A page of a list also carries count, the size of the whole list, beside data.
  */
 public final class Reply {
     public static final int OK = 200;
@@ -16,11 +17,23 @@ public final class Reply {
     public final String msg;
     /** Serialised with Gson: a Map, List, String, number or bean. */
     public final Object data;
+    /** null: no count in the envelope */
+    public final Integer count;
 
     public Reply(int code, String msg, Object data) {
+        this(code, msg, data, null);
+    }
+
+    private Reply(int code, String msg, Object data, Integer count) {
         this.code = code;
         this.msg = msg;
         this.data = data;
+        this.count = count;
+    }
+
+    /** One page of a list of count items. */
+    public static Reply page(int count, Object data) {
+        return new Reply(OK, "成功", data, count);
     }
 
     public static Reply ok(Object data) {

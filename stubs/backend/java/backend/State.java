@@ -63,7 +63,8 @@ public final class State {
     public static final class Order {
         public String orderCode;
         public String orderType;
-        /** "waiting" (not dispatched), "running" (dispatched to driverPhone) or "finished" */
+        /** "waiting" (not dispatched), "running" (dispatched to driverPhone), "finished", or "reserved"
+         *  (a reservation given to driverPhone, not started yet) */
         public String status;
         public String driverPhone;
         public String amount;
@@ -119,6 +120,114 @@ public final class State {
     public List<HeatPoint> heatPoints = new ArrayList<>();
     /** Search radius for partner shops, in metres */
     public int partnerRadius;
+
+    // ---- seeded: order history and details, the "Me" page and performance ----
+    /** What the order lists, details and statistics show of an order, beyond its state in {@link #orders}. */
+    public static final class OrderDetails {
+        /** Step of a running order: "1" 刚刚接单 … "7" 等待结账 (OrderHistoryEndpoints.STEPS) */
+        public String progress;
+        public boolean reservation;
+        /** For a reservation: the day it is for, in days after today */
+        public int reserveDaysAhead;
+        /** Time of day "HH:mm" the order was placed (or is reserved for) */
+        public String time;
+        /** How the driver got it: "dispatch", "natural" (taken in the street) or "wait" (waiting at a stand) */
+        public String takeMode;
+        public String mode;
+        public String modeCode;
+        public String startName;
+        public double startLat;
+        public double startLng;
+        /** "" when the customer set no destination */
+        public String endName;
+        public double endLat;
+        public double endLng;
+        public String consumerName;
+        public String consumerPhone;
+        public String consumerVip;
+        public String remarks;
+        public String plate;
+        public String openName;
+        public String orderSource;
+        public String payMode;
+        public String payChannel;
+        /** Metres and seconds on the way, seconds waited */
+        public int distance;
+        public int duration;
+        public int waitDuration;
+        public String startingAmount;
+        public String distanceAmount;
+        public String durationAmount;
+        public String waitAmount;
+        public String farAreaAmount;
+        public String preferentialAmount;
+        /** The driver's way to the pickup and the order's way to the destination, as [lat, lng] points */
+        public List<double[]> driverTrack = new ArrayList<>();
+        public List<double[]> track = new ArrayList<>();
+    }
+
+    /** A customer's evaluation of an order: stars 1–5 and tags. */
+    public static final class Evaluation {
+        public String orderCode;
+        public String driverPhone;
+        public int starPoint;
+        public int daysAgo;
+        public String remarks;
+        public List<String> labels = new ArrayList<>();
+    }
+
+    /** Another driver's finished orders today and this month, for the ranking. */
+    public static final class RankCount {
+        public String driverCode;
+        public String name;
+        public int day;
+        public int month;
+    }
+
+    /** An activity bonus paid to a driver. */
+    public static final class BonusRecord {
+        public String driverPhone;
+        public String description;
+        public String amount;
+        public int daysAgo;
+    }
+
+    /** One line of a driver's grab-order log; type "1" grabbed, "0" missed. */
+    public static final class RobLog {
+        public String driverPhone;
+        public String orderCode;
+        public String billno;
+        public String type;
+        public String typeAlias;
+        public int daysAgo;
+    }
+
+    /** A driver's points, rating and signing. */
+    public static final class Points {
+        public String starPoint;
+        public String monitorPoint;
+        public String flowersPoint;
+        public String activityPoint;
+        public String priorityCoupon;
+        /** "0" signed by the day, "1" by the month */
+        public String signingType;
+        public String signingStatus;
+        public String signingStatusAlias;
+        public String insurance;
+        public String driverInsurance;
+        public String driverInsuranceAlarmYellow;
+    }
+
+    public Map<String, OrderDetails> orderDetails = new LinkedHashMap<>();
+    public List<Evaluation> evaluations = new ArrayList<>();
+    public List<RankCount> rankCounts = new ArrayList<>();
+    public List<BonusRecord> bonusRecords = new ArrayList<>();
+    public List<RobLog> robLogs = new ArrayList<>();
+    /** By driver phone */
+    public Map<String, Points> driverPoints = new LinkedHashMap<>();
+    /** Customers each driver invited who were rewarded, by driver phone */
+    public Map<String, Integer> inviteRewards = new LinkedHashMap<>();
+    public boolean inviteOpen;
 
     // ---- not seeded ----
     /** Time source for timestamps; a test may replace it (e.g. Clock.fixed). */

@@ -2,7 +2,8 @@
  * Stand-in for the AMap SDK (com.amap.api, map engine is native and not usable here): the map controller of a
  * MapView. It keeps the markers added and the camera position in plain fields and draws nothing.
  * The first camera position is the SDK's default (Beijing, zoom 10). Marker.showInfoWindow() puts the
- * InfoWindowAdapter's view on the MapView; a tile overlay keeps its options (e.g. a heat map's points).
+ * InfoWindowAdapter's view on the MapView; a tile overlay keeps its options (e.g. a heat map's points); a line
+ * keeps its points. A maximum zoom level caps the zoom of later camera moves.
  */
 package com.amap.api.maps;
 
@@ -10,6 +11,8 @@ import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
+import com.amap.api.maps.model.Polyline;
+import com.amap.api.maps.model.PolylineOptions;
 import com.amap.api.maps.model.TileOverlay;
 import com.amap.api.maps.model.TileOverlayOptions;
 
@@ -30,6 +33,7 @@ public final class AMap {
     private InfoWindowAdapter infoWindowAdapter;
     private OnMarkerClickListener onMarkerClickListener;
     private View infoWindow;
+    private float maxZoomLevel = 20.0F;
 
     public interface InfoWindowAdapter {
         View getInfoWindow(Marker marker);
@@ -96,8 +100,17 @@ public final class AMap {
 
     public final void moveCamera(CameraUpdate update) {
         if (update != null) {
-            cameraPosition = update.applyTo(cameraPosition);
+            CameraPosition moved = update.applyTo(cameraPosition);
+            cameraPosition = new CameraPosition(moved.target, Math.min(moved.zoom, maxZoomLevel), moved.tilt, moved.bearing);
         }
+    }
+
+    public final void setMaxZoomLevel(float zoom) {
+        maxZoomLevel = zoom;
+    }
+
+    public final Polyline addPolyline(PolylineOptions options) {
+        return new Polyline(options);
     }
 
     public final CameraPosition getCameraPosition() {

@@ -1,10 +1,12 @@
 /*
  * Stand-in for the AMap SDK (com.amap.api, map engine is native and not usable here): makes camera moves
- * (to a point, to a point at a zoom level, to a zoom level).
+ * (to a point, to a point at a zoom level, to a zoom level, onto a box: its centre, the zoom kept, as there is
+ * no screen size here to fit the box to).
  */
 package com.amap.api.maps;
 
 import com.amap.api.maps.model.LatLng;
+import com.amap.api.maps.model.LatLngBounds;
 
 public final class CameraUpdateFactory {
 
@@ -21,5 +23,10 @@ public final class CameraUpdateFactory {
 
     public static CameraUpdate zoomTo(float zoom) {
         return new CameraUpdate(null, zoom);
+    }
+
+    public static CameraUpdate newLatLngBounds(LatLngBounds bounds, int padding) {
+        return new CameraUpdate(new LatLng((bounds.southwest.latitude + bounds.northeast.latitude) / 2,
+                (bounds.southwest.longitude + bounds.northeast.longitude) / 2), null);
     }
 }

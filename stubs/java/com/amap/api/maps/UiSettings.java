@@ -1,11 +1,39 @@
 /*
  * Stand-in for the AMap SDK (com.amap.api, map engine is native and not usable here): the map's UI switches.
- * No setter is called yet by the code built so far, so none is here.
+ * Kept as set; nothing acts on them.
  */
 package com.amap.api.maps;
 
 public final class UiSettings {
 
+    private boolean rotateGesturesEnabled = true;
+    private boolean tiltGesturesEnabled = true;
+    private boolean zoomControlsEnabled = true;
+
     UiSettings() {
+    }
+
+    public void setRotateGesturesEnabled(boolean enabled) {
+        rotateGesturesEnabled = enabled;
+    }
+
+    public void setTiltGesturesEnabled(boolean enabled) {
+        tiltGesturesEnabled = enabled;
+    }
+
+    public void setZoomControlsEnabled(boolean enabled) {
+        zoomControlsEnabled = enabled;
+    }
+
+    public boolean isRotateGesturesEnabled() {
+        return rotateGesturesEnabled;
+    }
+
+    public boolean isTiltGesturesEnabled() {
+        return tiltGesturesEnabled;
+    }
+
+    public boolean isZoomControlsEnabled() {
+        return zoomControlsEnabled;
     }
 }

@@ -10,9 +10,9 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
  * layout default stays.
  */
 class BonusAdapter : BaseQuickAdapter<JsonBonusAtyInfo.Data,BaseViewHolder>(R.layout.item_wallet_bill){
-    override fun k(helper: BaseViewHolder, item: JsonBonusAtyInfo.Data) {
-        helper.e(R.id.bill_details_course,item.description)
-        helper.e(R.id.bill_details_time,item.time.text)
-        helper.e(R.id.bill_details_price,item.amount)
+    override fun convert(helper: BaseViewHolder, item: JsonBonusAtyInfo.Data) {
+        helper.setText(R.id.bill_details_course,item.description)
+        helper.setText(R.id.bill_details_time,item.time.mdHi)
+        helper.setText(R.id.bill_details_price,item.amount)
     }
 }

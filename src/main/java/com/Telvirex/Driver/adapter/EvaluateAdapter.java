@@ -1,6 +1,6 @@
 package com.Telvirex.Driver.adapter;
 
-import butterknife.R;
+import com.Telvirex.Driver.R;
 
 import com.Telvirex.Driver.json.JsonEvaluateInfo;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -18,7 +18,7 @@ public class EvaluateAdapter extends BaseQuickAdapter<JsonEvaluateInfo.DataBean,
             // Failures while binding a row are printed and the row may stay partly bound. The
             // rating shows as number plus 星, e.g. 4 shows "4星".
             helper.setText(2131231808, item.getStarPoint() + "星");
-            helper.setText(R.id.time, item.getTime().getText());
+            helper.setText(R.id.time, item.getTime().getYmd());
 
         }catch (Exception e){
             e.printStackTrace();

@@ -5,10 +5,10 @@ import android.text.TextUtils;
 import android.widget.TextView;
 
 import com.Telvirex.Driver.json.JsonOrderList;
-import com.amap.api.navi.R;
+import com.Telvirex.Driver.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.tellevik.upbc.cashier.j0.h;
+import com.tellevik.upbc.cashier.util.CommonUtil;
 
 /**
  * Order history rows: order type, amount, time, status with icon, start point and end point.
@@ -22,10 +22,10 @@ public class MyOrderAdapter extends BaseQuickAdapter<JsonOrderList.DataBean, Bas
     @Override
     public void convert(BaseViewHolder helper, JsonOrderList.DataBean item) {
         //通用绑定
-        if(!h.s(item.getOrder_type().getValue())){
+        if(!CommonUtil.isEmpty(item.getOrder_type().getVal())){
             // Reached only when h.s rejects the type value. "1" is labelled 预约单 and any other
             // value 实时单.
-            if(item.getOrder_type().getValue().equals("1")){
+            if(item.getOrder_type().getVal().equals("1")){
                 helper.setText(2131231666, "预约单");
             }else {
                 helper.setText(2131231666, "实时单");
@@ -34,7 +34,7 @@ public class MyOrderAdapter extends BaseQuickAdapter<JsonOrderList.DataBean, Bas
         // A finish amount wins, e.g. "38" shows "￥38". Otherwise the row shows cancel status and
         // amount with 元, or "---" when h.s accepts the cancel amount.
         if(TextUtils.isEmpty(item.getFinish_amount())){
-            if(h.s(item.getConsumer_cancel_amount())){
+            if(CommonUtil.isEmpty(item.getConsumer_cancel_amount())){
                 helper.setText(2131231670, "---");
 
             }else {
@@ -48,27 +48,27 @@ public class MyOrderAdapter extends BaseQuickAdapter<JsonOrderList.DataBean, Bas
 
         }
 
-        helper.setText(2131231695, item.getOrder_time().getText());
+        helper.setText(2131231695, item.getOrder_time().getYmdHis());
         // Status "9" shows the fixed text 已完成 with a right-hand drawable. Every other status
         // clears that drawable, since recycled rows keep earlier compound drawables.
-        if(item.getStatus().getValue().equals("9")){
+        if(item.getStatus().getVal().equals("9")){
 
-            TextView textView=helper.b(2131231693);
+            TextView textView=helper.getView(2131231693);
             textView.setText("已完成");
             Drawable drawable_collect = getContext().getResources().getDrawable(2131165590);
             textView.setCompoundDrawablesWithIntrinsicBounds(null, null,drawable_collect, null);
             textView.setTextColor(getContext().getResources().getColor(R.color.c_32));
 
         }else {
-            TextView textView=helper.b(2131231693);
+            TextView textView=helper.getView(2131231693);
             textView.setCompoundDrawablesWithIntrinsicBounds(null, null,null, null);
-            textView.setText(item.getStatus().getText());
+            textView.setText(item.getStatus().getAlias());
             textView.setTextColor(getContext().getResources().getColor(R.color.navi_footer_settings_night_selector));
         }
 
         helper.setText(2131231690, item.getStart_name());
         // An end name accepted by h.s shows 未设置终点 instead.
-        if(h.s(item.getEnd_name())){
+        if(CommonUtil.isEmpty(item.getEnd_name())){
             helper.setText(2131231654, "未设置终点");
 
         }else {

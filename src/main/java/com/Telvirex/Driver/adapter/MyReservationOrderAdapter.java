@@ -6,7 +6,7 @@ import com.Telvirex.Driver.R;
 import com.Telvirex.Driver.json.JsonOrderList;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.tellevik.upbc.cashier.j0.h;
+import com.tellevik.upbc.cashier.util.CommonUtil;
 
 public class MyReservationOrderAdapter extends BaseQuickAdapter<JsonOrderList.DataBean, BaseViewHolder> {
     public MyReservationOrderAdapter() {
@@ -17,19 +17,19 @@ public class MyReservationOrderAdapter extends BaseQuickAdapter<JsonOrderList.Da
     @Override
     public void convert(BaseViewHolder helper, JsonOrderList.DataBean item) {
         //通用绑定
-        if(h.s(item.getOpen_name())){
+        if(CommonUtil.isEmpty(item.getOpen_name())){
             // Shows the order mode alone when h.s accepts the open name. Otherwise it shows the
             // mode, two spaces and the name.
-            helper.setText(R.id.tv_order_state, item.getOrder_mode().getText());
+            helper.setText(R.id.tv_order_state, item.getOrder_mode().getName());
 
         }else {
 
-            helper.setText(R.id.tv_order_state, item.getOrder_mode().getText() + "  " + item.getOpen_name());
+            helper.setText(R.id.tv_order_state, item.getOrder_mode().getName() + "  " + item.getOpen_name());
         }
         // Same amount rule as MyOrderAdapter: the finish amount first, then cancel status and
         // amount, else "---".
         if(TextUtils.isEmpty(item.getFinish_amount())){
-            if(h.s(item.getConsumer_cancel_amount())){
+            if(CommonUtil.isEmpty(item.getConsumer_cancel_amount())){
                 helper.setText(R.id.tv_order_money, "---");
 
             }else {
@@ -44,12 +44,12 @@ public class MyReservationOrderAdapter extends BaseQuickAdapter<JsonOrderList.Da
         }
 
         // getReservation_order() must be non-null, and its text is prefixed with 预约时间:.
-        helper.setText(R.id.arrival_time, "预约时间:" + item.getReservation_order().getText());
+        helper.setText(R.id.arrival_time, "预约时间:" + item.getReservation_order().getYmdHis());
 
-        helper.setText(R.id.order_state, item.getStatus().getText());
+        helper.setText(R.id.order_state, item.getStatus().getAlias());
 
         helper.setText(R.id.tv_start_location, item.getStart_name());
-        if(h.s(item.getEnd_name())){
+        if(CommonUtil.isEmpty(item.getEnd_name())){
             helper.setText(R.id.tv_order_end_location, "未设置终点");
 
         }else {

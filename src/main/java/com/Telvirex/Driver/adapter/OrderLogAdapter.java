@@ -19,8 +19,8 @@ public class OrderLogAdapter extends BaseQuickAdapter<JsonOrderLog.DataBean, Bas
         //通用绑定
 
         helper.setText(R.id.tv_log_bill_number , "订单编号：" + item.getBillno());
-        helper.setText(R.id.tv_log_date ,  "订单时间：" + item.getTime().getText());
-        helper.setText(R.id.tv_log_type ,  "订单说明 ：" + item.getType().getText());
+        helper.setText(R.id.tv_log_date ,  "订单时间：" + item.getTime().getYmdHis());
+        helper.setText(R.id.tv_log_type ,  "订单说明 ：" + item.getType().getAlias());
 
 
     }

@@ -27,7 +27,7 @@ public class OrderRankingAdapter extends BaseQuickAdapter<JsonOrderRanking.DataB
         //通用绑定
         helper.setText(R.id.tv_order_count, "已完成" + item.getCountNum() + "单");
 
-        TextView textView = helper.b(R.id.tv_no_1);
+        TextView textView = helper.getView(R.id.tv_no_1);
         // Positions 0, 1 and 2 get the first, second and third icons, and every later position
         // gets icon_other. The icon is set on every bind so recycled rows never keep a stale
         // medal.

@@ -8,7 +8,7 @@ import butterknife.BindView;
 import com.Telvirex.Driver.R;
 import com.Telvirex.Driver.base.BaseWebActivity;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.tellevik.upbc.cashier.api.b;
+import com.tellevik.upbc.cashier.api.UrlBuilder;
 
 /**
  * Other screens reach this one through this route path.
@@ -34,7 +34,7 @@ public class DriverDanActivity extends BaseWebActivity {
 
         // The page address is built once per onCreate, so recreating the activity loads the page
         // again.
-        String url = b.a("https://h5.service.example/#/pages/driver/getDan?","");
+        String url = UrlBuilder.build("https://h5.service.example/#/pages/driver/getDan?","");
         initAgentWeb(url_view, url);
     }
 }

@@ -18,7 +18,7 @@ import com.Telvirex.Driver.view.RecycleViewDivider;
 import com.tellevik.upbc.cashier.api.DriverApiClient;
 import com.tellevik.upbc.cashier.http.HttpListener;
 import com.tellevik.upbc.cashier.util.CommonUtil;
-import com.tellevik.upbc.cashier.loading.LoadingChecker;
+import com.tellevik.upbc.cashier.image.LoadingChecker;
 import com.kongzue.dialog.v3.TipDialog;
 import com.kongzue.dialog.v3.WaitDialog;
 
@@ -73,43 +73,43 @@ public class OrderInfoFragment extends BaseFragment implements HttpListener {
             if (data == null) {
                 return;
             }
-            JsonOrderInfo.DataBean.OrderDetailsBean orderDetails = data.getOrderDetails();
+            JsonOrderInfo.DataBean.OrderDetailsBean orderDetails = data.getOrder_details();
             if (orderDetails == null) {
                 return;
             }
 
             //订单号
-            String order_code = orderDetails.getOrderCode();
+            String order_code = orderDetails.order_code;
             //司机编号
-            String driverno = orderDetails.getDriverNo();
+            String driverno = orderDetails.getDriver_code();
             //下单时间
-            String order_time = orderDetails.getOrderTime().getValue();
+            String order_time = orderDetails.getOrder_time().getYmdHis();
             //订单模式
-            String order_model = orderDetails.getOrderModel().getValue();
+            String order_model = orderDetails.getOrder_mode().getName();
             //出发地址
-            String start_address = orderDetails.getStartAddress();
+            String start_address = orderDetails.getStart_name();
             //目的地址
-            String end_address = CommonUtil.isEmpty(orderDetails.getEndAddress()) ? "未设置目的地" : orderDetails.getEndAddress();
+            String end_address = CommonUtil.isEmpty(orderDetails.getEnd_name()) ? "未设置目的地" : orderDetails.getEnd_name();
             //预约时间
-            String CallTime = "未设置".equals(orderDetails.getCallTime().getValue()) ? "实时" : orderDetails.getCallTime().getValue();
+            String CallTime = "未设置".equals(orderDetails.getReservation_order().getYmdHis()) ? "实时" : orderDetails.getReservation_order().getYmdHis();
             //支付方式
-            String pay_type = orderDetails.getPayType().getValue();
+            String pay_type = orderDetails.getPay_mode().getAlias();
             //支付渠道
-            String pay_chanel = orderDetails.getPayChannel().getValue();
+            String pay_chanel = orderDetails.getPay_channel().getAlias();
             //支付时间
-            String pay_time = orderDetails.getPayTime().getValue();
+            String pay_time = orderDetails.getPay_time().getYmdHis();
             //客户姓名
-            String clientName = orderDetails.getClientName();
+            String clientName = orderDetails.getConsumer_name();
             //客户手机号
-            String clientPhone = orderDetails.getClientPhone();
+            String clientPhone = orderDetails.getConsumer_phone();
             //服务人员姓名
-            String driverName = orderDetails.getDriverName();
+            String driverName = orderDetails.getDriver_real_name();
             //服务人员电话
-            String driverPhone = orderDetails.getDriverPhone();
+            String driverPhone = orderDetails.getDriver_phone();
 
             // Values must follow the order of detailLabels. An empty remark shows "暂无备注", an empty
             // destination "未设置目的地", and a call time of "未设置" shows as "实时".
-            detailValues = new String[]{order_code, driverno, order_time, order_model, CommonUtil.isEmpty(orderDetails.getRemark()) ? "暂无备注" : orderDetails.getRemark(), start_address, end_address, CallTime,
+            detailValues = new String[]{order_code, driverno, order_time, order_model, CommonUtil.isEmpty(orderDetails.getRemarks()) ? "暂无备注" : orderDetails.getRemarks(), start_address, end_address, CallTime,
                     pay_type, pay_chanel, pay_time, clientName, driverName, driverPhone};
 
             // Rebuilt on every success, so a repeated reply replaces the rows rather than
@@ -149,7 +149,7 @@ public class OrderInfoFragment extends BaseFragment implements HttpListener {
         presenter = new DriverApiClient(getActivity(), this);
         // The wait dialog is shown only when LoadingChecker.isLoaded is false, and the user can
         // cancel it.
-        if (!LoadingChecker.isLoaded(getActivity())) {
+        if (!LoadingChecker.isDestroyed(getActivity())) {
             WaitDialog.show((AppCompatActivity) getActivity(), "加载中...").setCancelable(true);
         }
         presenter.getDriverOrderDetails(orderCode, "0", "0", "0");

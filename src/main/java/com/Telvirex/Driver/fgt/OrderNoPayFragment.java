@@ -19,20 +19,21 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.tellevik.upbc.cashier.api.DriverApiClient;
 import com.tellevik.upbc.cashier.event.OrderPayEvent;
-import com.tellevik.upbc.cashier.b5.j;
-import com.tellevik.upbc.cashier.f3.d;
-import com.tellevik.upbc.cashier.f5.e;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.tellevik.upbc.cashier.http.HttpListener;
-import com.tellevik.upbc.cashier.q7.c;
-import com.tellevik.upbc.cashier.q7.m;
-import com.tellevik.upbc.cashier.loading.LoadingChecker;
+import com.tellevik.upbc.cashier.image.LoadingChecker;
 import com.kongzue.dialog.v3.TipDialog;
 import com.kongzue.dialog.v3.WaitDialog;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.List;
 
-public class OrderNoPayFragment extends BaseFragment implements e, HttpListener {
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
+public class OrderNoPayFragment extends BaseFragment implements OnRefreshLoadMoreListener, HttpListener {
 
     @BindView(R.id.orderRefresh)
     public SmartRefreshLayout orderRefresh;
@@ -43,11 +44,11 @@ public class OrderNoPayFragment extends BaseFragment implements e, HttpListener 
     public MyOrderAdapter orderAdapter;
     public DriverApiClient presenter;
     /**
-     * Page numbers start at 1: b increments before requesting, f resets to 1.
+     * Page numbers start at 1: onLoadMore increments before requesting, onRefresh resets to 1.
      */
     public int page = 1;
     /**
-     * Empty by default. Set only by setOrderPay, and f does not clear it, so later refreshes keep
+     * Empty by default. Set only by setOrderPay, and onRefresh does not clear it, so later refreshes keep
      * that filter.
      */
     public String keyword = "";
@@ -63,13 +64,13 @@ public class OrderNoPayFragment extends BaseFragment implements e, HttpListener 
     }
 
     @Override
-    public void b(@NonNull j refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         page++;
         requestOrders(String.valueOf(page));
     }
 
     @Override
-    public void f(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         page = 1;
         requestOrders("1");
     }
@@ -79,44 +80,44 @@ public class OrderNoPayFragment extends BaseFragment implements e, HttpListener 
         try {
             // The same three calls open onSuccess, onError and onStatusCode, so they run whatever
             // the reply.
-            orderRefresh.p();
-            orderRefresh.u();
+            orderRefresh.finishLoadMore();
+            orderRefresh.finishRefresh();
             TipDialog.dismiss();
             JsonOrderList json = gson.fromJson(result, JsonOrderList.class);
             if (json == null) {
                 return;
             }
-            int totalNum = json.getTotal();
+            int totalNum = json.getCount();
             orders = json.getData();
             // Page 1 replaces the list and scrolls to its first item; later pages are appended
-            // through g.
+            // through addData.
             if (page == 1) {
                 orderAdapter.setNewData(orders);
                 if (orders.size() > 0) {
-                    orderView.smoothScrollToPosition(orderAdapter.A(orders.get(0)));
+                    orderView.smoothScrollToPosition(orderAdapter.getItemPosition(orders.get(0)));
                 }
             } else {
-                orderAdapter.g(orders);
+                orderAdapter.addData(orders);
             }
-            orderAdapter.R(BaseQuickAdapter.a.ScaleIn);
+            orderAdapter.setAnimationWithDefault(BaseQuickAdapter.AnimationType.ScaleIn);
             // Tests only this reply's page, so an empty later page also sets the empty layout.
             if (orders.size() == 0) {
-                orderAdapter.T(R.layout.empty_layout);
+                orderAdapter.setEmptyView(R.layout.empty_layout);
             }
             // Compares the adapter's whole list, not just this page, with the server total. For
-            // example, with a total of 25 and pages of 10, the third page brings s() to 25 and
-            // takes the t() branch.
-            if (totalNum != 0 && orderAdapter.s().size() == totalNum) {
-                orderRefresh.t();
+            // example, with a total of 25 and pages of 10, the third page brings getData() to 25
+            // and takes the finishLoadMoreWithNoMoreData branch.
+            if (totalNum != 0 && orderAdapter.getData().size() == totalNum) {
+                orderRefresh.finishLoadMoreWithNoMoreData();
             } else {
-                orderRefresh.E();
+                orderRefresh.resetNoMoreData();
             }
-            if (orderAdapter.F()) {
-                orderRefresh.d(false);
-                orderRefresh.F(false);
+            if (orderAdapter.hasEmptyView()) {
+                orderRefresh.setEnableRefresh(false);
+                orderRefresh.setEnableLoadMore(false);
             } else {
-                orderRefresh.d(true);
-                orderRefresh.F(true);
+                orderRefresh.setEnableRefresh(true);
+                orderRefresh.setEnableLoadMore(true);
             }
         } catch (Exception ex) {
         }
@@ -125,8 +126,8 @@ public class OrderNoPayFragment extends BaseFragment implements e, HttpListener 
     @Override
     public void onError(String requestCode) {
         try {
-            orderRefresh.p();
-            orderRefresh.u();
+            orderRefresh.finishLoadMore();
+            orderRefresh.finishRefresh();
             TipDialog.dismiss();
         } catch (Exception ex) {
         }
@@ -135,8 +136,8 @@ public class OrderNoPayFragment extends BaseFragment implements e, HttpListener 
     @Override
     public void onStatusCode(int status) {
         try {
-            orderRefresh.p();
-            orderRefresh.u();
+            orderRefresh.finishLoadMore();
+            orderRefresh.finishRefresh();
             TipDialog.dismiss();
         } catch (Exception ex) {
         }
@@ -147,18 +148,18 @@ public class OrderNoPayFragment extends BaseFragment implements e, HttpListener 
         super.onActivityCreated(savedInstanceState);
         layoutManager = new LinearLayoutManager(getActivity());
         orderView.setLayoutManager(layoutManager);
-        orderRefresh.J(this);
-        orderRefresh.G(false);
+        orderRefresh.setOnRefreshLoadMoreListener(this);
+        orderRefresh.setEnableAutoLoadMore(false);
 
         orderAdapter = new MyOrderAdapter();
         orderView.setAdapter(orderAdapter);
 
-        orderAdapter.a0(new d() {
+        orderAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                // position indexes orderAdapter.s(), the full list, not orders, which holds only
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                // position indexes orderAdapter.getData(), the full list, not orders, which holds only
                 // the last page received.
-                ARouter.getInstance().build("/myorder/MyOrderDetailsAty").withString("order_code", orderAdapter.s().get(position).getOrderCode()).navigation();
+                ARouter.getInstance().build("/myorder/MyOrderDetailsAty").withString("order_code", orderAdapter.getData().get(position).getOrder_code()).navigation();
             }
         });
     }
@@ -167,9 +168,9 @@ public class OrderNoPayFragment extends BaseFragment implements e, HttpListener 
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Registration here is paired with removal in onDestroy; both are guarded by
-        // c.c().j(this).
-        if (!c.c().j(this)) {
-            c.c().q(this);
+        // EventBus.getDefault().isRegistered(this).
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -177,7 +178,7 @@ public class OrderNoPayFragment extends BaseFragment implements e, HttpListener 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         presenter = new DriverApiClient(getActivity(), this);
-        if (!LoadingChecker.isLoaded(getActivity())) {
+        if (!LoadingChecker.isDestroyed(getActivity())) {
             WaitDialog.show((AppCompatActivity) getActivity(), "加载中...");
         }
         // The first page is requested at creation, in pages of 10 with the "paid" filter.
@@ -187,23 +188,23 @@ public class OrderNoPayFragment extends BaseFragment implements e, HttpListener 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (c.c().j(this)) {
-            c.c().s(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
     public final void requestOrders(String page_num) {
-        presenter.getOrderList(page_num, "10", keyword, "paid");
+        presenter.getOrderLists(page_num, "10", keyword, "paid");
     }
 
-    @m
+    @Subscribe
     public void setOrderPay(OrderPayEvent event) {
         // Only result 0 reloads: page goes back to 1 and the list is filtered by the event's order
         // code.
         if (event.getResult() == 0) {
             page = 1;
             keyword = event.getOrderCode();
-            if (!LoadingChecker.isLoaded(getActivity())) {
+            if (!LoadingChecker.isDestroyed(getActivity())) {
                 WaitDialog.show((AppCompatActivity) getActivity(), "加载中...");
             }
             requestOrders("1");

@@ -20,21 +20,21 @@ import com.Telvirex.Driver.json.JsonOrderList;
 import com.Telvirex.Driver.json.JsonPayInfo;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.tellevik.upbc.cashier.adapter.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.tellevik.upbc.cashier.api.DriverApiClient;
 import com.tellevik.upbc.cashier.event.OrderPayEvent;
-import com.tellevik.upbc.cashier.eventbus.EventBus;
-import com.tellevik.upbc.cashier.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import com.tellevik.upbc.cashier.http.HttpListener;
-import com.tellevik.upbc.cashier.listener.RefreshLoadMoreListener;
-import com.tellevik.upbc.cashier.loading.LoadingChecker;
-import com.tellevik.upbc.cashier.refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.tellevik.upbc.cashier.image.LoadingChecker;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.tellevik.upbc.cashier.state.AppState;
-import com.tellevik.upbc.cashier.j0.CommonUtil;
-import com.tellevik.upbc.cashier.j0.PrefsUtil;
+import com.tellevik.upbc.cashier.util.CommonUtil;
+import com.tellevik.upbc.cashier.util.PrefsUtil;
 import com.kongzue.dialog.v3.TipDialog;
 import com.kongzue.dialog.v3.WaitDialog;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.List;
 
@@ -42,7 +42,7 @@ import java.util.List;
  * PS：待付款订单
  */
 public class OrderPayFragment extends BaseFragment implements
-        RefreshLoadMoreListener, HttpListener {
+        OnRefreshLoadMoreListener, HttpListener {
 
     @BindView(R2.id.fgt_order_pay_view)
     public RecyclerView   orderView;
@@ -118,61 +118,61 @@ public class OrderPayFragment extends BaseFragment implements
                         // Each fee or distance string stays null when its bean is absent, and that
                         // null is passed to the account screen as the extra.
                         String amountStr = null;
-                        if (orderSynchronizationBean.getOrderAmount() != null) {
-                            amountStr = orderSynchronizationBean.getAmount().getValue();
+                        if (orderSynchronizationBean.getAmount() != null) {
+                            amountStr = orderSynchronizationBean.getAmount().getVal();
                         }
                         String farAreaAmountStr = null;
                         if (orderSynchronizationBean.getFarAreaAmount() != null) {
-                            farAreaAmountStr = orderSynchronizationBean.getFarAreaAmount().getValue();
+                            farAreaAmountStr = orderSynchronizationBean.getFarAreaAmount().getVal();
                         }
                         String pointerStr = null;
                         if (orderSynchronizationBean.getStartingAmount() != null) {
-                            pointerStr = orderSynchronizationBean.getStartingAmount().getValue();
+                            pointerStr = orderSynchronizationBean.getStartingAmount().getVal();
                         }
 
                         String waitStr = null;
                         if (orderSynchronizationBean.getWaitAmount() != null) {
-                            waitStr = orderSynchronizationBean.getWaitAmount().getValue();
+                            waitStr = orderSynchronizationBean.getWaitAmount().getVal();
                         }
                         String waitDurationStr = null;
                         if (orderSynchronizationBean.getWaitDuration() != null) {
-                            waitDurationStr = orderSynchronizationBean.getWaitDuration().getValue();
+                            waitDurationStr = orderSynchronizationBean.getWaitDuration().getVal();
                         }
                         String kilos = null;
                         if (orderSynchronizationBean.getDistanceAmount() != null) {
-                            kilos = orderSynchronizationBean.getDistanceAmount().getValue();
+                            kilos = orderSynchronizationBean.getDistanceAmount().getVal();
                         }
                         String stopTime = null;
                         if (orderSynchronizationBean.getDurationAmount() != null) {
-                            stopTime = orderSynchronizationBean.getDurationAmount().getValue();
+                            stopTime = orderSynchronizationBean.getDurationAmount().getVal();
                         }
                         String freeAreaKilos = null;
                         if (orderSynchronizationBean.getFreeAreaDistance() != null) {
-                            freeAreaKilos = orderSynchronizationBean.getFreeAreaDistance().getValue();
+                            freeAreaKilos = orderSynchronizationBean.getFreeAreaDistance().getVal();
                         }
                         String freeAreaStopTime = null;
                         if (orderSynchronizationBean.getFreeAreaDuration() != null) {
-                            freeAreaStopTime = orderSynchronizationBean.getFreeAreaDuration().getValue();
+                            freeAreaStopTime = orderSynchronizationBean.getFreeAreaDuration().getVal();
                         }
                         String otherAreaKilos = null;
                         if (orderSynchronizationBean.getOnWayDistance() != null) {
-                            otherAreaKilos = orderSynchronizationBean.getOnWayDistance().getValue();
+                            otherAreaKilos = orderSynchronizationBean.getOnWayDistance().getVal();
                         }
                         String otherAreaStopTime = null;
                         if (orderSynchronizationBean.getOnWayDuration() != null) {
-                            otherAreaStopTime = orderSynchronizationBean.getOnWayDuration().getValue();
+                            otherAreaStopTime = orderSynchronizationBean.getOnWayDuration().getVal();
                         }
                         String unFreeAreaKilos = null;
                         if (orderSynchronizationBean.getUnFreeAreaDistance() != null) {
-                            unFreeAreaKilos = orderSynchronizationBean.getUnFreeAreaDistance().getValue();
+                            unFreeAreaKilos = orderSynchronizationBean.getUnFreeAreaDistance().getVal();
                         }
                         String orderEquity = null;
                         if (orderSynchronizationBean.getOrderEquity() != null) {
-                            orderEquity = orderSynchronizationBean.getOrderEquity().getValue();
+                            orderEquity = orderSynchronizationBean.getOrderEquity().getVal();
                         }
                         String nOutTimeFreeAreaKilos = null;
                         if (orderSynchronizationBean.getOutTimeFreeAreaDistance() != null) {
-                            nOutTimeFreeAreaKilos = orderSynchronizationBean.getOutTimeFreeAreaDistance().getValue();
+                            nOutTimeFreeAreaKilos = orderSynchronizationBean.getOutTimeFreeAreaDistance().getVal();
                         }
                         // 结束并跳转页面
                         AppState.getInstance().orderState = "normal";
@@ -211,8 +211,8 @@ public class OrderPayFragment extends BaseFragment implements
             // These calls repeat in onError and onStatusCode, so the refresh layout receives them
             // whatever the outcome of the request.
             try {
-                orderRefresh.p();
-                orderRefresh.u();
+                orderRefresh.finishLoadMore();
+                orderRefresh.finishRefresh();
                 // 获取订单列表
                 // ---
                 TipDialog.dismiss();
@@ -230,33 +230,33 @@ public class OrderPayFragment extends BaseFragment implements
                         // 滚动到指定位置
                         if (orders.size() > 0) {
                             orderView.smoothScrollToPosition(
-                                    orderAdapter.A(orders.get(0)));
+                                    orderAdapter.getItemPosition(orders.get(0)));
                         }
                     } else {
-                        // Pages after the first go through orderAdapter.g instead of setNewData.
-                        orderAdapter.g(orders);
+                        // Pages after the first go through orderAdapter.addData instead of setNewData.
+                        orderAdapter.addData(orders);
                     }
 
-                    orderAdapter.R(BaseQuickAdapter.a.ScaleIn);
+                    orderAdapter.setAnimationWithDefault(BaseQuickAdapter.AnimationType.ScaleIn);
                     // This check applies to the page just received, so an empty later page also
                     // passes the empty-order layout.
                     if (orders.size() == 0) {
-                        orderAdapter.T(R.layout.layout_empty_order);
+                        orderAdapter.setEmptyView(R.layout.layout_empty_order);
                     }
-                    // The server count is compared with the size of orderAdapter.s(). A count of 0
-                    // never takes the first branch, while a count of 25 with 25 entries in s()
+                    // The server count is compared with the size of orderAdapter.getData(). A count of 0
+                    // never takes the first branch, while a count of 25 with 25 entries in getData()
                     // does.
-                    if (count != 0 && orderAdapter.s().size() == count) {
-                        orderRefresh.t();
+                    if (count != 0 && orderAdapter.getData().size() == count) {
+                        orderRefresh.finishLoadMoreWithNoMoreData();
                     } else {
-                        orderRefresh.E();
+                        orderRefresh.resetNoMoreData();
                     }
-                    if (orderAdapter.F()) {
-                        orderRefresh.d(false);
-                        orderRefresh.F(false);
+                    if (orderAdapter.hasEmptyView()) {
+                        orderRefresh.setEnableRefresh(false);
+                        orderRefresh.setEnableLoadMore(false);
                     } else {
-                        orderRefresh.d(true);
-                        orderRefresh.F(true);
+                        orderRefresh.setEnableRefresh(true);
+                        orderRefresh.setEnableLoadMore(true);
                     }
                 }
             } catch (Exception je) {
@@ -275,8 +275,8 @@ public class OrderPayFragment extends BaseFragment implements
         // propagating.
         try {
             TipDialog.dismiss();
-            orderRefresh.p();
-            orderRefresh.u();
+            orderRefresh.finishLoadMore();
+            orderRefresh.finishRefresh();
         } catch (Exception je) {
         }
     }
@@ -290,8 +290,8 @@ public class OrderPayFragment extends BaseFragment implements
     public void onStatusCode(int errCode) {
         try {
             TipDialog.dismiss();
-            orderRefresh.p();
-            orderRefresh.u();
+            orderRefresh.finishLoadMore();
+            orderRefresh.finishRefresh();
         } catch (Exception je) {
         }
     }
@@ -313,24 +313,24 @@ public class OrderPayFragment extends BaseFragment implements
         orderView.setLayoutManager(layoutManager);
 
         // 3、设置刷新回调
-        orderRefresh.J(this);
-        orderRefresh.G(false);
+        orderRefresh.setOnRefreshLoadMoreListener(this);
+        orderRefresh.setEnableAutoLoadMore(false);
 
         // 4、创建适配器对象
         orderAdapter = new MyOrderAdapter();
         // 5、给RecyclerView设置适配器
         orderView.setAdapter(orderAdapter);
         // 设置子条目点击事件
-        orderAdapter.a0(new OnItemClickListener() {
+        orderAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, final int position) {
                 // remarks holds the remark of the most recently clicked row. The payment branch
                 // below relies on this, because onSuccess reads the field when the detail response
                 // arrives.
-                if (null != orderAdapter.s()) {
-                    if (!CommonUtil.isEmpty(orderAdapter.s().get(position).getRemarks())) {
+                if (null != orderAdapter.getData()) {
+                    if (!CommonUtil.isEmpty(orderAdapter.getData().get(position).getRemarks())) {
                         // 备注信息
-                        remarks = orderAdapter.s().get(position).getRemarks();
+                        remarks = orderAdapter.getData().get(position).getRemarks();
                     } else {
                         // This placeholder text is what the target screens receive when the row
                         // has no remark.
@@ -340,16 +340,16 @@ public class OrderPayFragment extends BaseFragment implements
 
                 // The state names are distinct strings, so at most one of the following branches
                 // runs for each click.
-                if (null != orderAdapter.s() && null != orderAdapter.s().get(position).getOrderState() &&
-                        ("刚刚接单".equals(orderAdapter.s().get(position).getOrderState().getName()) ||
-                                "前往接驾".equals(orderAdapter.s().get(position).getOrderState().getName()) ||
-                                "等待乘客".equals(orderAdapter.s().get(position).getOrderState().getName()))
+                if (null != orderAdapter.getData() && null != orderAdapter.getData().get(position).getStatus() &&
+                        ("刚刚接单".equals(orderAdapter.getData().get(position).getStatus().getAlias()) ||
+                                "前往接驾".equals(orderAdapter.getData().get(position).getStatus().getAlias()) ||
+                                "等待乘客".equals(orderAdapter.getData().get(position).getStatus().getAlias()))
                 ) {
                     // The enclosing condition admits only these three state names, so the switch
                     // always sets "step" and orderState.
                     AppState.getInstance().relinking = false;
                     Bundle bundle = new Bundle();
-                    switch (orderAdapter.s().get(position).getOrderState().getName()) {
+                    switch (orderAdapter.getData().get(position).getStatus().getAlias()) {
                         case "刚刚接单":// 逻辑：携带订单状态为刚刚接单
                             bundle.putString("step", "driverLink");
                             AppState.getInstance().orderState = "normal";
@@ -369,7 +369,7 @@ public class OrderPayFragment extends BaseFragment implements
                     if (!CommonUtil.isEmpty(PrefsUtil.getString(getActivity(), "ride_change_name"))) {
                         startName = PrefsUtil.getString(getActivity(), "ride_change_name");
                     } else {
-                        startName = orderAdapter.s().get(position).getStartName();
+                        startName = orderAdapter.getData().get(position).getStart_name();
                     }
                     double startLat = 0;
                     double startLng = 0;
@@ -379,119 +379,119 @@ public class OrderPayFragment extends BaseFragment implements
                         startLat = Double.parseDouble(PrefsUtil.getString(getActivity(), "ride_lat"));
                         startLng = Double.parseDouble(PrefsUtil.getString(getActivity(), "ride_lng"));
                     } else {
-                        startLat = Double.parseDouble(orderAdapter.s().get(position).getStartLocation().getLat());
-                        startLng = Double.parseDouble(orderAdapter.s().get(position).getStartLocation().getLng());
+                        startLat = Double.parseDouble(orderAdapter.getData().get(position).getStart_coordinate().getLat());
+                        startLng = Double.parseDouble(orderAdapter.getData().get(position).getStart_coordinate().getLng());
                     }
                     // Without an end location, 0,0 is sent as the destination.
                     double endLat  = 0;
                     double endLng = 0;
-                    if (null != orderAdapter.s().get(position).getEndLocation()) {
-                        endLat = Double.parseDouble(orderAdapter.s().get(position).getEndLocation().getLat());
-                        endLng = Double.parseDouble(orderAdapter.s().get(position).getEndLocation().getLng());
+                    if (null != orderAdapter.getData().get(position).getEnd_coordinate()) {
+                        endLat = Double.parseDouble(orderAdapter.getData().get(position).getEnd_coordinate().getLat());
+                        endLng = Double.parseDouble(orderAdapter.getData().get(position).getEnd_coordinate().getLng());
                     }
                     bundle.putString("start_name", startName);
                     bundle.putDouble("start_lat", startLat);
                     bundle.putDouble("start_lng", startLng);
                     bundle.putDouble("end_lat", endLat);
                     bundle.putDouble("end_lng", endLng);
-                    bundle.putString("consumer_phone", orderAdapter.s().get(position).getConsumerPhone());//联系电话
-                    bundle.putString("order_count", orderAdapter.s().get(position).getOrderCount());//订单数
-                    bundle.putString("consumer_name", orderAdapter.s().get(position).getConsumerName());//姓名
-                    if(CommonUtil.isEmpty(orderAdapter.s().get(position).getEndName())){
+                    bundle.putString("consumer_phone", orderAdapter.getData().get(position).getConsumer_phone());//联系电话
+                    bundle.putString("order_count", orderAdapter.getData().get(position).getOrder_count());//订单数
+                    bundle.putString("consumer_name", orderAdapter.getData().get(position).getConsumer_name());//姓名
+                    if(CommonUtil.isEmpty(orderAdapter.getData().get(position).getEnd_name())){
                         bundle.putString("end_name", "暂未设置目的地");//目的地
                     }else {
-                        bundle.putString("end_name", orderAdapter.s().get(position).getEndName());//目的地
+                        bundle.putString("end_name", orderAdapter.getData().get(position).getEnd_name());//目的地
                     }
-                    bundle.putString("mode_name", orderAdapter.s().get(position).getServiceMode().getName());//服务方式
-                    bundle.putString("open_name", orderAdapter.s().get(position).getOpenName());
-                    bundle.putString("plate", orderAdapter.s().get(position).getPlate());//车牌号
-                    bundle.putString("order_source", orderAdapter.s().get(position).getOrderSource()); //订单合作方
+                    bundle.putString("mode_name", orderAdapter.getData().get(position).getOrder_mode().getName());//服务方式
+                    bundle.putString("open_name", orderAdapter.getData().get(position).getOpen_name());
+                    bundle.putString("plate", orderAdapter.getData().get(position).getPlate());//车牌号
+                    bundle.putString("order_source", orderAdapter.getData().get(position).getOrder_source()); //订单合作方
                     bundle.putString("remarks", remarks);
                     // An arrive-time value of "未设置" is sent as "0".
-                    if ("未设置".equals(orderAdapter.s().get(position).getArriveTime().getValue())) {
+                    if ("未设置".equals(orderAdapter.getData().get(position).getArrive_time().getStamp())) {
                         bundle.putString("arriveTimeBean", "0");//预计到达时间
                     } else {
-                        bundle.putString("arriveTimeBean", orderAdapter.s().get(position).getArriveTime().getValue());//预计到达时间
+                        bundle.putString("arriveTimeBean", orderAdapter.getData().get(position).getArrive_time().getStamp());//预计到达时间
                     }
                     // The "consumerVip" extra is added only when the row carries a VIP bean.
-                    if(null != orderAdapter.s().get(position).getConsumerVip()){
-                        bundle.putString("consumerVip", orderAdapter.s().get(position).getConsumerVip().getValue());//用户VIP
+                    if(null != orderAdapter.getData().get(position).getConsumer_vip()){
+                        bundle.putString("consumerVip", orderAdapter.getData().get(position).getConsumer_vip().getAlias());//用户VIP
                     }
-                    bundle.putString("order_mode_code", orderAdapter.s().get(position).getServiceMode().getCode());//服务方式code
+                    bundle.putString("order_mode_code", orderAdapter.getData().get(position).getOrder_mode().getOrder_mode_code());//服务方式code
                     ARouter.getInstance().build("/already_order/AlreadyOrderAty")
                             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS)
                             .withBundle("already_order", bundle).navigation();
                 }
                 // The in-service and waiting-en-route branches open the same cruise screen. They
                 // differ only in orderState and the "relink_wait" extra.
-                if (null != orderAdapter.s() && null != orderAdapter.s().get(position).getOrderState() &&
-                        "服务途中".equals(orderAdapter.s().get(position).getOrderState().getName())) {// 逻辑：当前订单状态为服务途中进入巡航页
+                if (null != orderAdapter.getData() && null != orderAdapter.getData().get(position).getStatus() &&
+                        "服务途中".equals(orderAdapter.getData().get(position).getStatus().getAlias())) {// 逻辑：当前订单状态为服务途中进入巡航页
                     AppState.getInstance().orderState = "on_way_order";
                     AppState.getInstance().relinking = false;
                     AppState.getInstance().orderType = 1;
                     double endLat  = 0;
                     double endLng = 0;
-                    if (null != orderAdapter.s().get(position).getEndLocation()) {
-                        endLat = Double.parseDouble(orderAdapter.s().get(position).getEndLocation().getLat());
-                        endLng = Double.parseDouble(orderAdapter.s().get(position).getEndLocation().getLng());
+                    if (null != orderAdapter.getData().get(position).getEnd_coordinate()) {
+                        endLat = Double.parseDouble(orderAdapter.getData().get(position).getEnd_coordinate().getLat());
+                        endLng = Double.parseDouble(orderAdapter.getData().get(position).getEnd_coordinate().getLng());
                     }
                     ARouter.getInstance().build("/navigation/cruiseAty")
                             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS)
                             .withDouble("end_lat", endLat)
-                            .withString("mode_name", orderAdapter.s().get(position).getServiceMode().getName())
+                            .withString("mode_name", orderAdapter.getData().get(position).getOrder_mode().getName())
                             .withString("remarks", remarks)
-                            .withString("order_mode_code", orderAdapter.s().get(position).getServiceMode().getCode())//服务方式code
+                            .withString("order_mode_code", orderAdapter.getData().get(position).getOrder_mode().getOrder_mode_code())//服务方式code
                             .withDouble("end_lng", endLng)
-                            .withString("order_source", orderAdapter.s().get(position).getOrderSource())
-                            .withString("consumerVip", orderAdapter.s().get(position).getConsumerVip().getValue())
-                            .withString("open_name", orderAdapter.s().get(position).getOpenName())
-                            .withString("consumer_name", orderAdapter.s().get(position).getConsumerName())
-                            .withString("orderCount", orderAdapter.s().get(position).getOrderCount())
+                            .withString("order_source", orderAdapter.getData().get(position).getOrder_source())
+                            .withString("consumerVip", orderAdapter.getData().get(position).getConsumer_vip().getAlias())
+                            .withString("open_name", orderAdapter.getData().get(position).getOpen_name())
+                            .withString("consumer_name", orderAdapter.getData().get(position).getConsumer_name())
+                            .withString("orderCount", orderAdapter.getData().get(position).getOrder_count())
                             .navigation();//跳转到巡航页
                 }
-                if (null != orderAdapter.s() && null != orderAdapter.s().get(position).getOrderState() &&
-                        "途中等待".equals(orderAdapter.s().get(position).getOrderState().getName())) {// 逻辑：当前订单状态为途中等待进入巡航页
+                if (null != orderAdapter.getData() && null != orderAdapter.getData().get(position).getStatus() &&
+                        "途中等待".equals(orderAdapter.getData().get(position).getStatus().getAlias())) {// 逻辑：当前订单状态为途中等待进入巡航页
                     AppState.getInstance().orderState = "wait_order";
                     AppState.getInstance().relinking = false;
                     AppState.getInstance().orderType = 1;
                     double endLat  = 0;
                     double endLng = 0;
-                    if (null != orderAdapter.s().get(position).getEndLocation()) {
-                        endLat = Double.parseDouble(orderAdapter.s().get(position).getEndLocation().getLat());
-                        endLng = Double.parseDouble(orderAdapter.s().get(position).getEndLocation().getLng());
+                    if (null != orderAdapter.getData().get(position).getEnd_coordinate()) {
+                        endLat = Double.parseDouble(orderAdapter.getData().get(position).getEnd_coordinate().getLat());
+                        endLng = Double.parseDouble(orderAdapter.getData().get(position).getEnd_coordinate().getLng());
                     }
                     ARouter.getInstance().build("/navigation/cruiseAty")
                             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS)
                             .withDouble("end_lat", endLat)
                             .withString("relink_wait", "relink_wait")//是否是重连时为途中等待状态
-                            .withString("mode_name", orderAdapter.s().get(position).getServiceMode().getName())
+                            .withString("mode_name", orderAdapter.getData().get(position).getOrder_mode().getName())
                             .withString("remarks", remarks)
-                            .withString("order_mode_code", orderAdapter.s().get(position).getServiceMode().getCode())//服务方式code
+                            .withString("order_mode_code", orderAdapter.getData().get(position).getOrder_mode().getOrder_mode_code())//服务方式code
                             .withDouble("end_lng", endLng)
-                            .withString("order_source", orderAdapter.s().get(position).getOrderSource())
-                            .withString("consumerVip", orderAdapter.s().get(position).getConsumerVip().getValue())
-                            .withString("open_name", orderAdapter.s().get(position).getOpenName())
-                            .withString("consumer_name", orderAdapter.s().get(position).getConsumerName())
-                            .withString("orderCount", orderAdapter.s().get(position).getOrderCount())
+                            .withString("order_source", orderAdapter.getData().get(position).getOrder_source())
+                            .withString("consumerVip", orderAdapter.getData().get(position).getConsumer_vip().getAlias())
+                            .withString("open_name", orderAdapter.getData().get(position).getOpen_name())
+                            .withString("consumer_name", orderAdapter.getData().get(position).getConsumer_name())
+                            .withString("orderCount", orderAdapter.getData().get(position).getOrder_count())
                             .navigation();//跳转到巡航页
                 }
-                if (null != orderAdapter.s() && null != orderAdapter.s().get(position).getOrderState() &&
-                        "选择付款".equals(orderAdapter.s().get(position).getOrderState().getName())) {
+                if (null != orderAdapter.getData() && null != orderAdapter.getData().get(position).getStatus() &&
+                        "选择付款".equals(orderAdapter.getData().get(position).getStatus().getAlias())) {
                     //选择付款
-                    if (!LoadingChecker.isLoading(getActivity()))
+                    if (!LoadingChecker.isDestroyed(getActivity()))
                         WaitDialog.show((AppCompatActivity) getActivity(), "获取付款信息...");
                     // The response comes back through onSuccess under "getDriverOrderDetails", and
                     // that path opens the account screen. The dialog shown just above is dismissed
                     // there or in the error callbacks.
-                    presenter.getDriverOrderDetails(orderAdapter.s().get(position).getOrderCode(), "0", "1", "0");
+                    presenter.getDriverOrderDetails(orderAdapter.getData().get(position).getOrder_code(), "0", "1", "0");
                 }
 
-                if (null != orderAdapter.s() && null != orderAdapter.s().get(position).getOrderState() &&
-                        "等待结账".equals(orderAdapter.s().get(position).getOrderState().getName())) {
+                if (null != orderAdapter.getData() && null != orderAdapter.getData().get(position).getStatus() &&
+                        "等待结账".equals(orderAdapter.getData().get(position).getStatus().getAlias())) {
                     // Unlike the other routes, this one adds no intent flags, so the details
                     // screen opens in the current task.
                     ARouter.getInstance().build("/myorder/MyOrderDetailsAty")
-                            .withString("order_code", orderAdapter.s().get(position).getOrderCode())
+                            .withString("order_code", orderAdapter.getData().get(position).getOrder_code())
                             .navigation();//跳转到订单详情
 
                 }
@@ -511,7 +511,7 @@ public class OrderPayFragment extends BaseFragment implements
         // through it.
         presenter = new DriverApiClient(getActivity(), this);
         // 加载订单数据，默认第一页
-        if (!LoadingChecker.isLoading(getActivity())) {
+        if (!LoadingChecker.isDestroyed(getActivity())) {
             WaitDialog.show((AppCompatActivity) getActivity(), "加载中...");
         }
         // This first page is requested before onViewCreated and onActivityCreated, where
@@ -559,7 +559,7 @@ public class OrderPayFragment extends BaseFragment implements
             // 置初始化页数为1，更新订单类型，加载待付款订单列表数据
             pageNo = 1;
             payFilter = event.getFilter();
-            if (!LoadingChecker.isLoading(getActivity())) {
+            if (!LoadingChecker.isDestroyed(getActivity())) {
                 WaitDialog.show((AppCompatActivity) getActivity(), "加载中...");
             }
             loadOrders("1");
@@ -574,7 +574,7 @@ public class OrderPayFragment extends BaseFragment implements
     public final void loadOrders(String page) {
         // Pages hold 10 orders and are always filtered to "unpaid". An empty payFilter is the
         // initial value until an OrderPayEvent supplies one.
-        presenter.getOrderList(page, "10", payFilter, "unpaid");
+        presenter.getOrderLists(page, "10", payFilter, "unpaid");
     }
 
 }

@@ -18,7 +18,7 @@ import com.Telvirex.Driver.view.RecycleViewDivider;
 import com.tellevik.upbc.cashier.http.HttpListener;
 import com.tellevik.upbc.cashier.api.DriverApiClient;
 import com.tellevik.upbc.cashier.format.FormatUtil;
-import com.tellevik.upbc.cashier.ui.LoadingChecker;
+import com.tellevik.upbc.cashier.image.LoadingChecker;
 import com.kongzue.dialog.v3.TipDialog;
 import com.kongzue.dialog.v3.WaitDialog;
 
@@ -147,9 +147,9 @@ public class PayInfoFragment extends BaseFragment implements HttpListener {
                 unFreeAreaDistance = FormatUtil.formatDistance(Double.parseDouble(orderSynchronizationBean.getUnFreeAreaDistance().getVal()));
             }
             if (orderSynchronizationBean.getSynchroTime() != null) {
-                // synchroTime sits one level deeper than the other fields, hence the double
-                // getVal.
-                synchroTime = orderSynchronizationBean.getSynchroTime().getVal().getVal();
+                // synchroTime's val is a time object rather than text, so its YmdHis form is
+                // shown.
+                synchroTime = orderSynchronizationBean.getSynchroTime().getVal().getYmdHis();
             }
             // Must stay in step with labels one to one.
             detailValues = new String[]{additionalServiceAmount,advancePaymentAmount,preferentialAmount,amount, farAreaAmount,startingAmount,waitAmount, waitDuration, distanceAmount,durationAmount,coordinateEndName,coordinateStartName, onWayDistance, onWayDuration, synchroTime};
@@ -185,7 +185,7 @@ public class PayInfoFragment extends BaseFragment implements HttpListener {
             presenter = new DriverApiClient(getActivity(), this);
             // The loading dialog is shown only while the host activity is alive, and the user may
             // cancel it.
-            if (!LoadingChecker.isActivityDestroyed(getActivity()))
+            if (!LoadingChecker.isDestroyed(getActivity()))
                 WaitDialog.show((AppCompatActivity) getActivity(), "加载中...").setCancelable(true);
             presenter.getDriverOrderDetails(orderCode, "0", "1", "0");
             adapter = new MyOrderDetailsAdapter();

@@ -28,11 +28,11 @@ import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.Polyline;
 import com.amap.api.maps.model.PolylineOptions;
 import com.tellevik.upbc.cashier.api.DriverApiClient;
-import com.tellevik.upbc.cashier.app.AppState;
+import com.tellevik.upbc.cashier.state.AppState;
 import com.tellevik.upbc.cashier.http.HttpListener;
 import com.tellevik.upbc.cashier.json.GsonUtil;
 import com.tellevik.upbc.cashier.ui.PathSmoother;
-import com.tellevik.upbc.cashier.toast.ToastUtil;
+import com.tellevik.upbc.cashier.util.ToastUtil;
 import com.google.gson.Gson;
 import com.kongzue.dialog.v3.TipDialog;
 import com.kongzue.dialog.v3.WaitDialog;
@@ -123,24 +123,24 @@ public class TrackInfoFragment extends Fragment implements HttpListener {
 				}
 				//司机出发点
 				if (orderTrack.getDriverGoCoordinateStart().getVal() != null) {
-					driverStartLat = Double.parseDouble(orderTrack.getDriverGoCoordinateStart().getVal().getLatitude());
-					driverStartLng = Double.parseDouble(orderTrack.getDriverGoCoordinateStart().getVal().getLongitude());
+					driverStartLat = Double.parseDouble(orderTrack.getDriverGoCoordinateStart().getVal().getLat());
+					driverStartLng = Double.parseDouble(orderTrack.getDriverGoCoordinateStart().getVal().getLng());
 					driverStartPoint = new LatLng(driverStartLat, driverStartLng);
 					if (orderTrack.getDriverGoCoordinateStartName() != null) {
 						String name = orderTrack.getDriverGoCoordinateStartName().getVal();
-						String str = orderTrack.getDriverGoCoordinateStartName().getKey();
+						String str = orderTrack.getDriverGoCoordinateStartName().getAlias();
 						// Marker titles read "key:val" for all four endpoint markers.
 						aMap.addMarker(new MarkerOptions().position(driverStartPoint).icon(BitmapDescriptorFactory.fromResource(2131558431)).title(str+":"+name).draggable(false).setFlat(true));
 					}
 				}
 				//司机设置结束点
 				if (orderTrack.getDriverGoCoordinateEnd().getVal() != null) {
-					driverEndLat = Double.parseDouble(orderTrack.getDriverGoCoordinateEnd().getVal().getLatitude());
-					driverEndLng = Double.parseDouble(orderTrack.getDriverGoCoordinateEnd().getVal().getLongitude());
+					driverEndLat = Double.parseDouble(orderTrack.getDriverGoCoordinateEnd().getVal().getLat());
+					driverEndLng = Double.parseDouble(orderTrack.getDriverGoCoordinateEnd().getVal().getLng());
 					driverEndPoint = new LatLng(driverEndLat, driverEndLng);
 					if (orderTrack.getDriverGoCoordinateEndName() != null) {
 						String name = orderTrack.getDriverGoCoordinateEndName().getVal();
-						String str = orderTrack.getDriverGoCoordinateEndName().getKey();
+						String str = orderTrack.getDriverGoCoordinateEndName().getAlias();
 						aMap.addMarker(new MarkerOptions().position(driverEndPoint).icon(BitmapDescriptorFactory.fromResource(R.mipmap.marker_stop_driver)).title(str+":"+name).draggable(false).setFlat(true));
 					}
 				}
@@ -153,8 +153,8 @@ public class TrackInfoFragment extends Fragment implements HttpListener {
 						driverPoints = new ArrayList<LatLng>();
 					}
 					for (JsonTrackInfo.DataBean.OrderSynchronizationBean.DriverGoCoordinateBean.ValBeanXXXXX o : driverCoords) {
-						double lat = Double.parseDouble(o.getLatitude());
-						double lng = Double.parseDouble(o.getLongitude());
+						double lat = Double.parseDouble(o.getLat());
+						double lng = Double.parseDouble(o.getLng());
 						driverPoints.add(new LatLng(lat, lng));
 					}
 					driverPolyline = aMap.addPolyline(new PolylineOptions().addAll(driverPoints).color(Color.argb(255, 50, 205, 50)));
@@ -162,11 +162,11 @@ public class TrackInfoFragment extends Fragment implements HttpListener {
 				}
 				//设置订单结束点
 				if (orderTrack.getOrderGoCoordinateEnd().getVal() != null) {
-					orderEndLat = Double.parseDouble(orderTrack.getOrderGoCoordinateEnd().getVal().getLatitude());
-					orderEndLng = Double.parseDouble(orderTrack.getOrderGoCoordinateEnd().getVal().getLongitude());
+					orderEndLat = Double.parseDouble(orderTrack.getOrderGoCoordinateEnd().getVal().getLat());
+					orderEndLng = Double.parseDouble(orderTrack.getOrderGoCoordinateEnd().getVal().getLng());
 					orderEndPoint = new LatLng(orderEndLat, orderEndLng);
 					if (orderTrack.getOrderGoCoordinateEndName() != null) {
-						String name = orderTrack.getOrderGoCoordinateEndName().getKey();
+						String name = orderTrack.getOrderGoCoordinateEndName().getAlias();
 						String str = orderTrack.getOrderGoCoordinateEndName().getVal();
 						aMap.addMarker(new MarkerOptions().position(orderEndPoint).icon(BitmapDescriptorFactory.fromResource(R.mipmap.marker_end)).title(name+":"+str).draggable(false).setFlat(true));
 					}
@@ -174,11 +174,11 @@ public class TrackInfoFragment extends Fragment implements HttpListener {
 				}
 				//设置订单出发点
 				if (orderTrack.getOrderGoCoordinateStart().getVal() != null) {
-					orderStartLat = Double.parseDouble(orderTrack.getOrderGoCoordinateStart().getVal().getLatitude());
-					orderStartLng = Double.parseDouble(orderTrack.getOrderGoCoordinateStart().getVal().getLongitude());
+					orderStartLat = Double.parseDouble(orderTrack.getOrderGoCoordinateStart().getVal().getLat());
+					orderStartLng = Double.parseDouble(orderTrack.getOrderGoCoordinateStart().getVal().getLng());
 					orderStartPoint = new LatLng(orderStartLat, orderStartLng);
 					if (orderTrack.getOrderGoCoordinateStartName() != null) {
-						String name = orderTrack.getOrderGoCoordinateStartName().getKey();
+						String name = orderTrack.getOrderGoCoordinateStartName().getAlias();
 						String str = orderTrack.getOrderGoCoordinateStartName().getVal();
 						aMap.addMarker(new MarkerOptions().position(orderStartPoint).icon(BitmapDescriptorFactory.fromResource(R.mipmap.marker_start)).title(name+":"+str).draggable(false).setFlat(true));
 					}
@@ -192,8 +192,8 @@ public class TrackInfoFragment extends Fragment implements HttpListener {
 						orderPoints = new ArrayList<LatLng>();
 					}
 					for (JsonTrackInfo.DataBean.OrderSynchronizationBean.OrderGoCoordinateBean.ValBeanX o : orderCoords) {
-						double lat = Double.parseDouble(o.getLatitude());
-						double lng = Double.parseDouble(o.getLongitude());
+						double lat = Double.parseDouble(o.getLat());
+						double lng = Double.parseDouble(o.getLng());
 						orderPoints.add(new LatLng(lat, lng));
 					}
 

@@ -141,6 +141,11 @@ public class JsonTrackInfo {
 
             }
 
+            public static class AmountBean {
+                public String alias;
+                public String val;
+            }
+
             public static class CoordinateEndNameBean {
                 public String alias;
                 public String val;

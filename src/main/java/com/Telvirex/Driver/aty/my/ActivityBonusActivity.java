@@ -12,8 +12,8 @@ import com.Telvirex.Driver.base.BaseActivity;
 import com.Telvirex.Driver.json.JsonBonusAtyInfo;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.tellevik.upbc.cashier.api.DriverApiClient;
-import com.tellevik.upbc.cashier.refresh.RefreshTarget;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * 活动奖励金
@@ -50,7 +50,7 @@ public class ActivityBonusActivity extends BaseActivity {
 
 		// The adapter is created after this request is sent, so onSuccess relies on the response
 		// arriving after initView returns.
-		helper.getOrderConnectRecordList(pageNo, "10");
+		helper.getDriverOrderConnectRecordLists(pageNo, "10");
 
 		bonus_recy.setLayoutManager(new LinearLayoutManager(this));
 		adapter = new BonusAdapter();
@@ -58,18 +58,18 @@ public class ActivityBonusActivity extends BaseActivity {
 	}
 
 	@Override
-	public void onLoadMore(@NonNull RefreshTarget refreshLayout) {
+	public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
 		super.onLoadMore(refreshLayout);
 		// Incremented before the request, so pageNo always names the page last asked for.
 		pageNo++;
-		helper.getOrderConnectRecordList(pageNo, "10");
+		helper.getDriverOrderConnectRecordLists(pageNo, "10");
 	}
 
 	@Override
-	public void onRefresh(@NonNull RefreshTarget refreshLayout) {
+	public void onRefresh(@NonNull RefreshLayout refreshLayout) {
 		super.onRefresh(refreshLayout);
 		pageNo = 1;
-		helper.getOrderConnectRecordList(1, "10");
+		helper.getDriverOrderConnectRecordLists(1, "10");
 	}
 
 	@Override
@@ -77,8 +77,8 @@ public class ActivityBonusActivity extends BaseActivity {
 		// The response is read against pageNo as it stands when the response arrives.
 		super.onSuccess(apiName, data);
 
-		bonus_refresh.p();
-		bonus_refresh.u();
+		bonus_refresh.finishLoadMore();
+		bonus_refresh.finishRefresh();
 
 		JsonBonusAtyInfo jsonBonusAtyInfo = gson.fromJson(data, JsonBonusAtyInfo.class);
 
@@ -94,30 +94,30 @@ public class ActivityBonusActivity extends BaseActivity {
 			adapter.setNewData(jsonBonusAtyInfo.getData());
 			if (jsonBonusAtyInfo.getData().size() > 0) {
 
-				bonus_recy.smoothScrollToPosition(adapter.A(jsonBonusAtyInfo.getData().get(0)));
+				bonus_recy.smoothScrollToPosition(adapter.getItemPosition(jsonBonusAtyInfo.getData().get(0)));
 			}
 		} else {
-			adapter.g(jsonBonusAtyInfo.getData());
+			adapter.addData(jsonBonusAtyInfo.getData());
 		}
-		adapter.R(BaseQuickAdapter.a.ScaleIn);
+		adapter.setAnimationWithDefault(BaseQuickAdapter.AnimationType.ScaleIn);
 
 		if (jsonBonusAtyInfo.getData().size() == 0) {
-			adapter.T(R.layout.layout_empty_view);
+			adapter.setEmptyView(R.layout.layout_empty_view);
 		}
 		// Compares the server count with the adapter's size; a count of 0 also takes the first
 		// branch.
-		if (total == 0 || adapter.s().size() != total) {
-			bonus_refresh.E();
+		if (total == 0 || adapter.getData().size() != total) {
+			bonus_refresh.resetNoMoreData();
 		} else {
-			bonus_refresh.t();
+			bonus_refresh.finishLoadMoreWithNoMoreData();
 		}
 
-		if (adapter.F()) {
-			bonus_refresh.d(false);
-			bonus_refresh.F(false);
+		if (adapter.hasEmptyView()) {
+			bonus_refresh.setEnableRefresh(false);
+			bonus_refresh.setEnableLoadMore(false);
 		} else {
-			bonus_refresh.d(true);
-			bonus_refresh.F(true);
+			bonus_refresh.setEnableRefresh(true);
+			bonus_refresh.setEnableLoadMore(true);
 		}
 
 
@@ -129,6 +129,6 @@ public class ActivityBonusActivity extends BaseActivity {
 	@Override
 	public void onReload() {
 		pageNo = 1;
-		helper.getOrderConnectRecordList(1, "10");
+		helper.getDriverOrderConnectRecordLists(1, "10");
 	}
 }

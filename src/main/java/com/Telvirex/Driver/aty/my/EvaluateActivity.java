@@ -19,10 +19,10 @@ import com.Telvirex.Driver.view.MyLinearLayoutManager;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.tellevik.upbc.cashier.api.DriverApiClient;
-import com.tellevik.upbc.cashier.refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.tellevik.upbc.cashier.state.AppState;
 import com.iarcuschin.simpleratingbar.SimpleRatingBar;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.List;
 
@@ -77,7 +77,7 @@ public class EvaluateActivity extends BaseActivity{
         helper = new DriverApiClient(this, this);
         titleView.setText("客户评价");
         setupRefreshLayout(evaluateRefresh);
-        helper.getOrderAssessList("1", "10");
+        helper.getOrderAssessLists("1", "10");
         helper.getDriverPoints();//获取司机标签、司机担当星级
         initEvaluateView();
         initTotalLevelView();
@@ -102,8 +102,8 @@ public class EvaluateActivity extends BaseActivity{
     @Override
     public void onSuccess(String url, String resp) {
         super.onSuccess(url, resp);
-        evaluateRefresh.p();
-        evaluateRefresh.u();
+        evaluateRefresh.finishLoadMore();
+        evaluateRefresh.finishRefresh();
         if (url.contains("orderAssessLists")){
             JsonEvaluateInfo info = gson.fromJson(resp, JsonEvaluateInfo.class);
             int count = info.getCount();
@@ -113,21 +113,21 @@ public class EvaluateActivity extends BaseActivity{
                 if (pageIndex == 1) {
                     evaluateAdapter.setNewData(dataBeans);
                 } else {
-                    evaluateAdapter.g(dataBeans);
+                    evaluateAdapter.addData(dataBeans);
                 }
-                evaluateAdapter.R(BaseQuickAdapter.a.ScaleIn);
+                evaluateAdapter.setAnimationWithDefault(BaseQuickAdapter.AnimationType.ScaleIn);
                 if (dataBeans.size() == 0) {
-                    evaluateAdapter.T(R.layout.empty_view);
+                    evaluateAdapter.setEmptyView(R.layout.empty_view);
                 }
-                if (count != 0 && evaluateAdapter.s().size() == count) {
-                    evaluateRefresh.t();
+                if (count != 0 && evaluateAdapter.getData().size() == count) {
+                    evaluateRefresh.finishLoadMoreWithNoMoreData();
                 } else {
-                    evaluateRefresh.E();
+                    evaluateRefresh.resetNoMoreData();
                 }
-                if (evaluateAdapter.F()) {
-                    evaluateRefresh.F(false);
+                if (evaluateAdapter.hasEmptyView()) {
+                    evaluateRefresh.setEnableLoadMore(false);
                 } else {
-                    evaluateRefresh.F(true);
+                    evaluateRefresh.setEnableLoadMore(true);
                 }
             }
         } else if (url.contains("getDriverPoints")){
@@ -141,7 +141,7 @@ public class EvaluateActivity extends BaseActivity{
             if (label != null){
                 List<JsonDriverPoints.DataBean.LabelBean.SynchronizationBean> list = label.getSynchronization();
                 if (list.size() == 0){
-                    headAdapter.T(R.layout.empty_view);
+                    headAdapter.setEmptyView(R.layout.empty_view);
                 } else {
                     headAdapter.setNewData(list);
                 }
@@ -166,7 +166,7 @@ public class EvaluateActivity extends BaseActivity{
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         super.onRefresh(refreshLayout);
         pageIndex = 1;
-        helper.getOrderAssessList("1", "10");
+        helper.getOrderAssessLists("1", "10");
         helper.getDriverPoints();
     }
 
@@ -174,14 +174,14 @@ public class EvaluateActivity extends BaseActivity{
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         super.onLoadMore(refreshLayout);
         pageIndex++;
-        helper.getOrderAssessList(String.valueOf(pageIndex), "10");
+        helper.getOrderAssessLists(String.valueOf(pageIndex), "10");
     }
 
     @Override
     public void onReload() {
         super.onReload();
         pageIndex = 1;
-        helper.getOrderAssessList("1", "10");
+        helper.getOrderAssessLists("1", "10");
         helper.getDriverPoints();
     }
 

@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 
 import com.Telvirex.Driver.R;
 import com.iarcuschin.simpleratingbar.SimpleRatingBar;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 public class EvaluateActivity_ViewBinding implements Unbinder {
   public EvaluateActivity target;

@@ -22,17 +22,20 @@ import com.Telvirex.Driver.json.JsonTokenDetails;
 import com.Telvirex.Driver.json.JsonWallet;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.tellevik.upbc.cashier.j0.g;
-import com.tellevik.upbc.cashier.j0.h;
-import com.tellevik.upbc.cashier.api.a;
-import com.tellevik.upbc.cashier.q7.m;
-import com.tellevik.upbc.cashier.w5.b;
-import com.tellevik.upbc.cashier.z.f;
+import com.tellevik.upbc.cashier.api.DriverApiClient;
+import com.tellevik.upbc.cashier.event.EventMessage;
+import com.tellevik.upbc.cashier.image.LoadingChecker;
+import com.tellevik.upbc.cashier.screen.StatusBarUtil;
+import com.tellevik.upbc.cashier.state.AppState;
+import com.tellevik.upbc.cashier.util.CommonUtil;
+import com.tellevik.upbc.cashier.util.PrefsUtil;
+import com.tellevik.upbc.cashier.util.ToastUtil;
 import com.gyf.immersionbar.ImmersionBar;
 import com.kongzue.dialog.v3.CustomDialog;
 
 import java.util.List;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -96,14 +99,14 @@ public class MyActivity extends BaseNoNetNoTitleActivity {
 
         //动态设置顶部边距
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) topRea.getLayoutParams();
-        // Only the top margin is replaced, from f.f(this). Left, right and bottom keep their
-        // layout values.
-        params.setMargins(params.leftMargin, f.f(MyActivity.this), params.rightMargin, params.bottomMargin);
+        // Only the top margin is replaced, by the status-bar height. Left, right and bottom keep
+        // their layout values.
+        params.setMargins(params.leftMargin, StatusBarUtil.getStatusBarHeight(MyActivity.this), params.rightMargin, params.bottomMargin);
         topRea.setLayoutParams(params);
         showDialogFlag = getIntent().getStringExtra("show_dialog");
         // onCreate calls helper right after super.onCreate, so helper must already be assigned by
         // then.
-        helper = new a(this, this);
+        helper = new DriverApiClient(this, this);
         initData();
     }
 
@@ -120,14 +123,14 @@ public class MyActivity extends BaseNoNetNoTitleActivity {
         if (tokenDetails != null) {
             if (tokenDetails.getLogoImg() != null) {
                 if (tokenDetails.getLogoImg().getUrl().contains("http")) {
-                    f.a(this, tokenDetails.getLogoImg().getUrl(), myUserImg);
+                    LoadingChecker.loadCircleImage(this, tokenDetails.getLogoImg().getUrl(), myUserImg);
                 } else {
-                    f.a(this, R.mipmap.icon_def_user_img, myUserImg);
+                    LoadingChecker.loadCircleImage(this, R.mipmap.icon_def_user_img, myUserImg);
                 }
             } else {
-                f.a(this, R.mipmap.icon_def_user_img, myUserImg);
+                LoadingChecker.loadCircleImage(this, R.mipmap.icon_def_user_img, myUserImg);
             }
-            myUserName.setText(h.u(tokenDetails.getName()));
+            myUserName.setText(CommonUtil.orEmpty(tokenDetails.getName()));
             // The points response also writes driver_point, so whichever of the two runs last sets
             // the text.
             driver_point.setText(tokenDetails.getMonitorPoint() + "账面分");
@@ -186,8 +189,8 @@ public class MyActivity extends BaseNoNetNoTitleActivity {
         if (interFaceName.contains("getDriverWallet")) {
             JsonWallet.DataBean dataBean = gson.fromJson(response, JsonWallet.class).getData();
             if (dataBean != null) {
-                myWithdrawDeposit.setText(h.u(dataBean.getUnbalanceFrozen()));
-                bonus_aty_deposit.setText(h.u(dataBean.getConnect()));
+                myWithdrawDeposit.setText(CommonUtil.orEmpty(dataBean.getUnbalanceFrozen()));
+                bonus_aty_deposit.setText(CommonUtil.orEmpty(dataBean.getConnect()));
             }
         }
 
@@ -197,7 +200,7 @@ public class MyActivity extends BaseNoNetNoTitleActivity {
                 return;
             }
             //保存用户信息
-            com.tellevik.upbc.cashier.j0.f.i(this, "TOKEN_DE", tokenDetailsBean.toString());
+            PrefsUtil.putTokenDetail(this, "TOKEN_DE", tokenDetailsBean.toString());
         }
 
         if (interFaceName.contains("isAttractInvestment")) {
@@ -236,10 +239,10 @@ public class MyActivity extends BaseNoNetNoTitleActivity {
             }
 
             //保存优享券和星司机个数
-            b.a().a = driverPoints.getPriorityCoupon();
-            b.a().g = driverPoints.getStarPoint();
+            AppState.getInstance().priorityCoupon = driverPoints.getPriorityCoupon();
+            AppState.getInstance().starPoint = driverPoints.getStarPoint();
 
-            my_star_title.setText(h.u(driverPoints.getStarPoint()) + "星司机");
+            my_star_title.setText(CommonUtil.orEmpty(driverPoints.getStarPoint()) + "星司机");
             //账面分
             driver_point.setText(driverPoints.getMonitorPoint() + "账面分");
             //用工形式(0:按天签约,其他:按月签约)
@@ -283,7 +286,7 @@ public class MyActivity extends BaseNoNetNoTitleActivity {
             }
 
             //保存用户信息
-            com.tellevik.upbc.cashier.j0.f.i(this, "TOKEN_DE", tokenDetailsBean.toString());
+            PrefsUtil.putTokenDetail(this, "TOKEN_DE", tokenDetailsBean.toString());
 
             // refreshUserInfo reads details back through getTokenDetails, not from
             // tokenDetailsBean.
@@ -296,7 +299,7 @@ public class MyActivity extends BaseNoNetNoTitleActivity {
             if (dataBean == null) {
                 return;
             }
-            my_invite_number.setText(h.u(dataBean.getNum()));
+            my_invite_number.setText(CommonUtil.orEmpty(dataBean.getNum()));
         }
 
         if (interFaceName.contains("getInviteOpenStatus")) {
@@ -310,18 +313,19 @@ public class MyActivity extends BaseNoNetNoTitleActivity {
     }
 
     /**
-     * Makes the same helper calls as onCreate except y0 and Y0, and shows no wait dialog.
+     * Makes the same helper calls as onCreate except getInviteOpenStatus and getTokenDetails, and
+     * shows no wait dialog.
      */
     @Override
     public void loadData() {
         super.loadData();
 
         //刷新页面数据
-        helper.c0();
-        helper.P("driver_mine_bottom");
-        helper.m0();
-        helper.Z();
-        helper.h0();
+        helper.getDriverWallet();
+        helper.getAdvertAppointDetails("driver_mine_bottom");
+        helper.getOrderCountSubmit();
+        helper.getDriverPoints();
+        helper.getInviteRewardCount();
 
     }
 
@@ -334,13 +338,13 @@ public class MyActivity extends BaseNoNetNoTitleActivity {
         // Shown before any request is issued.
         showWaitDialog("加载中...", true, this);
         //请求页面数据
-        helper.c0();
-        helper.y0();
-        helper.P("driver_mine_bottom");
-        helper.m0();
-        helper.Z();
-        helper.h0();
-        helper.Y0();
+        helper.getDriverWallet();
+        helper.getInviteOpenStatus();
+        helper.getAdvertAppointDetails("driver_mine_bottom");
+        helper.getOrderCountSubmit();
+        helper.getDriverPoints();
+        helper.getInviteRewardCount();
+        helper.getTokenDetails();
     }
 
     @Override
@@ -395,9 +399,9 @@ public class MyActivity extends BaseNoNetNoTitleActivity {
                 if (!isLocationOpen()) {
                     // If either value is missing, both extras are sent as "0". The wallet screen
                     // must read the key "yellwo" spelled exactly this way.
-                    if (driverPoints != null && driverPoints.getYellow() != null && driverPoints.getDriverInsurance() != null) {
+                    if (driverPoints != null && driverPoints.getDriverInsuranceAlarmYellow() != null && driverPoints.getDriverInsurance() != null) {
                         ARouter.getInstance().build("/wallet/WalletAty")
-                                .withString("yellwo", driverPoints.getYellow())
+                                .withString("yellwo", driverPoints.getDriverInsuranceAlarmYellow())
                                 .withString("driver_insurance", driverPoints.getDriverInsurance())
                                 .navigation();
                     } else {
@@ -417,7 +421,7 @@ public class MyActivity extends BaseNoNetNoTitleActivity {
                 break;
             }
             case R.id.my_active://活动中心
-                g.a("当前功能暂未开放");
+                ToastUtil.show("当前功能暂未开放");
                 break;
             case R.id.my_advert_report:
             {
@@ -469,29 +473,29 @@ public class MyActivity extends BaseNoNetNoTitleActivity {
     /**
      * 侦听器
      */
-    @m
-    public void request(com.tellevik.upbc.cashier.b0.b event) {
+    @Subscribe
+    public void request(EventMessage event) {
         // Takes the same event type as updataCode, so each event reaches both handlers. Each one
-        // compares b() only against its own keys.
-        if ("record_success".equals(event.b())) {
+        // compares getType() only against its own keys.
+        if ("record_success".equals(event.getType())) {
             //重新刷新数据
-            helper.c0();
-            helper.Z();
-            helper.h0();
+            helper.getDriverWallet();
+            helper.getDriverPoints();
+            helper.getInviteRewardCount();
         }
-        if ("user_change".equals(event.b())) {
+        if ("user_change".equals(event.getType())) {
             //修改用户信息成功,更新用户信息
-            helper.Y0();
+            helper.getTokenDetails();
         }
     }
 
     /**
      * 更新用户数据
      */
-    @m(threadMode = ThreadMode.MAIN)
-    public void updataCode(com.tellevik.upbc.cashier.b0.b eventMessage) {
-        if ("user_updata_img".equals(eventMessage.b())) {
-            helper.Y0();
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void updataCode(EventMessage eventMessage) {
+        if ("user_updata_img".equals(eventMessage.getType())) {
+            helper.getTokenDetails();
         }
     }
 

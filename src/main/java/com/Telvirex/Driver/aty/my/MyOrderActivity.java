@@ -14,16 +14,17 @@ import com.Telvirex.Driver.base.BaseNoNetNoTitleActivity;
 import com.Telvirex.Driver.fgt.OrderNoPayFragment;
 import com.Telvirex.Driver.fgt.OrderPayFragment;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.tellevik.upbc.cashier.b0.f;
-import com.tellevik.upbc.cashier.q7.c;
-import com.tellevik.upbc.cashier.s1.a;
-import com.tellevik.upbc.cashier.u1.e;
-import com.tellevik.upbc.cashier.w1.b;
+import com.tellevik.upbc.cashier.event.OrderPayEvent;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.google.android.material.tabs.TabLayout;
 import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Order list screen with two tabs. Each tab is backed by a fragment created on first use.
@@ -32,7 +33,7 @@ import java.util.List;
 public class MyOrderActivity extends BaseNoNetNoTitleActivity {
 
 
-    @BindView(R.id.tabLayout_order)
+    @BindView(R.id.tab_layout)
     public TabLayout tabLayout;
 
     public OrderPayFragment payFragment;
@@ -165,9 +166,9 @@ public class MyOrderActivity extends BaseNoNetNoTitleActivity {
         option1Items.add("本年");
 
         //条件选择器初始化
-        b pvBuilder = new a(this, new e() {
+        OptionsPickerView<String> pvBuilder = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
                 switch (options1) {
                     case 0:
@@ -194,13 +195,13 @@ public class MyOrderActivity extends BaseNoNetNoTitleActivity {
                 }
 
                 //发送筛选条件
-                c.c().l(new f(selectedTab, dateType));
+                EventBus.getDefault().post(new OrderPayEvent(selectedTab, dateType));
             }
-        }).a();
+        }).build();
 
         //设置数据
-        pvBuilder.z(option1Items, null, null);
-        pvBuilder.u(); //弹出选择器
+        pvBuilder.setPicker(option1Items, null, null);
+        pvBuilder.show(); //弹出选择器
     }
 
     @OnClick({R.id.iv_back, R.id.tv_condition})

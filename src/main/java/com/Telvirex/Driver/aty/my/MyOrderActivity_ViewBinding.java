@@ -44,7 +44,7 @@ public class MyOrderActivity_ViewBinding implements Unbinder {
                 activity.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.tv_search, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_condition, "method 'onViewClicked'");
         searchView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -115,7 +115,7 @@ public class MyOrderDetailsActivity extends BaseActivity {
         switch (position) {
             case 0:
                 if (orderInfoFragment == null) {
-                    orderInfoFragment = OrderInfoFragment.o(orderCode);
+                    orderInfoFragment = OrderInfoFragment.newInstance(orderCode);
                     transaction.add(R.id.fl_container, orderInfoFragment);
                 } else {
                     transaction.show(orderInfoFragment);
@@ -125,7 +125,7 @@ public class MyOrderDetailsActivity extends BaseActivity {
             case 1:
  //支付信息
                 if (payInfoFragment == null) {
-                    payInfoFragment = PayInfoFragment.o(orderCode);
+                    payInfoFragment = PayInfoFragment.newInstance(orderCode);
                     transaction.add(R.id.fl_container, payInfoFragment);
                 } else {
                     transaction.show(payInfoFragment);
@@ -134,7 +134,7 @@ public class MyOrderDetailsActivity extends BaseActivity {
             case 2:
 
                 if (trackInfoFragment == null) {
-                    trackInfoFragment = TrackInfoFragment.d(orderCode);
+                    trackInfoFragment = TrackInfoFragment.newInstance(orderCode);
                     transaction.add(R.id.fl_container, trackInfoFragment);
                 } else {
                     transaction.show(trackInfoFragment);

@@ -15,8 +15,8 @@ import com.Telvirex.Driver.json.JsonOrderLog;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.tellevik.upbc.cashier.api.DriverApiClient;
-import com.tellevik.upbc.cashier.b5.j;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.List;
 
@@ -49,78 +49,78 @@ public class OrderLogActivity extends BaseActivity {
     }
 
     @Override
-    public void b(@NonNull j refreshLayout) {
-        super.b(refreshLayout);
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+        super.onLoadMore(refreshLayout);
         // Advanced before the request, so the reply is appended as the next page of 20.
         pageNumber++;
-        helper.getOrderRobList(pageNumber + "", "20");
+        helper.getRobOrderLists(pageNumber + "", "20");
     }
 
     @Override
-    public void f(@NonNull j refreshLayout) {
-        super.f(refreshLayout);
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+        super.onRefresh(refreshLayout);
         pageNumber = 1;
-        helper.getOrderRobList(pageNumber + "", "20");
+        helper.getRobOrderLists(pageNumber + "", "20");
     }
 
     @Override
     public void onSuccess(String url, String result) {
         super.onSuccess(url, result);
-        order_log_refresh.p();
-        order_log_refresh.u();
+        order_log_refresh.finishLoadMore();
+        order_log_refresh.finishRefresh();
         JsonOrderLog response = gson.fromJson(result, JsonOrderLog.class);
         if (response == null) {
             return;
         }
 
-        int total = response.getTotal();
+        int total = response.getCount();
         logs = response.getData();
         if (pageNumber == 1) {
             orderLogAdapter.setNewData(logs);
             if (logs.size() > 0) {
-                order_log_view.smoothScrollToPosition(orderLogAdapter.A(logs.get(0)));
+                order_log_view.smoothScrollToPosition(orderLogAdapter.getItemPosition(logs.get(0)));
             }
         } else {
-            orderLogAdapter.g(logs);
+            orderLogAdapter.addData(logs);
         }
 
-        orderLogAdapter.R(BaseQuickAdapter.a.ScaleIn);
+        orderLogAdapter.setAnimationWithDefault(BaseQuickAdapter.AnimationType.ScaleIn);
         if (logs.size() == 0) {
-            orderLogAdapter.T(R.layout.empty_view);
+            orderLogAdapter.setEmptyView(R.layout.empty_view);
         }
 
         // A total of 0 always takes the else branch. For example, with 45 in total at 20 per page,
         // it matches after the third page (20+20+5).
-        if (total != 0 && orderLogAdapter.s().size() == total) {
-            order_log_refresh.t();
+        if (total != 0 && orderLogAdapter.getData().size() == total) {
+            order_log_refresh.finishLoadMoreWithNoMoreData();
         } else {
-            order_log_refresh.E();
+            order_log_refresh.resetNoMoreData();
         }
 
-        if (orderLogAdapter.F()) {
-            order_log_refresh.d(false);
-            order_log_refresh.F(false);
+        if (orderLogAdapter.hasEmptyView()) {
+            order_log_refresh.setEnableRefresh(false);
+            order_log_refresh.setEnableLoadMore(false);
         } else {
-            order_log_refresh.d(true);
-            order_log_refresh.F(true);
+            order_log_refresh.setEnableRefresh(true);
+            order_log_refresh.setEnableLoadMore(true);
         }
 
     }
 
     @Override
-    public void onFailure(String reason) {
-        super.onFailure(reason);
+    public void onError(String reason) {
+        super.onError(reason);
         // Makes the same two calls that onSuccess starts with, so every outcome of a request
         // reaches them.
-        order_log_refresh.p();
-        order_log_refresh.u();
+        order_log_refresh.finishLoadMore();
+        order_log_refresh.finishRefresh();
     }
 
     @Override
-    public void onErrorCode(int code) {
-        super.onErrorCode(code);
-        order_log_refresh.p();
-        order_log_refresh.u();
+    public void onStatusCode(int code) {
+        super.onStatusCode(code);
+        order_log_refresh.finishLoadMore();
+        order_log_refresh.finishRefresh();
     }
 
     @Override
@@ -128,7 +128,7 @@ public class OrderLogActivity extends BaseActivity {
         super.onReload();
         // Reset to 1 so the reloaded first page replaces the list.
         pageNumber = 1;
-        helper.getOrderRobList(pageNumber + "", "20");
+        helper.getRobOrderLists(pageNumber + "", "20");
     }
 
     @Override
@@ -137,7 +137,7 @@ public class OrderLogActivity extends BaseActivity {
         showWaitDialog("加载中...", true, this);
         // The request goes out before orderLogAdapter is created below. onSuccess uses the
         // adapter, so the reply must arrive after onCreate returns.
-        helper.getOrderRobList("1", "20");
+        helper.getRobOrderLists("1", "20");
         LinearLayoutManager manager = new LinearLayoutManager(this);
         orderLogAdapter = new OrderLogAdapter();
         order_log_view.setLayoutManager(manager);

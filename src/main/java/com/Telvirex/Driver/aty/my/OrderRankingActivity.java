@@ -16,9 +16,9 @@ import com.Telvirex.Driver.base.BaseNoTitleActivity;
 import com.Telvirex.Driver.json.JsonOrderRanking;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.tellevik.upbc.cashier.api.DriverApiClient;
-import com.tellevik.upbc.cashier.s1.a;
-import com.tellevik.upbc.cashier.u1.e;
-import com.tellevik.upbc.cashier.w1.b;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,7 +52,7 @@ public class OrderRankingActivity extends BaseNoTitleActivity {
         showWaitDialog("加载中...", true, this);
         // Uses the same arguments as picking position 0, so the first screen matches the first
         // option.
-        helper.getOrderCountList("1", "20", "0");
+        helper.getDriverOrderCountLists("1", "20", "0");
     }
 
     public final void initRecyclerView() {
@@ -71,28 +71,28 @@ public class OrderRankingActivity extends BaseNoTitleActivity {
     }
 
     public final void showDayPicker() {
-        b pvCustomOptions = new a(this, new e() {
+        OptionsPickerView<String> pvCustomOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
                 String tx = dayOptions.get(options1);
                 // Any position other than 0 loads the monthly list.
                 if (options1 == 0) {
                     showWaitDialog("今日排行加载中...", true, OrderRankingActivity.this);
-                    helper.getOrderCountList("1", "20", "0");
+                    helper.getDriverOrderCountLists("1", "20", "0");
 
                 } else {
                     showWaitDialog("本月排行加载中...", true, OrderRankingActivity.this);
-                    helper.getOrderCountList("1", "20", "1");
+                    helper.getDriverOrderCountLists("1", "20", "1");
                 }
                 // The label changes right away, before the reply arrives.
                 daySelect.setText(tx);
             }
         })
-                .a();
+                .build();
 
-        pvCustomOptions.z(dayOptions, null, null);
-        pvCustomOptions.u();
+        pvCustomOptions.setPicker(dayOptions, null, null);
+        pvCustomOptions.show();
     }
 
     @Override
@@ -103,7 +103,7 @@ public class OrderRankingActivity extends BaseNoTitleActivity {
         rankingAdapter.setNewData(rankings);
         // A null list skips the empty view, and only an empty list shows it.
         if (rankings != null && rankings.size() == 0) {
-            rankingAdapter.T(R.layout.empty_view);
+            rankingAdapter.setEmptyView(R.layout.empty_view);
         }
     }
 

@@ -16,8 +16,8 @@ import com.Telvirex.Driver.R;
 import com.Telvirex.Driver.base.BaseActivity;
 import com.Telvirex.Driver.json.JsonOrderStatistics;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.tellevik.upbc.cashier.j0.h;
-import com.tellevik.upbc.cashier.api.a;
+import com.tellevik.upbc.cashier.api.DriverApiClient;
+import com.tellevik.upbc.cashier.util.CommonUtil;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.List;
@@ -87,7 +87,7 @@ public class OrderStatisticsActivity extends BaseActivity {
     @Override
     public void initView() {
         titleView.setText("订单统计");
-        helper = new a(this,this);
+        helper = new DriverApiClient(this,this);
 
         initTabs();
         // Labels are set for index 0 before the first request, because the first tab added is the
@@ -96,7 +96,7 @@ public class OrderStatisticsActivity extends BaseActivity {
         //加载中的图标
         showWaitDialog("加载中...", true, this);//显示等待的对话框
         // The first load asks for tabKeys[0] to match the initially selected tab.
-        helper.l0(tabKeys[0]);
+        helper.getOrderCountStatistics(tabKeys[0]);
     }
 
     private void initTabs() {
@@ -111,7 +111,7 @@ public class OrderStatisticsActivity extends BaseActivity {
                 showWaitDialog("加载中...", true, OrderStatisticsActivity.this);//显示等待的对话框
                 // Every tab change reloads and shows the wait dialog. The position indexes both
                 // tabKeys and tabTitles.
-                helper.l0(tabKeys[tab.getPosition()]);
+                helper.getOrderCountStatistics(tabKeys[tab.getPosition()]);
             }
 
             @Override
@@ -169,7 +169,7 @@ public class OrderStatisticsActivity extends BaseActivity {
                         .title("")
                         .subtitle("最近七天单量")
                         .subtitleAlign("left")
-                        .subtitleFontSize((float) h.e(4f))
+                        .subtitleFontSize((float) CommonUtil.dip2px(4f))
                         .subtitleFontColor("#000000")
                         .markerRadius(0f)
                         .xAxisGridLineWidth(0.5f)

@@ -11,11 +11,11 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
  */
 class InspectOrderListAdapter : BaseQuickAdapter<ResultBean, BaseViewHolder>(R.layout.item_inspect_order_list) {
     override fun convert(helper: BaseViewHolder, item: ResultBean) {
-        helper.setText(R.id.order_inspect_price, "￥ ${item.finishAmount}")
+        helper.setText(R.id.order_inspect_price, "￥ ${item.finish_amount}")
         helper.setText(R.id.inspect_order_type, "检车单")
-        helper.setText(R.id.order_inspect_time, "订单时间:${item.orderTime.value}")
-        helper.setText(R.id.order_inspect_status, item.status.value)
-        helper.setText(R.id.order_inspect_start_name, item.startName)
-        helper.setText(R.id.order_inspect_end_name, item.inspectionLineName)
+        helper.setText(R.id.order_inspect_time, "订单时间:${item.order_time.YmdHis}")
+        helper.setText(R.id.order_inspect_status, item.status.alias)
+        helper.setText(R.id.order_inspect_start_name, item.start_name)
+        helper.setText(R.id.order_inspect_end_name, item.inspection_line_name)
     }
 }

@@ -1249,6 +1249,13 @@ class DriverApiClient(activity: Activity, val httpListener: HttpListener) {
     }
 
     /**
+     * 邀请活动是否开启
+     */
+    fun getInviteOpenStatus() {
+        httpClient.postFormLogged("https://driver.service.example/Invitecode/getInviteOpenStatus/", null, httpListener)
+    }
+
+    /**
      * 订单金币支付校验
      * @param orderCode 订单编号
      */

@@ -26,6 +26,15 @@ public class LoadingChecker {
         Glide.with(context).load(url).transform(new RoundedCorners(radius)).into(imageView);
     }
 
+    /** Avatar: the picture cropped to a circle */
+    public static void loadCircleImage(Context context, String url, ImageView imageView) {
+        Glide.with(context).load(url).circleCrop().into(imageView);
+    }
+
+    public static void loadCircleImage(Context context, int resId, ImageView imageView) {
+        Glide.with(context).load(resId).circleCrop().into(imageView);
+    }
+
     public static boolean isDestroyed(Activity activity) {
         return activity == null || activity.isFinishing() || activity.isDestroyed();
     }

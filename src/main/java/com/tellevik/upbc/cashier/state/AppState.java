@@ -25,6 +25,19 @@ public class AppState {
     public String orderCode = "";
     public String inspectionOrderCode = "";
     public String legworkOrderCode = "";
+    /** Step of the ride in progress: normal, go_way_driver, wait_driver, on_way_order, wait_order */
+    public String orderState = "normal";
+    /** 1 while a ride is in service, 0 when it is settled or none runs */
+    public int orderType;
+    /** Partner the ride came from, as the order lists give it */
+    public String orderSource = "";
+    /** Set while a resumed order relinks; the order lists clear it before opening a step */
+    public boolean relinking;
+    public boolean isRunning;
+
+    /** Driver's star rating and priority coupons, from the points reply */
+    public String starPoint = "";
+    public String priorityCoupon = "";
 
     /** Account verification status ("0" in review, "1" passed, "2" rejected) */
     public String verifyStatus = "";

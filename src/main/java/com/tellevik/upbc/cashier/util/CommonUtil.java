@@ -23,6 +23,17 @@ public class CommonUtil {
         return text == null || text.length() == 0;
     }
 
+    /** "" for null, so a missing value shows as empty text */
+    public static String orEmpty(String text) {
+        return text == null ? "" : text;
+    }
+
+    /** dp to px on this device's screen */
+    public static int dip2px(float dp) {
+        float density = com.Telvirex.Driver.base.BaseApplication.getInstance().getResources().getDisplayMetrics().density;
+        return (int) (dp * density + 0.5f);
+    }
+
     /** An 11-digit phone number starting with 1 */
     public static boolean isPhoneNumber(String phone) {
         return phone != null && phone.matches("1\\d{10}");

@@ -15,17 +15,17 @@ import com.Telvirex.Driver.json.JsonPayInfo
 import com.Telvirex.Driver.json.inspect.DataInspectOrderList
 import com.alibaba.android.arouter.launcher.ARouter
 import com.tellevik.upbc.cashier.api.DriverApiClient
-import com.tellevik.upbc.cashier.listener.HttpRefreshListener
-import com.tellevik.upbc.cashier.refresh.PullRefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.tellevik.upbc.cashier.state.AppState
 import com.tellevik.upbc.cashier.util.CommonUtil
 import com.tellevik.upbc.cashier.util.PrefsUtil
 import com.google.android.material.tabs.TabLayout
 import com.kongzue.dialog.v3.TipDialog
 import com.luck.picture.lib.tools.SPUtils
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
-class AllOrderListActivity : BaseActivity(), HttpRefreshListener {
+class AllOrderListActivity : BaseActivity(), OnRefreshLoadMoreListener {
     /**
      * False until the first onResume. That first resume does not load, because the tab selection
      * already requested page 1.
@@ -76,18 +76,18 @@ class AllOrderListActivity : BaseActivity(), HttpRefreshListener {
                                 findViewById<RecyclerView>(R.id.all_order_recycle).adapter = adapter
 
 
-                                adapter?.a0 { _, _, position ->
+                                adapter?.setOnItemClickListener { _, _, position ->
                                     if (CommonUtil.isFastClick()) {
-                                        return@a0
+                                        return@setOnItemClickListener
                                     }
-                                    if (adapter.s() != null) {
+                                    if (adapter.data != null) {
                                         // An order with empty remarks is forwarded as "暂无备注".
-                                        remark = if (!CommonUtil.isEmpty(adapter.s()[position].remarks)) adapter.s()[position].remarks else "暂无备注"
+                                        remark = if (!CommonUtil.isEmpty(adapter.data[position].remarks)) adapter.data[position].remarks else "暂无备注"
                                         // Each matching branch ends in finish(). The later status
                                         // checks still run, but each tests a different status
                                         // string, so only one route is taken per click.
-                                        if (adapter.s()[position].status != null && ("刚刚接单" == adapter.s()[position].status.value || "前往接驾" == adapter.s()[position].status.value || "等待乘客" == adapter.s()[position].status.value)) {
-                                            AppState.getInstance().orderCode = adapter.s()[position].order_code
+                                        if (adapter.data[position].status != null && ("刚刚接单" == adapter.data[position].status.alias || "前往接驾" == adapter.data[position].status.alias || "等待乘客" == adapter.data[position].status.alias)) {
+                                            AppState.getInstance().orderCode = adapter.data[position].order_code
                                             AppState.getInstance().isRunning = false
                                             val isRelink = true
                                             val bundle = Bundle()
@@ -95,7 +95,7 @@ class AllOrderListActivity : BaseActivity(), HttpRefreshListener {
                                             // paired: 刚刚接单 → driverLink/normal, 前往接驾 →
                                             // driverGoWay/go_way_driver, 等待乘客 →
                                             // driverWait/wait_driver.
-                                            when (adapter.s()[position].status.value) {
+                                            when (adapter.data[position].status.alias) {
                                                 "刚刚接单" -> {
                                                     bundle.putString("step", "driverLink")
                                                     AppState.getInstance().orderState = "normal"
@@ -120,54 +120,54 @@ class AllOrderListActivity : BaseActivity(), HttpRefreshListener {
                                             start_name = if (!CommonUtil.isEmpty(PrefsUtil.getString(this@AllOrderListActivity, "ride_change_name"))) {
                                                 PrefsUtil.getString(this@AllOrderListActivity, "ride_change_name")
                                             } else {
-                                                adapter.s()[position].start_name
+                                                adapter.data[position].start_name
                                             }
                                             if (!CommonUtil.isEmpty(PrefsUtil.getString(this@AllOrderListActivity, "ride_lat")) && !CommonUtil.isEmpty(PrefsUtil.getString(this@AllOrderListActivity, "ride_lng"))) {
                                                 start_lat = PrefsUtil.getString(this@AllOrderListActivity, "ride_lat").toDouble()
                                                 start_lng = PrefsUtil.getString(this@AllOrderListActivity, "ride_lng").toDouble()
                                             } else {
-                                                start_lat = adapter.s()[position].start_coordinate.lat.toDouble()
-                                                start_lng = adapter.s()[position].start_coordinate.lng.toDouble()
+                                                start_lat = adapter.data[position].start_coordinate.lat.toDouble()
+                                                start_lng = adapter.data[position].start_coordinate.lng.toDouble()
                                             }
                                             // Without end_coordinate, both end values stay 0.0 and
                                             // are still put into the bundle.
-                                            if (adapter.s()[position].end_coordinate != null) {
-                                                end_lat = adapter.s()[position].end_coordinate.lat.toDouble()
-                                                end_lng = adapter.s()[position].end_coordinate.lng.toDouble()
+                                            if (adapter.data[position].end_coordinate != null) {
+                                                end_lat = adapter.data[position].end_coordinate.lat.toDouble()
+                                                end_lng = adapter.data[position].end_coordinate.lng.toDouble()
                                             }
                                             bundle.putString("start_name", start_name)
                                             bundle.putDouble("start_lat", start_lat)
                                             bundle.putDouble("start_lng", start_lng)
                                             bundle.putDouble("end_lat", end_lat)
                                             bundle.putDouble("end_lng", end_lng)
-                                            bundle.putString("consumer_phone", adapter.s()[position].consumer_phone)
-                                            bundle.putString("order_type", adapter.s()[position].order_type.value)
-                                            bundle.putString("reservation_order", adapter.s()[position].reservation_order.value)
-                                            bundle.putString("order_time", adapter.s()[position].order_time.value)
-                                            bundle.putString("order_count", adapter.s()[position].order_count)
-                                            bundle.putString("consumer_name", adapter.s()[position].consumer_name)
-                                            if (CommonUtil.isEmpty(adapter.s()[position].end_name)) {
+                                            bundle.putString("consumer_phone", adapter.data[position].consumer_phone)
+                                            bundle.putString("order_type", adapter.data[position].order_type.`val`)
+                                            bundle.putString("reservation_order", adapter.data[position].reservation_order.YmdHis)
+                                            bundle.putString("order_time", adapter.data[position].order_time.YmdHis)
+                                            bundle.putString("order_count", adapter.data[position].order_count)
+                                            bundle.putString("consumer_name", adapter.data[position].consumer_name)
+                                            if (CommonUtil.isEmpty(adapter.data[position].end_name)) {
                                                 bundle.putString("end_name", "暂未设置目的地")
                                             } else {
-                                                bundle.putString("end_name", adapter.s()[position].end_name)
+                                                bundle.putString("end_name", adapter.data[position].end_name)
                                             }
-                                            bundle.putString("mode_name", adapter.s()[position].order_mode.value)
-                                            bundle.putString("open_name", adapter.s()[position].open_name)
-                                            bundle.putString("plate", adapter.s()[position].plate)
-                                            bundle.putString("order_source", adapter.s()[position].order_source)
+                                            bundle.putString("mode_name", adapter.data[position].order_mode.name)
+                                            bundle.putString("open_name", adapter.data[position].open_name)
+                                            bundle.putString("plate", adapter.data[position].plate)
+                                            bundle.putString("order_source", adapter.data[position].order_source)
                                             bundle.putString("remarks", remark)
                                             // An arrive time of "未设置" is passed on as "0".
-                                            if ("未设置" == adapter.s()[position].arrive_time.value) {
+                                            if ("未设置" == adapter.data[position].arrive_time.stamp) {
                                                 bundle.putString("arriveTimeBean", "0")
                                             } else {
-                                                bundle.putString("arriveTimeBean", adapter.s()[position].arrive_time.value)
+                                                bundle.putString("arriveTimeBean", adapter.data[position].arrive_time.stamp)
                                             }
                                             // consumerVip is put into the bundle only when
                                             // consumer_vip is present, so the key may be absent.
-                                            if (adapter.s()[position].consumer_vip != null) {
-                                                bundle.putString("consumerVip", adapter.s()[position].consumer_vip.value)
+                                            if (adapter.data[position].consumer_vip != null) {
+                                                bundle.putString("consumerVip", adapter.data[position].consumer_vip.alias)
                                             }
-                                            bundle.putString("order_mode_code", adapter.s()[position].order_mode.code)
+                                            bundle.putString("order_mode_code", adapter.data[position].order_mode.order_mode_code)
                                             // Both flags go on the route, and this list is closed
                                             // right after navigating.
                                             ARouter.getInstance().build("/already_order/AlreadyOrderAty").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS)
@@ -176,65 +176,65 @@ class AllOrderListActivity : BaseActivity(), HttpRefreshListener {
                                         }
                                         // From here on, orderType 1 marks an order that is in
                                         // progress. The payment path in onSuccess sets it to 0.
-                                        if (adapter.s()[position].status != null && "服务途中" == adapter.s()[position].status.value) {
-                                            AppState.getInstance().orderCode = adapter.s()[position].order_code
+                                        if (adapter.data[position].status != null && "服务途中" == adapter.data[position].status.alias) {
+                                            AppState.getInstance().orderCode = adapter.data[position].order_code
                                             AppState.getInstance().orderState = "on_way_order"
                                             AppState.getInstance().isRunning = false
                                             AppState.getInstance().orderType = 1
                                             var end_lat = 0.0
                                             var end_lng = 0.0
-                                            if (adapter.s()[position].end_coordinate != null) {
-                                                end_lat = adapter.s()[position].end_coordinate.lat.toDouble()
-                                                end_lng = adapter.s()[position].end_coordinate.lng.toDouble()
+                                            if (adapter.data[position].end_coordinate != null) {
+                                                end_lat = adapter.data[position].end_coordinate.lat.toDouble()
+                                                end_lng = adapter.data[position].end_coordinate.lng.toDouble()
                                             }
                                             ARouter.getInstance().build("/navigation/cruiseAty").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS)
                                                     .withDouble("end_lat", end_lat)
-                                                    .withString("mode_name", adapter.s()[position].order_mode.value).withString("remarks", remark)
-                                                    .withString("order_mode_code", adapter.s()[position].order_mode.code).withString("order_source", adapter.s()[position].order_source)
-                                                    .withString("consumerVip", adapter.s()[position].consumer_vip.value).withString("open_name", adapter.s()[position].open_name)
-                                                    .withString("consumer_name", adapter.s()[position].consumer_name).withString("orderCount", adapter.s()[position].order_count)
+                                                    .withString("mode_name", adapter.data[position].order_mode.name).withString("remarks", remark)
+                                                    .withString("order_mode_code", adapter.data[position].order_mode.order_mode_code).withString("order_source", adapter.data[position].order_source)
+                                                    .withString("consumerVip", adapter.data[position].consumer_vip.alias).withString("open_name", adapter.data[position].open_name)
+                                                    .withString("consumer_name", adapter.data[position].consumer_name).withString("orderCount", adapter.data[position].order_count)
                                                     .withDouble("end_lng", end_lng).navigation()
                                             finish()
                                         }
-                                        if (adapter.s() != null && adapter.s()[position].status != null && "途中等待" == adapter.s()[position].status.value) {
-                                            AppState.getInstance().orderCode = adapter.s()[position].order_code
+                                        if (adapter.data != null && adapter.data[position].status != null && "途中等待" == adapter.data[position].status.alias) {
+                                            AppState.getInstance().orderCode = adapter.data[position].order_code
                                             AppState.getInstance().orderState = "wait_order"
                                             AppState.getInstance().isRunning = false
                                             AppState.getInstance().orderType = 1
                                             var end_lat = 0.0
                                             var end_lng = 0.0
-                                            if (adapter.s()[position].end_coordinate != null) {
-                                                end_lat = adapter.s()[position].end_coordinate.lat.toDouble()
-                                                end_lng = adapter.s()[position].end_coordinate.lng.toDouble()
+                                            if (adapter.data[position].end_coordinate != null) {
+                                                end_lat = adapter.data[position].end_coordinate.lat.toDouble()
+                                                end_lng = adapter.data[position].end_coordinate.lng.toDouble()
                                             }
                                             // Same route as 服务途中. The relink_wait extra and
                                             // orderState "wait_order" are what distinguish a
                                             // resumed wait.
                                             ARouter.getInstance().build("/navigation/cruiseAty").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS)
                                                     .withDouble("end_lat", end_lat).withString("relink_wait", "relink_wait")
-                                                    .withString("mode_name", adapter.s()[position].order_mode.value)
+                                                    .withString("mode_name", adapter.data[position].order_mode.name)
                                                     .withString("remarks", remark)
-                                                    .withString("order_mode_code", adapter.s()[position].order_mode.code)
+                                                    .withString("order_mode_code", adapter.data[position].order_mode.order_mode_code)
                                                     .withDouble("end_lng", end_lng)
-                                                    .withString("order_source", adapter.s()[position].order_source)
-                                                    .withString("consumerVip", adapter.s()[position].consumer_vip.value)
-                                                    .withString("open_name", adapter.s()[position].open_name)
-                                                    .withString("consumer_name", adapter.s()[position].consumer_name)
-                                                    .withString("orderCount", adapter.s()[position].order_count)
+                                                    .withString("order_source", adapter.data[position].order_source)
+                                                    .withString("consumerVip", adapter.data[position].consumer_vip.alias)
+                                                    .withString("open_name", adapter.data[position].open_name)
+                                                    .withString("consumer_name", adapter.data[position].consumer_name)
+                                                    .withString("orderCount", adapter.data[position].order_count)
                                                     .navigation()
                                             finish()
                                         }
                                         // No navigation happens here. The response is handled in
                                         // onSuccess under getDriverOrderDetails, which opens the
                                         // account screen.
-                                        if (adapter.s() != null && adapter.s()[position].status != null && "选择付款" == adapter.s()[position].status.value) {
+                                        if (adapter.data != null && adapter.data[position].status != null && "选择付款" == adapter.data[position].status.alias) {
                                             showLoadingDialog(true, this@AllOrderListActivity)
-                                            helper.getDriverOrderDetails(adapter.s()[position].order_code, "0", "1", "0")
+                                            helper.getDriverOrderDetails(adapter.data[position].order_code, "0", "1", "0")
                                         }
                                         // Unlike the other branches, the list stays open under the
                                         // details screen.
-                                        if (adapter.s() != null && adapter.s()[position].status != null && "等待结账" == adapter.s()[position].status.value) {
-                                            ARouter.getInstance().build("/myorder/MyOrderDetailsAty").withString("order_code", adapter.s()[position].order_code)
+                                        if (adapter.data != null && adapter.data[position].status != null && "等待结账" == adapter.data[position].status.alias) {
+                                            ARouter.getInstance().build("/myorder/MyOrderDetailsAty").withString("order_code", adapter.data[position].order_code)
                                                     .navigation()
                                         }
                                     }
@@ -263,11 +263,11 @@ class AllOrderListActivity : BaseActivity(), HttpRefreshListener {
 
                                 // On the finished tab every click opens the order details,
                                 // whatever the status.
-                                adapter?.a0 { _, _, position ->
+                                adapter?.setOnItemClickListener { _, _, position ->
                                     if (CommonUtil.isFastClick()) {
-                                        return@a0
+                                        return@setOnItemClickListener
                                     }
-                                    ARouter.getInstance().build("/myorder/MyOrderDetailsAty").withString("order_code", adapter.s()[position].order_code)
+                                    ARouter.getInstance().build("/myorder/MyOrderDetailsAty").withString("order_code", adapter.data[position].order_code)
                                             .navigation()
                                 }
                             }
@@ -339,8 +339,8 @@ class AllOrderListActivity : BaseActivity(), HttpRefreshListener {
             }
         }
         findViewById<RecyclerView>(R.id.all_order_recycle).layoutManager = LinearLayoutManager(this)
-        findViewById<SmartRefreshLayout>(R.id.all_order_refresh).J(this)
-        findViewById<SmartRefreshLayout>(R.id.all_order_refresh).G(false)
+        findViewById<SmartRefreshLayout>(R.id.all_order_refresh).setOnRefreshLoadMoreListener(this)
+        findViewById<SmartRefreshLayout>(R.id.all_order_refresh).setEnableAutoLoadMore(false)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -372,7 +372,7 @@ class AllOrderListActivity : BaseActivity(), HttpRefreshListener {
         hasResumed = true
     }
 
-    override fun onLoadMore(refreshLayout: PullRefreshLayout) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         // The page number is raised before the request. Example: after two load-mores pageIndex is
         // 3, so page "3" is requested.
         pageIndex += 1
@@ -393,7 +393,7 @@ class AllOrderListActivity : BaseActivity(), HttpRefreshListener {
         }
     }
 
-    override fun onRefresh(refreshLayout: PullRefreshLayout) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         // Reset to 1 so the response replaces the list.
         pageIndex = 1
         when (tabIndex) {
@@ -421,8 +421,8 @@ class AllOrderListActivity : BaseActivity(), HttpRefreshListener {
             try {
                 // The refresh calls and the dialog dismissal come before parsing, so the screen
                 // stops waiting even if parsing returns null or throws.
-                findViewById<SmartRefreshLayout>(R.id.all_order_refresh).p()
-                findViewById<SmartRefreshLayout>(R.id.all_order_refresh).u()
+                findViewById<SmartRefreshLayout>(R.id.all_order_refresh).finishLoadMore()
+                findViewById<SmartRefreshLayout>(R.id.all_order_refresh).finishRefresh()
                 dismissTipDialog()
                 // Gson returns null for an empty body. The method then returns with the list left
                 // as it was.
@@ -437,37 +437,37 @@ class AllOrderListActivity : BaseActivity(), HttpRefreshListener {
                         // After a first page, the list scrolls back to the first row of the new
                         // data.
                         findViewById<RecyclerView>(R.id.all_order_recycle).smoothScrollToPosition(
-                                orderAdapter!!.A(
+                                orderAdapter!!.getItemPosition(
                                         mList[0]
                                 )
                         )
                     }
                 } else {
-                    orderAdapter!!.g(mList)
+                    orderAdapter!!.addData(mList)
                 }
-                // An empty page shows the layout passed to T(), on refresh and on load-more alike.
+                // An empty page shows the layout passed to setEmptyView(), on refresh and on load-more alike.
                 if (mList.size == 0) {
-                    orderAdapter!!.T(2131427456)
+                    orderAdapter!!.setEmptyView(2131427456)
                 }
                 if (totalCount != 0) {
                     // Example: count 23 with page size 10. After pages 1, 2 and 3 the adapter
-                    // holds 10 + 10 + 3 = 23 rows, which equals count, so t() is called. Before
-                    // that, and whenever count is 0, E() is called.
-                    if (orderAdapter!!.s().size == totalCount) {
-                        findViewById<SmartRefreshLayout>(R.id.all_order_refresh).t()
+                    // holds 10 + 10 + 3 = 23 rows, which equals count, so finishLoadMoreWithNoMoreData() is
+                    // called. Before that, and whenever count is 0, resetNoMoreData() is called.
+                    if (orderAdapter!!.data.size == totalCount) {
+                        findViewById<SmartRefreshLayout>(R.id.all_order_refresh).finishLoadMoreWithNoMoreData()
                     } else {
-                        findViewById<SmartRefreshLayout>(R.id.all_order_refresh).E()
+                        findViewById<SmartRefreshLayout>(R.id.all_order_refresh).resetNoMoreData()
                     }
                 } else {
-                    findViewById<SmartRefreshLayout>(R.id.all_order_refresh).E()
+                    findViewById<SmartRefreshLayout>(R.id.all_order_refresh).resetNoMoreData()
                 }
 
-                if (orderAdapter!!.F()) {
-                    findViewById<SmartRefreshLayout>(R.id.all_order_refresh).d(false)
-                    findViewById<SmartRefreshLayout>(R.id.all_order_refresh).F(false)
+                if (orderAdapter!!.hasEmptyView()) {
+                    findViewById<SmartRefreshLayout>(R.id.all_order_refresh).setEnableRefresh(false)
+                    findViewById<SmartRefreshLayout>(R.id.all_order_refresh).setEnableLoadMore(false)
                 } else {
-                    findViewById<SmartRefreshLayout>(R.id.all_order_refresh).d(true)
-                    findViewById<SmartRefreshLayout>(R.id.all_order_refresh).F(true)
+                    findViewById<SmartRefreshLayout>(R.id.all_order_refresh).setEnableRefresh(true)
+                    findViewById<SmartRefreshLayout>(R.id.all_order_refresh).setEnableLoadMore(true)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -477,32 +477,33 @@ class AllOrderListActivity : BaseActivity(), HttpRefreshListener {
             try {
                 dismissTipDialog()
                 val jsonOrderList = gson.fromJson(json, DataInspectOrderList::class.java)
-                // count > 0 with an empty page leaves the rows untouched and calls t(). count 0
+                // count > 0 with an empty page leaves the rows untouched and calls
+                // finishLoadMoreWithNoMoreData(). count 0
                 // clears the rows, shows the empty layout, and turns both switches off.
                 if (jsonOrderList.data.count > 0) {
-                    if (jsonOrderList.data.data.isNotEmpty()) {
-                        findViewById<SmartRefreshLayout>(R.id.all_order_refresh).d(true)
-                        findViewById<SmartRefreshLayout>(R.id.all_order_refresh).F(true)
-                        findViewById<SmartRefreshLayout>(R.id.all_order_refresh).u()
-                        findViewById<SmartRefreshLayout>(R.id.all_order_refresh).p()
+                    if (jsonOrderList.data.result.isNotEmpty()) {
+                        findViewById<SmartRefreshLayout>(R.id.all_order_refresh).setEnableRefresh(true)
+                        findViewById<SmartRefreshLayout>(R.id.all_order_refresh).setEnableLoadMore(true)
+                        findViewById<SmartRefreshLayout>(R.id.all_order_refresh).finishRefresh()
+                        findViewById<SmartRefreshLayout>(R.id.all_order_refresh).finishLoadMore()
                         val adapter = inspectAdapter
                         if (adapter != null) {
                             if (pageIndex == 1) {
-                                adapter.setNewData(jsonOrderList.data.data)
+                                adapter.setNewData(jsonOrderList.data.result.toMutableList())
                             } else {
-                                adapter.g(jsonOrderList.data.data)
+                                adapter.addData(jsonOrderList.data.result)
                             }
                         }
                     } else {
-                        findViewById<SmartRefreshLayout>(R.id.all_order_refresh).t()
+                        findViewById<SmartRefreshLayout>(R.id.all_order_refresh).finishLoadMoreWithNoMoreData()
                     }
                 } else {
                     val adapter = inspectAdapter
                     if (adapter != null) {
-                        findViewById<SmartRefreshLayout>(R.id.all_order_refresh).d(false)
-                        findViewById<SmartRefreshLayout>(R.id.all_order_refresh).F(false)
-                        adapter.setNewData(jsonOrderList.data.data)
-                        adapter.T(2131427456)
+                        findViewById<SmartRefreshLayout>(R.id.all_order_refresh).setEnableRefresh(false)
+                        findViewById<SmartRefreshLayout>(R.id.all_order_refresh).setEnableLoadMore(false)
+                        adapter.setNewData(jsonOrderList.data.result.toMutableList())
+                        adapter.setEmptyView(2131427456)
                     }
                 }
             } catch (e: Exception) {
@@ -516,29 +517,29 @@ class AllOrderListActivity : BaseActivity(), HttpRefreshListener {
                 // orders.
                 val jsonOrderList = gson.fromJson(json, DataInspectOrderList::class.java)
                 if (jsonOrderList.data.count > 0) {
-                    if (jsonOrderList.data.data.isNotEmpty()) {
-                        findViewById<SmartRefreshLayout>(R.id.all_order_refresh).d(true)
-                        findViewById<SmartRefreshLayout>(R.id.all_order_refresh).F(true)
-                        findViewById<SmartRefreshLayout>(R.id.all_order_refresh).u()
-                        findViewById<SmartRefreshLayout>(R.id.all_order_refresh).p()
+                    if (jsonOrderList.data.result.isNotEmpty()) {
+                        findViewById<SmartRefreshLayout>(R.id.all_order_refresh).setEnableRefresh(true)
+                        findViewById<SmartRefreshLayout>(R.id.all_order_refresh).setEnableLoadMore(true)
+                        findViewById<SmartRefreshLayout>(R.id.all_order_refresh).finishRefresh()
+                        findViewById<SmartRefreshLayout>(R.id.all_order_refresh).finishLoadMore()
                         val adapter = errandAdapter
                         if (adapter != null) {
                             if (pageIndex == 1) {
-                                adapter.setNewData(jsonOrderList.data.data)
+                                adapter.setNewData(jsonOrderList.data.result.toMutableList())
                             } else {
-                                adapter.g(jsonOrderList.data.data)
+                                adapter.addData(jsonOrderList.data.result)
                             }
                         }
                     } else {
-                        findViewById<SmartRefreshLayout>(R.id.all_order_refresh).t()
+                        findViewById<SmartRefreshLayout>(R.id.all_order_refresh).finishLoadMoreWithNoMoreData()
                     }
                 } else {
                     val adapter = errandAdapter
                     if (adapter != null) {
-                        findViewById<SmartRefreshLayout>(R.id.all_order_refresh).d(false)
-                        findViewById<SmartRefreshLayout>(R.id.all_order_refresh).F(false)
-                        adapter.setNewData(jsonOrderList.data.data)
-                        adapter.T(2131427456)
+                        findViewById<SmartRefreshLayout>(R.id.all_order_refresh).setEnableRefresh(false)
+                        findViewById<SmartRefreshLayout>(R.id.all_order_refresh).setEnableLoadMore(false)
+                        adapter.setNewData(jsonOrderList.data.result.toMutableList())
+                        adapter.setEmptyView(2131427456)
                     }
                 }
             } catch (e: Exception) {
@@ -556,22 +557,22 @@ class AllOrderListActivity : BaseActivity(), HttpRefreshListener {
                 if (data.orderSynchronization == null) {
                     return
                 }
-                val amount = if (null == data.orderSynchronization.advancePaymentAmount) null else data.orderSynchronization.amount.value
+                val amount = if (null == data.orderSynchronization.advancePaymentAmount) null else data.orderSynchronization.amount.`val`
                 // Each absent fee or distance field is passed to the account screen as a null
                 // extra.
-                val farAreaAmount = if (null == data.orderSynchronization.farAreaAmount) null else data.orderSynchronization.farAreaAmount.value
-                val startingAmount = if (null == data.orderSynchronization.startingAmount) null else data.orderSynchronization.startingAmount.value
-                val waitAmount = if (null == data.orderSynchronization.waitAmount) null else data.orderSynchronization.waitAmount.value
-                val waitDuration = if (null == data.orderSynchronization.waitDuration) null else data.orderSynchronization.waitDuration.value
-                val distanceAmount = if (null == data.orderSynchronization.distanceAmount) null else data.orderSynchronization.distanceAmount.value
-                val durationAmount = if (null == data.orderSynchronization.durationAmount) null else data.orderSynchronization.durationAmount.value
-                val freeAreaDistance = if (null == data.orderSynchronization.freeAreaDistance) null else data.orderSynchronization.freeAreaDistance.value
-                val freeAreaDuration = if (null == data.orderSynchronization.freeAreaDuration) null else data.orderSynchronization.freeAreaDuration.value
-                val onWayDistance = if (null == data.orderSynchronization.onWayDistance) null else data.orderSynchronization.onWayDistance.value
-                val onWayDuration = if (null == data.orderSynchronization.onWayDuration) null else data.orderSynchronization.onWayDuration.value
-                val unFreeAreaDistance = if (null == data.orderSynchronization.unFreeAreaDistance) null else data.orderSynchronization.unFreeAreaDistance.value
-                val orderEquity = if (null == data.orderSynchronization.orderEquity) null else data.orderSynchronization.orderEquity.value
-                val outTimeFreeAreaDistance = if (null == data.orderSynchronization.outTimeFreeAreaDistance) null else data.orderSynchronization.outTimeFreeAreaDistance.value
+                val farAreaAmount = if (null == data.orderSynchronization.farAreaAmount) null else data.orderSynchronization.farAreaAmount.`val`
+                val startingAmount = if (null == data.orderSynchronization.startingAmount) null else data.orderSynchronization.startingAmount.`val`
+                val waitAmount = if (null == data.orderSynchronization.waitAmount) null else data.orderSynchronization.waitAmount.`val`
+                val waitDuration = if (null == data.orderSynchronization.waitDuration) null else data.orderSynchronization.waitDuration.`val`
+                val distanceAmount = if (null == data.orderSynchronization.distanceAmount) null else data.orderSynchronization.distanceAmount.`val`
+                val durationAmount = if (null == data.orderSynchronization.durationAmount) null else data.orderSynchronization.durationAmount.`val`
+                val freeAreaDistance = if (null == data.orderSynchronization.freeAreaDistance) null else data.orderSynchronization.freeAreaDistance.`val`
+                val freeAreaDuration = if (null == data.orderSynchronization.freeAreaDuration) null else data.orderSynchronization.freeAreaDuration.`val`
+                val onWayDistance = if (null == data.orderSynchronization.onWayDistance) null else data.orderSynchronization.onWayDistance.`val`
+                val onWayDuration = if (null == data.orderSynchronization.onWayDuration) null else data.orderSynchronization.onWayDuration.`val`
+                val unFreeAreaDistance = if (null == data.orderSynchronization.unFreeAreaDistance) null else data.orderSynchronization.unFreeAreaDistance.`val`
+                val orderEquity = if (null == data.orderSynchronization.orderEquity) null else data.orderSynchronization.orderEquity.`val`
+                val outTimeFreeAreaDistance = if (null == data.orderSynchronization.outTimeFreeAreaDistance) null else data.orderSynchronization.outTimeFreeAreaDistance.`val`
                 // The order state goes back to "normal" with orderType 0 before the account screen
                 // opens.
                 AppState.getInstance().orderState = "normal"
@@ -598,8 +599,8 @@ class AllOrderListActivity : BaseActivity(), HttpRefreshListener {
             // A failed request leaves the rows as they were. It only closes the dialog and ends
             // the refresh and load-more indicators.
             dismissTipDialog()
-            findViewById<SmartRefreshLayout>(R.id.all_order_refresh).p()
-            findViewById<SmartRefreshLayout>(R.id.all_order_refresh).u()
+            findViewById<SmartRefreshLayout>(R.id.all_order_refresh).finishLoadMore()
+            findViewById<SmartRefreshLayout>(R.id.all_order_refresh).finishRefresh()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -608,8 +609,8 @@ class AllOrderListActivity : BaseActivity(), HttpRefreshListener {
     override fun onStatusCode(code: Int) {
         try {
             dismissTipDialog()
-            findViewById<SmartRefreshLayout>(R.id.all_order_refresh).p()
-            findViewById<SmartRefreshLayout>(R.id.all_order_refresh).u()
+            findViewById<SmartRefreshLayout>(R.id.all_order_refresh).finishLoadMore()
+            findViewById<SmartRefreshLayout>(R.id.all_order_refresh).finishRefresh()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -619,7 +620,7 @@ class AllOrderListActivity : BaseActivity(), HttpRefreshListener {
      * Pages hold 10 orders, and the page number is 1-based.
      */
     private fun loadOrders(page: String, order_status: String, type: String, order_type: String) {
-        helper.getReservationOrderList(page, "10", order_status, type, order_type)
+        helper.getOrderListsByType(page, "10", order_status, type, order_type)
     }
 
 }

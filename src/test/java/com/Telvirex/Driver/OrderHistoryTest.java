@@ -1,0 +1,260 @@
+package com.Telvirex.Driver;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.Telvirex.Driver.adapter.MyOrderAdapter;
+import com.Telvirex.Driver.aty.my.MyActivity;
+import com.Telvirex.Driver.aty.my.MyOrderActivity;
+import com.Telvirex.Driver.aty.my.MyOrderDetailsActivity;
+import com.Telvirex.Driver.aty.my.newversion.AllOrderListActivity;
+import com.Telvirex.Driver.aty.my.newversion.ReservationOrderDetailsActivity;
+import com.Telvirex.Driver.json.JsonOrderDetails;
+import com.Telvirex.Driver.json.JsonOrderList;
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.utils.DefaultLogger;
+import com.amap.api.maps.model.Polyline;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.contrarywind.view.WheelView;
+import com.google.android.material.tabs.TabLayout;
+import com.tellevik.upbc.cashier.state.AppState;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.time.Clock;
+import java.time.Instant;
+import java.time.ZoneOffset;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import backend.State;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Order history: all orders, completed and unpaid orders with the date filter, one order's details, resuming, reservations. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderHistoryTest {
+    private AppDriver driver;
+    private final List<String> lostRoutes = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        driver = new AppDriver();
+        driver.deviceWithLocation(22.543, 114.058, "440300", "广东省深圳市福田区福华三路");
+        // Wednesday 2024-12-18, noon in Shenzhen
+        driver.backend.state().clock = Clock.fixed(Instant.parse("2024-12-18T04:00:00Z"), ZoneOffset.UTC);
+        ARouter.setLogger(new DefaultLogger() {
+            @Override
+            public void warning(String tag, String message) {
+                lostRoutes.add(message);
+            }
+        });
+    }
+
+    @After
+    public void tearDown() {
+        ARouter.setLogger(new DefaultLogger());
+        driver.shutdown();
+    }
+
+    /**
+     * The seed's waiting ride, given to the seeded driver after the start (an order running at the start
+     * is resumed by the home screen) and now at this step ("3" 等待乘客, "6" 选择付款 …).
+     */
+    private void rideInProgress(String step) {
+        State.Order ride = driver.backend.state().order("O20241215101");
+        ride.status = "running";
+        ride.driverPhone = "13800000001";
+        driver.backend.state().orderDetails.get("O20241215101").progress = step;
+    }
+
+    /**
+     * Answers a route of a screen not in this build with a plain activity that keeps the intent, as the
+     * screen's own route will (ARouter looks a path up in its route table before its groups).
+     */
+    @SuppressWarnings("unchecked")
+    private static void screenOutsideTheBuild(String path) throws Exception {
+        Field routes = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("routes");
+        routes.setAccessible(true);
+        String group = path.split("/")[1];
+        ((Map<String, RouteMeta>) routes.get(null)).put(path,
+                RouteMeta.build(RouteType.ACTIVITY, Activity.class, path, group, null, -1, Integer.MIN_VALUE));
+    }
+
+    private AllOrderListActivity allOrders(String rideStep) {
+        driver.loggedInStart();
+        if (rideStep != null) rideInProgress(rideStep);
+        driver.click(R.id.user_icon_img);
+        return (AllOrderListActivity) driver.click(R.id.my_order_more_rea);
+    }
+
+    private static List<JsonOrderList.DataBean> rows(Activity screen, int listId) {
+        return ((MyOrderAdapter) ((RecyclerView) screen.findViewById(listId)).getAdapter()).getData();
+    }
+
+    private static String codes(List<JsonOrderList.DataBean> rows) {
+        return rows.stream().map(JsonOrderList.DataBean::getOrder_code).toList().toString();
+    }
+
+    private Activity clickRow(Activity screen, int listId, int position) {
+        RecyclerView list = screen.findViewById(listId);
+        list.getLayoutManager().findViewByPosition(position).performClick();
+        return driver.settle();
+    }
+
+    private static String details(BaseQuickAdapter<JsonOrderDetails, ?> adapter) {
+        StringBuilder out = new StringBuilder();
+        for (JsonOrderDetails row : adapter.getData()) out.append(row.getLabel()).append('=').append(row.getValue()).append('\n');
+        return out.toString();
+    }
+
+    @Test
+    public void allOrdersListUnfinishedThenFinishedOrders() {
+        AllOrderListActivity all = allOrders("3");
+        assertEquals("[O20241215101]", codes(rows(all, R.id.all_order_recycle)));
+        View row = ((RecyclerView) all.findViewById(R.id.all_order_recycle)).getLayoutManager().findViewByPosition(0);
+        assertEquals("等待乘客", ((TextView) row.findViewById(R.id.order_status)).getText().toString());
+        assertEquals("车公庙", ((TextView) row.findViewById(R.id.order_start)).getText().toString());
+
+        ((TabLayout) all.findViewById(R.id.all_order_tab_layout)).getTabAt(1).select();
+        driver.settle();
+        assertEquals("[O20241215002, O20241215001, O20241214001, O20241212001, O20241125001]", codes(rows(all, R.id.all_order_recycle)));
+    }
+
+    @Test
+    public void anUnfinishedOrderWaitingForThePassengerResumesAtThePickup() throws Exception {
+        AllOrderListActivity all = allOrders("3");
+        screenOutsideTheBuild("/already_order/AlreadyOrderAty");
+        Activity pickup = clickRow(all, R.id.all_order_recycle, 0);
+        Bundle relink = pickup.getIntent().getBundleExtra("already_order");
+        assertEquals("driverWait", relink.getString("step"));
+        assertTrue(relink.getBoolean("isRelink"));
+        assertEquals("车公庙", relink.getString("start_name"));
+        assertEquals(22.5353, relink.getDouble("start_lat"), 1e-9);
+        assertEquals("罗湖口岸", relink.getString("end_name"));
+        assertEquals("刘先生", relink.getString("consumer_name"));
+        assertEquals("0", relink.getString("arriveTimeBean"));
+        assertEquals("O20241215101", AppState.getInstance().orderCode);
+        assertEquals("wait_driver", AppState.getInstance().orderState);
+        assertTrue(all.isDestroyed());
+    }
+
+    @Test
+    public void aFinishedOrderShowsItsInfoFeesAndTrack() {
+        AllOrderListActivity all = allOrders(null);
+        ((TabLayout) all.findViewById(R.id.all_order_tab_layout)).getTabAt(1).select();
+        driver.settle();
+        MyOrderDetailsActivity order = (MyOrderDetailsActivity) clickRow(all, R.id.all_order_recycle, 0);
+        String info = details(order.orderInfoFragment.adapter);
+        assertTrue(info, info.contains("订单号=O20241215002\n"));
+        assertTrue(info, info.contains("出发地点=华强北\n目的地=宝安机场\n预约时间=实时\n支付方式=微信支付\n"));
+        assertTrue(info, info.contains("订单备注=带两个行李箱\n"));
+
+        order.tabLayout.getTabAt(1).select();
+        driver.settle();
+        String fees = details(order.payInfoFragment.adapter);
+        assertTrue(fees, fees.contains("总费用=52.00元\n"));
+        assertTrue(fees, fees.contains("起步价=20.00元\n等待费用=2.00元\n等待耗时=5分\n额外距离费用=25.00元\n额外耗时费用=5.00元\n"));
+        assertTrue(fees, fees.contains("总距离=33.8公里\n总耗时=49分\n"));
+
+        order.tabLayout.getTabAt(2).select();
+        driver.settle();
+        Polyline ride = order.trackInfoFragment.orderPolyline;
+        Polyline toPickup = order.trackInfoFragment.driverPolyline;
+        assertEquals(2, toPickup.getPoints().size());
+        assertTrue(ride.getPoints().size() >= 4);
+        assertEquals(4, order.trackInfoFragment.aMap.getMapScreenMarkers().size());
+        assertEquals(22.5460, ride.getPoints().get(0).latitude, 1e-6);
+    }
+
+    @Test
+    public void theDateFilterTodayShowsOnlyTodaysCompletedOrders() {
+        driver.loggedInStart();
+        ARouter.getInstance().build("/myorder/MyOrderAty").navigation();
+        MyOrderActivity orders = (MyOrderActivity) driver.settle();
+        assertEquals(5, rows(orders, R.id.orderView).size());
+        driver.click(R.id.tv_condition);
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ((WheelView) picker.findViewById(R.id.options1)).setCurrentItem(1);
+        picker.findViewById(R.id.btnSubmit).performClick();
+        driver.settle();
+        assertEquals("[O20241215002, O20241215001]", codes(rows(orders, R.id.orderView)));
+    }
+
+    @Test
+    public void anUnpaidOrderChoosingPaymentOpensTheSettlementWithItsFees() throws Exception {
+        driver.loggedInStart();
+        rideInProgress("6");
+        screenOutsideTheBuild("/account/AccountAty");
+        ARouter.getInstance().build("/myorder/MyOrderAty").navigation();
+        MyOrderActivity orders = (MyOrderActivity) driver.settle();
+        orders.tabLayout.getTabAt(1).select();
+        driver.settle();
+        assertEquals("[O20241216301, O20241215101]", codes(rows(orders, R.id.fgt_order_pay_view)));
+        Activity account = clickRow(orders, R.id.fgt_order_pay_view, 1);
+        Intent fees = account.getIntent();
+        assertEquals("20.00", fees.getStringExtra("amount"));
+        assertEquals("20.00", fees.getStringExtra("starting_amount"));
+        assertEquals("在B出口等", fees.getStringExtra("remarks"));
+        assertEquals("normal", AppState.getInstance().orderState);
+    }
+
+    private ReservationOrderDetailsActivity reservation() {
+        driver.loggedInStart();
+        return (ReservationOrderDetailsActivity) driver.open(new Intent(driver.app, ReservationOrderDetailsActivity.class)
+                .putExtra("order_code", "O20241216301"));
+    }
+
+    @Test
+    public void aReservationShowsItsDetailsAndStarts() throws Exception {
+        screenOutsideTheBuild("/already_order/AlreadyOrderAty");
+        ReservationOrderDetailsActivity details = reservation();
+        assertEquals("预约时间：2024-12-19 07:30:00", ((TextView) details.findViewById(R.id.reservation_time)).getText().toString());
+        assertEquals("预约距离：9.8公里", ((TextView) details.findViewById(R.id.reservation_distance)).getText().toString());
+        assertEquals("客户电话：13900000017", ((TextView) details.findViewById(R.id.reservation_consumer_phone)).getText().toString());
+        assertEquals("订单备注：赶高铁", ((TextView) details.findViewById(R.id.reservation_order_remarks)).getText().toString());
+        driver.click(R.id.reservation_call_consumer);
+        assertEquals("tel:13900000017", driver.outside.get(driver.outside.size() - 1).getDataString());
+
+        Activity pickup = driver.click(R.id.reservation_order_start);
+        assertEquals("O20241216301", AppState.getInstance().orderCode);
+        assertTrue(pickup.getClass() == Activity.class);
+        assertTrue(details.isDestroyed());
+    }
+
+    @Test
+    public void aReservationIsNotStartedWhileAnotherOrderRunsOrWhenItIsNoLongerWaiting() {
+        ReservationOrderDetailsActivity details = reservation();
+        AppState.getInstance().orderCode = "O20241215101";
+        driver.click(R.id.reservation_order_start);
+        assertEquals("您有未完成订单，请完成后再开始新的订单服务", ShadowToast.getTextOfLatestToast());
+        assertFalse(details.isFinishing());
+
+        AppState.getInstance().orderCode = "";
+        driver.backend.state().order("O20241216301").status = "finished";
+        driver.backend.state().order("O20241216301").finishedDaysAgo = 0;
+        driver.click(R.id.reservation_order_start);
+        assertEquals("当前订单状态为：已完成", ShadowToast.getTextOfLatestToast());
+        assertEquals("", AppState.getInstance().orderCode);
+        assertTrue(details.isDestroyed());
+        assertFalse(lostRoutes.toString().contains("/already_order/"));
+    }
+}

@@ -1,0 +1,43 @@
+/*
+ * Stand-in for the AMap SDK (com.amap.api, map engine is native and not usable here): the smallest
+ * latitude/longitude box holding the points given to its Builder.
+ */
+package com.amap.api.maps.model;
+
+public final class LatLngBounds {
+    public final LatLng southwest;
+    public final LatLng northeast;
+
+    LatLngBounds(LatLng southwest, LatLng northeast) {
+        this.southwest = southwest;
+        this.northeast = northeast;
+    }
+
+    public static final class Builder {
+        private double south = Double.NaN;
+        private double west;
+        private double north;
+        private double east;
+
+        public Builder include(LatLng point) {
+            if (Double.isNaN(south)) {
+                south = north = point.latitude;
+                west = east = point.longitude;
+            } else {
+                south = Math.min(south, point.latitude);
+                north = Math.max(north, point.latitude);
+                west = Math.min(west, point.longitude);
+                east = Math.max(east, point.longitude);
+            }
+            return this;
+        }
+
+        /** As the SDK, a box needs at least one point. */
+        public LatLngBounds build() {
+            if (Double.isNaN(south)) {
+                throw new IllegalStateException("no included points");
+            }
+            return new LatLngBounds(new LatLng(south, west), new LatLng(north, east));
+        }
+    }
+}
