@@ -33,8 +33,8 @@ public class MyOrderActivity_ViewBinding implements Unbinder {
         this.activity = activity;
         activity.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
         View view;
-        // The back icon and the search text both call the same onViewClicked, which receives the
-        // clicked view to tell them apart.
+        // The back icon and the date-filter text both call the same onViewClicked, which receives
+        // the clicked view to tell them apart.
         view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
         backView = view;
         // Debounced so that a quick double tap runs the handler only once.

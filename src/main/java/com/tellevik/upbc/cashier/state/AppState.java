@@ -31,7 +31,8 @@ public class AppState {
     public int orderType;
     /** Partner the ride came from, as the order lists give it */
     public String orderSource = "";
-    /** Set while a resumed order relinks; the order lists clear it before opening a step */
+    /** A resumed order is relinking; the unpaid list clears relinking and the all-orders list
+     *  isRunning before opening the order's step (nothing in the build reads them yet) */
     public boolean relinking;
     public boolean isRunning;
 
