@@ -3,7 +3,6 @@ package com.Telvirex.Driver;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -12,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.Telvirex.Driver.AAChartCoreLib.AAChartCreator.AASeriesElement;
 import com.Telvirex.Driver.AAChartCoreLib.AAOptionsModel.AAOptions;
 import com.Telvirex.Driver.adapter.EvaluateAdapter;
+import com.Telvirex.Driver.aty.AdvertReportActivity;
 import com.Telvirex.Driver.aty.DriverDanActivity;
 import com.Telvirex.Driver.aty.my.ActivityBonusActivity;
 import com.Telvirex.Driver.aty.my.EvaluateActivity;
@@ -112,7 +112,7 @@ public class MePageTest {
         Object[][] entries = {
                 {R.id.my_order_more_rea, AllOrderListActivity.class}, {R.id.my_evaluate, EvaluateActivity.class},
                 {R.id.my_gift_rea, OrderRankingActivity.class}, {R.id.my_event_rea, OrderStatisticsActivity.class},
-                {R.id.bonus_aty_wallet, ActivityBonusActivity.class}};
+                {R.id.bonus_aty_wallet, ActivityBonusActivity.class}, {R.id.my_advert_report, AdvertReportActivity.class}};
         for (Object[] entry : entries) {
             assertEquals(entry[1], driver.click((Integer) entry[0]).getClass());
             driver.top().finish();

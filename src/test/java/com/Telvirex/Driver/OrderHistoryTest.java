@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.Telvirex.Driver.adapter.MyOrderAdapter;
-import com.Telvirex.Driver.aty.my.MyActivity;
 import com.Telvirex.Driver.aty.my.MyOrderActivity;
 import com.Telvirex.Driver.aty.my.MyOrderDetailsActivity;
 import com.Telvirex.Driver.aty.my.newversion.AllOrderListActivity;
