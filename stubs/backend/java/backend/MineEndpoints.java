@@ -136,7 +136,7 @@ final class MineEndpoints {
             m.put("synchronization", labels);
             data.add(m);
         }
-        return Reply.page(mine.size(), data);
+        return Reply.page(data, mine.size());
     }
 
     /** Finished orders of this driver on the days from `from` to today. */
@@ -170,7 +170,7 @@ final class MineEndpoints {
             m.put("ranking", rows.indexOf(row) + 1);
             data.add(m);
         }
-        return Reply.page(rows.size(), data);
+        return Reply.page(data, rows.size());
     }
 
     /** {num, money} of orders. */
@@ -203,7 +203,7 @@ final class MineEndpoints {
         Map<String, List<State.Order>> byMode = new LinkedHashMap<>();
         for (String mode : new String[]{"dispatch", "natural", "wait"}) byMode.put(mode, new ArrayList<>());
         for (State.Order o : period) {
-            State.OrderDetails od = c.state.orderDetails.get(o.orderCode);
+            State.OrderDetails od = OrderHistoryEndpoints.details(c.state, o.orderCode);
             if (od != null && byMode.containsKey(od.takeMode)) byMode.get(od.takeMode).add(o);
         }
         List<Map<String, Object>> week = new ArrayList<>();
@@ -246,7 +246,7 @@ final class MineEndpoints {
             m.put("time", dayTime(c.state, r.daysAgo, "23:00"));
             data.add(m);
         }
-        return Reply.page(mine.size(), data);
+        return Reply.page(data, mine.size());
     }
 
     /** The driver's grab-order log, newest first (JsonOrderLog). */
@@ -267,6 +267,6 @@ final class MineEndpoints {
             m.put("time", dayTime(c.state, r.daysAgo, "12:00"));
             data.add(m);
         }
-        return Reply.page(mine.size(), data);
+        return Reply.page(data, mine.size());
     }
 }

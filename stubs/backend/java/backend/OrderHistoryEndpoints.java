@@ -4,11 +4,13 @@ package backend;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.time.DayOfWeek;
+import java.time.Instant;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.LocalTime;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
@@ -35,6 +37,10 @@ final class OrderHistoryEndpoints {
         STEPS.put("7", "等待结账");
     }
 
+    /** The list step of a ride's pickup stage (OrderIntakeEndpoints) */
+    private static final Map<String, String> RIDE_STEPS = Map.of(
+            "dispatched", "1", "linked", "1", "go_way_driver", "2", "wait_driver", "3", "on_way_order", "4");
+
     private OrderHistoryEndpoints() {}
 
     static void register(Map<String, Handler> routes) {
@@ -42,6 +48,47 @@ final class OrderHistoryEndpoints {
         routes.put(Endpoints.D + "/order/getDriverOrderDetails", OrderHistoryEndpoints::getDriverOrderDetails);
         routes.put(Endpoints.D + "/order/getOrderDetails", OrderHistoryEndpoints::getOrderDetails);
         routes.put(Endpoints.N + "/city/getCityDetails", OrderHistoryEndpoints::getCityDetails);
+    }
+
+    /**
+     * What the lists and details show of an order: its seeded details, or for a ride the driver took in the
+     * order centre or created for a walk-in customer (OrderIntakeEndpoints), what the ride holds; null for
+     * neither.
+     */
+    static State.OrderDetails details(State state, String orderCode) {
+        State.OrderDetails d = state.orderDetails.get(orderCode);
+        State.Ride r = d == null ? state.ride(orderCode) : null;
+        if (r == null) return d;
+        State.OrderMode mode = state.orderMode(r.orderModeCode);
+        State.Consumer consumer = state.consumer(r.consumerPhone);
+        d = new State.OrderDetails();
+        d.reservation = "1".equals(r.reservation);
+        Instant at = d.reservation ? state.clock.instant().plusSeconds(60L * (r.reservationMinutes == null ? 0 : r.reservationMinutes))
+                : r.createdAt == 0 ? state.clock.instant() : Instant.ofEpochMilli(r.createdAt);
+        LocalDateTime local = LocalDateTime.ofInstant(at, ZONE);
+        d.reserveDaysAhead = (int) ChronoUnit.DAYS.between(today(state), local.toLocalDate());
+        d.time = local.format(DateTimeFormatter.ofPattern("HH:mm"));
+        d.progress = r.stage == null ? null : RIDE_STEPS.get(r.stage);
+        d.mode = mode == null ? "" : mode.name;
+        d.modeCode = r.orderModeCode;
+        d.startName = r.startName;
+        d.startLat = r.startLat;
+        d.startLng = r.startLng;
+        d.endName = r.endName == null ? "" : r.endName;
+        d.endLat = r.endLat == null ? 0 : r.endLat;
+        d.endLng = r.endLng == null ? 0 : r.endLng;
+        d.consumerName = r.consumerName;
+        d.consumerPhone = r.consumerPhone;
+        d.consumerVip = consumer == null ? "普通用户" : consumer.vip;
+        d.remarks = r.remarks;
+        d.plate = r.plate;
+        d.openName = "";
+        d.orderSource = r.platform;
+        d.payMode = "";
+        d.payChannel = "";
+        d.startingAmount = mode == null ? "0.00" : mode.startingPrice;
+        d.distanceAmount = d.durationAmount = d.waitAmount = d.farAreaAmount = d.preferentialAmount = "0.00";
+        return d;
     }
 
     static LocalDate today(State state) {
@@ -64,14 +111,14 @@ final class OrderHistoryEndpoints {
 
     /** The day an order belongs to (see the class comment). */
     static LocalDate dateOf(State state, State.Order o) {
-        State.OrderDetails d = state.orderDetails.get(o.orderCode);
+        State.OrderDetails d = details(state, o.orderCode);
         if ("finished".equals(o.status) && o.finishedDaysAgo != null) return today(state).minusDays(o.finishedDaysAgo);
         if (d != null && d.reservation) return today(state).plusDays(d.reserveDaysAhead);
         return today(state);
     }
 
     static LocalDateTime placedAt(State state, State.Order o) {
-        State.OrderDetails d = state.orderDetails.get(o.orderCode);
+        State.OrderDetails d = details(state, o.orderCode);
         return dateOf(state, o).atTime(d == null || d.time == null ? LocalTime.NOON : LocalTime.parse(d.time));
     }
 
@@ -80,7 +127,7 @@ final class OrderHistoryEndpoints {
         if ("finished".equals(o.status)) return "9";
         if ("reserved".equals(o.status)) return "21";
         if ("running".equals(o.status)) {
-            State.OrderDetails d = state.orderDetails.get(o.orderCode);
+            State.OrderDetails d = details(state, o.orderCode);
             return d == null || d.progress == null ? "1" : d.progress;
         }
         return "0";
@@ -144,11 +191,11 @@ final class OrderHistoryEndpoints {
         found.sort(Comparator.comparing((State.Order o) -> placedAt(c.state, o)).reversed());
         List<Map<String, Object>> data = new ArrayList<>();
         for (State.Order o : page(found, c.param("page"), c.param("limit"))) data.add(listEntry(c.state, o));
-        return Reply.page(found.size(), data);
+        return Reply.page(data, found.size());
     }
 
     static Map<String, Object> listEntry(State state, State.Order o) {
-        State.OrderDetails d = state.orderDetails.get(o.orderCode);
+        State.OrderDetails d = details(state, o.orderCode);
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("order_code", o.orderCode);
         m.put("billno", "B" + o.orderCode.substring(1));
@@ -189,7 +236,7 @@ final class OrderHistoryEndpoints {
 
     static State.Order ownOrder(ApiCall c, State.Driver d) {
         State.Order o = c.state.order(c.param("order_code"));
-        return o == null || !d.phone.equals(o.driverPhone) || !c.state.orderDetails.containsKey(o.orderCode) ? null : o;
+        return o == null || !d.phone.equals(o.driverPhone) || details(c.state, o.orderCode) == null ? null : o;
     }
 
     /**
@@ -200,7 +247,7 @@ final class OrderHistoryEndpoints {
         State.Driver d = c.driver();
         State.Order o = ownOrder(c, d);
         if (o == null) return Reply.fail("订单不存在");
-        State.OrderDetails od = c.state.orderDetails.get(o.orderCode);
+        State.OrderDetails od = details(c.state, o.orderCode);
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("order_details", info(c.state, d, o, od));
         Map<String, Object> sync = new LinkedHashMap<>();
@@ -311,7 +358,7 @@ final class OrderHistoryEndpoints {
         State.Driver d = c.driver();
         State.Order o = ownOrder(c, d);
         if (o == null) return Reply.fail("订单不存在");
-        State.OrderDetails od = c.state.orderDetails.get(o.orderCode);
+        State.OrderDetails od = details(c.state, o.orderCode);
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("order_code", o.orderCode);
         data.put("billno", "B" + o.orderCode.substring(1));

@@ -6,7 +6,6 @@ import java.util.Collections;
 /**
  * The platform's answer envelope {"code":…, "msg":"…", "data":…}, always sent with HTTP 200.
  * code 200 = success, 402 = failure whose msg the app toasts, 1001 = not logged in / token invalid.
- * A page of a list also carries count, the size of the whole list, beside data.
  */
 public final class Reply {
     public static final int OK = 200;
@@ -17,7 +16,7 @@ public final class Reply {
     public final String msg;
     /** Serialised with Gson: a Map, List, String, number or bean. */
     public final Object data;
-    /** null: no count in the envelope */
+    /** For a page of a list: the total number of items, sent beside data as "count"; null otherwise. */
     public final Integer count;
 
     public Reply(int code, String msg, Object data) {
@@ -31,13 +30,13 @@ public final class Reply {
         this.count = count;
     }
 
-    /** One page of a list of count items. */
-    public static Reply page(int count, Object data) {
-        return new Reply(OK, "成功", data, count);
-    }
-
     public static Reply ok(Object data) {
         return new Reply(OK, "成功", data);
+    }
+
+    /** One page of a list (data) and the list's total (count). */
+    public static Reply page(Object data, int count) {
+        return new Reply(OK, "成功", data, count);
     }
 
     public static Reply fail(String msg) {

@@ -49,6 +49,14 @@ public final class State {
         public transient int legworkStatus;
         public transient double lat;
         public transient double lng;
+        // ---- profile and collection codes (issue 6); null or "" while not set ----
+        public String urgentName;
+        public String urgentPhone;
+        public String address;
+        /** Hashes of uploaded images: avatar, WeChat and Alipay collection QR codes */
+        public String logoHash;
+        public String collectionImgHash;
+        public String collectionImgAlHash;
     }
 
     /** A driver's verification data; status "0" in review, "1" passed, "2" rejected. */
@@ -57,6 +65,19 @@ public final class State {
         public String status;
         public String statusAlias;
         public String remarks;
+        // ---- the submitted documents (issue 6) ----
+        public String idCard;
+        /** A driver_card_modes type */
+        public String driverCardMode;
+        /** First licence date, yyyy-MM-dd */
+        public String driverTime;
+        /** The driver's own remarks */
+        public String driverRemarks;
+        /** Hashes of the uploaded photos: ID front, ID back, driving licence, hand-held ID */
+        public String idCardPortraitHash;
+        public String idCardChinaHash;
+        public String driverCardHash;
+        public String idCardHoldHash;
     }
 
     /** An order of one of the three kinds ("order" ride, "inspection", "legwork" errand). */
@@ -108,6 +129,53 @@ public final class State {
         public String province;
     }
 
+    /** A promotion task drivers can take part in; its period runs from startDaysAgo before today to endInDays after. */
+    public static final class PromoteConf {
+        public String driverPromoteConfCode;
+        public String title;
+        public String content;
+        public String num;
+        public String awardCount;
+        public int startDaysAgo;
+        public int endInDays;
+        public int activityPoint;
+        public int monitorPoint;
+        public int priorityPoint;
+        public int priorityCoupon;
+    }
+
+    /** Proof of a promotion a driver submitted: the hashes of its uploaded photos. */
+    public static final class PromoteProof {
+        public String driverPromoteConfCode;
+        public String driverPhone;
+        public List<String> imgHashes = new ArrayList<>();
+    }
+
+    /** A push message sent to a driver, hoursAgo hours ago. */
+    public static final class PushMessage {
+        public String sendNo;
+        public String driverPhone;
+        public String title;
+        public String content;
+        public int hoursAgo;
+    }
+
+    /** A platform notice (HTML content); top "1" pins it above the others. */
+    public static final class Notice {
+        public String noticeCode;
+        public String title;
+        public String keywords;
+        public String content;
+        public String top;
+        public int daysAgo;
+    }
+
+    /** A franchise application. */
+    public static final class LeagueApplication {
+        public String leagueName;
+        public String leaguePhone;
+    }
+
     // ---- seeded ----
     public List<Driver> drivers = new ArrayList<>();
     /** Group key → cities, in seed order; the first city's alias names the group ("主库" groups are dropped by the app). */
@@ -120,6 +188,122 @@ public final class State {
     public List<HeatPoint> heatPoints = new ArrayList<>();
     /** Search radius for partner shops, in metres */
     public int partnerRadius;
+
+    // ---- registration, verification documents, profile (issue 6) ----
+    /** A licence type offered at registration and verification. */
+    public static final class CardMode {
+        public String type;
+        public String name;
+    }
+
+    /** An SMS code issued to a phone for one purpose (code_mode); verified once the app sent it back. */
+    public static final class SmsCode {
+        public String phone;
+        public String mode;
+        public String code;
+        public long expiresAtMillis;
+        public boolean verified;
+    }
+
+    public List<CardMode> driverCardModes = new ArrayList<>();
+    /** How long an SMS code stays valid, in minutes */
+    public int smsCodeMinutes;
+    /** The codes issued, by "code_mode:phone" (the stand-in sends no SMS: a test or run reads them here) */
+    public transient Map<String, SmsCode> smsCodes = new LinkedHashMap<>();
+    /** Uploaded images: hash (SHA-1 of the bytes, hex) → bytes */
+    public transient Map<String, byte[]> images = new LinkedHashMap<>();
+
+    /** The last code issued to the phone for code_mode, or null. */
+    public synchronized String smsCode(String mode, String phone) {
+        SmsCode s = smsCodes.get(mode + ":" + phone);
+        return s == null ? null : s.code;
+    }
+
+    // ---- order intake and the ride's pickup (order centre, walk-in orders, cancel, car photos) ----
+    /**
+     * A ride order's details, by order code: passenger, start and end (no end: null coordinates), order mode,
+     * real-time ("0") or reservation ("1", minutes ahead), source platform, plate, remarks. A ride in the
+     * pool can be grabbed in the order centre. Its pickup stage moves dispatched → linked → go_way_driver →
+     * wait_driver → on_way_order; a cancel ends the order ("cancelled").
+     */
+    public static final class Ride {
+        public String orderCode;
+        public String consumerName;
+        public String consumerPhone;
+        public String startName;
+        public double startLat;
+        public double startLng;
+        public String endName;
+        public Double endLat;
+        public Double endLng;
+        public String orderModeCode;
+        public String reservation;
+        public Integer reservationMinutes;
+        public String platform;
+        public String plate;
+        public String remarks;
+        /** Orders of one group trip share a group code (the same-order drivers) */
+        public String groupCode;
+        public boolean pool;
+        // ---- not seeded ----
+        public transient String stage;
+        public transient long createdAt;
+        public transient String cancelReason;
+        /** Car photos stored on the order: img1_hash … img8_hash, other_img */
+        public transient Map<String, String> images = new LinkedHashMap<>();
+    }
+
+    /** A passenger known to the platform; vip is the level's name. */
+    public static final class Consumer {
+        public String phone;
+        public String name;
+        public String vip;
+    }
+
+    /**
+     * An order mode of the city ("normal", "wait" or "partner") with its price rule: the starting price
+     * covers the first startingFreeKilometre km, each further km costs outFreeKilometrePrice.
+     */
+    public static final class OrderMode {
+        public String orderModeCode;
+        public String name;
+        public String kind;
+        public String startingPrice;
+        public String startingFreeKilometre;
+        public String outFreeKilometrePrice;
+    }
+
+    /** A named place, for naming a position (the nearest place within 2 km). */
+    public static final class Place {
+        public String name;
+        public double lat;
+        public double lng;
+    }
+
+    public List<Ride> rides = new ArrayList<>();
+    public List<Consumer> consumers = new ArrayList<>();
+    public List<OrderMode> orderModes = new ArrayList<>();
+    public List<String> cancelLabels = new ArrayList<>();
+    public List<Place> places = new ArrayList<>();
+    /** Orders of the pool within this many metres of the driver are listed */
+    public int robRadius;
+    /** Drivers must photograph the passenger's car before setting off (mine/isCarPhotograph) */
+    public boolean carPhotograph;
+
+    public synchronized Ride ride(String orderCode) {
+        for (Ride r : rides) if (r.orderCode.equals(orderCode)) return r;
+        return null;
+    }
+
+    public synchronized Consumer consumer(String phone) {
+        for (Consumer c : consumers) if (c.phone.equals(phone)) return c;
+        return null;
+    }
+
+    public synchronized OrderMode orderMode(String code) {
+        for (OrderMode m : orderModes) if (m.orderModeCode.equals(code)) return m;
+        return null;
+    }
 
     // ---- seeded: order history and details, the "Me" page and performance ----
     /** What the order lists, details and statistics show of an order, beyond its state in {@link #orders}. */
@@ -232,6 +416,13 @@ public final class State {
     // ---- not seeded ----
     /** Time source for timestamps; a test may replace it (e.g. Clock.fixed). */
     public transient volatile Clock clock = Clock.systemUTC();
+
+    // ---- promotion tasks, messages, notices, franchise applications ----
+    public List<PromoteConf> promoteConfs = new ArrayList<>();
+    public List<PushMessage> pushMessages = new ArrayList<>();
+    public List<Notice> notices = new ArrayList<>();
+    public transient List<PromoteProof> promoteProofs = new ArrayList<>();
+    public transient List<LeagueApplication> leagueApplications = new ArrayList<>();
 
     public static State load(File seedJson) throws IOException {
         try (Reader r = Files.newBufferedReader(seedJson.toPath(), StandardCharsets.UTF_8)) {

@@ -47,7 +47,7 @@ public class AppDriver {
     public final BackendServer backend;
     public final List<ActivityController<? extends Activity>> activities = new ArrayList<>();
     public final List<ServiceController<? extends Service>> services = new ArrayList<>();
-    /** Intents for other apps (dialler, browser …) that the app started. */
+    /** Intents for other apps (dialler, browser, WeChat …) that the app started. */
     public final List<Intent> outside = new ArrayList<>();
 
     public AppDriver() throws Exception {
@@ -64,8 +64,10 @@ public class AppDriver {
         setStatic(org.greenrobot.eventbus.EventBus.class, "defaultInstance", null);
         setStatic(com.tellevik.upbc.cashier.util.CommonUtil.class, "lastClickTime", -1L);
         setStatic(com.tellevik.upbc.cashier.util.AccountUtils.class, "activityStack", null);
+        setStatic(com.tellevik.upbc.cashier.voice.VoiceUtil.class, "instance", null);
         com.tellevik.upbc.cashier.state.AppState.reset();
         com.tellevik.upbc.cashier.common.HashKeyProvider.getInstance().clear();
+        setStatic(com.tellevik.upbc.cashier.share.ShareHelper.class, "instance", null);
         com.tellevik.upbc.cashier.socket.SocketClient.getInstance().stopHeartbeat();
         com.tellevik.upbc.cashier.socket.SocketClient.getInstance().disconnect();
     }
@@ -170,7 +172,8 @@ public class AppDriver {
                 }
             }
             Intent next = shadowApp.getNextStartedActivity();
-            if (next != null && next.getComponent() == null) {
+            if (next != null && (next.getComponent() == null || !app.getPackageName().equals(next.getComponent().getPackageName())
+                    || !declared(next))) {
                 outside.add(next);
                 acted = true;
             } else if (next != null) {
@@ -222,13 +225,56 @@ public class AppDriver {
         return settle();
     }
 
+    /**
+     * Activities the manifest declares; others (a library's screens such as the photo picker, whose
+     * manifest entries a device build merges in) are handled like other apps' screens: kept in outside.
+     */
+    private boolean declared(Intent intent) {
+        try {
+            app.getPackageManager().getActivityInfo(intent.getComponent(), 0);
+            return true;
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
     @SuppressWarnings("unchecked")
     private void start(Intent intent) {
         Class<? extends Activity> cls = (Class<? extends Activity>) load(intent);
+        if (singleTaskOnStack(intent, cls)) {
+            return;
+        }
         if (!activities.isEmpty()) {
             activities.get(activities.size() - 1).pause().stop();
         }
         activities.add(Robolectric.buildActivity(cls, intent).setup());
+    }
+
+    /**
+     * A singleTask screen already on the stack comes to the front as a device brings it: the screens above
+     * it are finished and it gets the intent through onNewIntent.
+     */
+    private boolean singleTaskOnStack(Intent intent, Class<? extends Activity> cls) {
+        int launchMode;
+        try {
+            launchMode = app.getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode;
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return false;
+        }
+        if (launchMode != android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK) {
+            return false;
+        }
+        for (int i = activities.size() - 1; i >= 0; i--) {
+            if (activities.get(i).get().getClass() == cls) {
+                for (int above = activities.size() - 1; above > i; above--) {
+                    activities.get(above).get().finish();
+                    finish(above);
+                }
+                activities.get(i).newIntent(intent);
+                return true;
+            }
+        }
+        return false;
     }
 
     private void finish(int index) {
@@ -290,6 +336,36 @@ public class AppDriver {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * As the user picks this photo in PictureSelector's album (or takes it on its camera screen), the
+     * top screen being the library's: the library hands the (compressed) file to the listener the app
+     * gave forResult, then closes. (Album and camera need a device's media store and camera.)
+     */
+    public Activity pickPhoto(File photo) {
+        Activity picker = top();
+        if (!picker.getClass().getName().startsWith("com.luck.picture.lib.")) {
+            throw new AssertionError("no photo picker open, top is " + picker);
+        }
+        com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
+        media.setPath(photo.getPath());
+        media.setRealPath(photo.getPath());
+        media.setCompressed(true);
+        media.setCompressPath(photo.getPath());
+        media.setMimeType("image/jpeg");
+        com.luck.picture.lib.config.PictureSelectionConfig.listener.onResult(new ArrayList<>(List.of(media)));
+        picker.finish();
+        return settle();
+    }
+
+    /** A photo file in the app's cache with content of its own (so each has its own hash). */
+    public File photoFile(String name) throws IOException {
+        File file = new File(app.getCacheDir(), name + ".jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(("test photo " + name).getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        }
+        return file;
     }
 
     /** Clicks the view with this id on the top screen, then settles. */

@@ -14,8 +14,10 @@ import com.Telvirex.Driver.adapter.EvaluateAdapter;
 import com.Telvirex.Driver.aty.AdvertReportActivity;
 import com.Telvirex.Driver.aty.DriverDanActivity;
 import com.Telvirex.Driver.aty.my.ActivityBonusActivity;
+import com.Telvirex.Driver.aty.my.ChangeMyActivity;
 import com.Telvirex.Driver.aty.my.EvaluateActivity;
 import com.Telvirex.Driver.aty.my.MyActivity;
+import com.Telvirex.Driver.aty.my.NoticeActivity;
 import com.Telvirex.Driver.aty.my.OrderLogActivity;
 import com.Telvirex.Driver.aty.my.OrderRankingActivity;
 import com.Telvirex.Driver.aty.my.OrderStatisticsActivity;
@@ -112,16 +114,17 @@ public class MePageTest {
         Object[][] entries = {
                 {R.id.my_order_more_rea, AllOrderListActivity.class}, {R.id.my_evaluate, EvaluateActivity.class},
                 {R.id.my_gift_rea, OrderRankingActivity.class}, {R.id.my_event_rea, OrderStatisticsActivity.class},
-                {R.id.bonus_aty_wallet, ActivityBonusActivity.class}, {R.id.my_advert_report, AdvertReportActivity.class}};
+                {R.id.bonus_aty_wallet, ActivityBonusActivity.class}, {R.id.my_advert_report, AdvertReportActivity.class},
+                {R.id.my_message_rea, NoticeActivity.class}, {R.id.my_user_img, ChangeMyActivity.class}};
         for (Object[] entry : entries) {
             assertEquals(entry[1], driver.click((Integer) entry[0]).getClass());
             driver.top().finish();
             assertTrue(driver.settle() instanceof MyActivity);
         }
-        for (int id : new int[]{R.id.my_wallet, R.id.my_message_rea, R.id.setting_img, R.id.my_user_img}) {
+        for (int id : new int[]{R.id.my_wallet, R.id.setting_img}) {
             driver.click(id);
         }
-        for (String path : new String[]{"/wallet/WalletAty", "/notice/NoticeAty", "/setting/SettingAty", "/changeMy/ChangeMyAty"}) {
+        for (String path : new String[]{"/wallet/WalletAty", "/setting/SettingAty"}) {
             assertTrue(lostRoutes.toString(), lostRoutes.toString().contains(path));
         }
         driver.click(R.id.my_active);
@@ -186,11 +189,11 @@ public class MePageTest {
     public void theRankingSwitchesFromTodayToThisMonth() {
         me();
         OrderRankingActivity ranking = (OrderRankingActivity) driver.click(R.id.my_gift_rea);
-        assertEquals("[李明 5, 张伟 3, 王建国 2, 刘洋 1]", rows(ranking));
+        assertEquals("[赵磊 5, 张伟 3, 王建国 2, 刘洋 1,  0]", rows(ranking));
         driver.click(R.id.daySelect);
         pick(1);
         assertEquals("本月排行", ranking.daySelect.getText().toString());
-        assertEquals("[张伟 88, 李明 61, 刘洋 12, 王建国 4]", rows(ranking));
+        assertEquals("[张伟 88, 赵磊 61, 刘洋 12, 王建国 4,  0]", rows(ranking));
     }
 
     private static String rows(OrderRankingActivity ranking) {

@@ -10,14 +10,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.Telvirex.Driver.adapter.MyOrderAdapter;
+import com.Telvirex.Driver.aty.map.AlreadyOrderActivity;
 import com.Telvirex.Driver.aty.my.MyOrderActivity;
 import com.Telvirex.Driver.aty.my.MyOrderDetailsActivity;
 import com.Telvirex.Driver.aty.my.newversion.AllOrderListActivity;
 import com.Telvirex.Driver.aty.my.newversion.ReservationOrderDetailsActivity;
 import com.Telvirex.Driver.json.JsonOrderDetails;
 import com.Telvirex.Driver.json.JsonOrderList;
-import com.alibaba.android.arouter.facade.enums.RouteType;
-import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.utils.DefaultLogger;
 import com.amap.api.maps.model.Polyline;
@@ -34,13 +33,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Clock;
 import java.time.Instant;
 import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 import backend.State;
 
@@ -85,19 +82,6 @@ public class OrderHistoryTest {
         driver.backend.state().orderDetails.get("O20241215101").progress = step;
     }
 
-    /**
-     * Answers a route of a screen not in this build with a plain activity that keeps the intent, as the
-     * screen's own route will (ARouter looks a path up in its route table before its groups).
-     */
-    @SuppressWarnings("unchecked")
-    private static void screenOutsideTheBuild(String path) throws Exception {
-        Field routes = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("routes");
-        routes.setAccessible(true);
-        String group = path.split("/")[1];
-        ((Map<String, RouteMeta>) routes.get(null)).put(path,
-                RouteMeta.build(RouteType.ACTIVITY, Activity.class, path, group, null, -1, Integer.MIN_VALUE));
-    }
-
     private AllOrderListActivity allOrders(String rideStep) {
         driver.loggedInStart();
         if (rideStep != null) rideInProgress(rideStep);
@@ -131,7 +115,7 @@ public class OrderHistoryTest {
         assertEquals("[O20241215101]", codes(rows(all, R.id.all_order_recycle)));
         View row = ((RecyclerView) all.findViewById(R.id.all_order_recycle)).getLayoutManager().findViewByPosition(0);
         assertEquals("等待乘客", ((TextView) row.findViewById(R.id.order_status)).getText().toString());
-        assertEquals("车公庙", ((TextView) row.findViewById(R.id.order_start)).getText().toString());
+        assertEquals("福田站", ((TextView) row.findViewById(R.id.order_start)).getText().toString());
 
         ((TabLayout) all.findViewById(R.id.all_order_tab_layout)).getTabAt(1).select();
         driver.settle();
@@ -139,17 +123,36 @@ public class OrderHistoryTest {
     }
 
     @Test
-    public void anUnfinishedOrderWaitingForThePassengerResumesAtThePickup() throws Exception {
+    public void anOrderTakenInTheOrderCentreIsListedWithItsRide() {
+        driver.loggedInStart();
+        State.Order taken = new State.Order();
+        taken.orderCode = "P20241215201";
+        taken.orderType = "order";
+        taken.status = "running";
+        taken.driverPhone = "13800000001";
+        taken.amount = "0";
+        driver.backend.state().orders.add(taken);
+        driver.backend.state().ride("P20241215201").stage = "go_way_driver";
+        driver.click(R.id.user_icon_img);
+        AllOrderListActivity all = (AllOrderListActivity) driver.click(R.id.my_order_more_rea);
+        assertEquals("[P20241215201]", codes(rows(all, R.id.all_order_recycle)));
+        JsonOrderList.DataBean row = rows(all, R.id.all_order_recycle).get(0);
+        assertEquals("前往接驾", row.getStatus().getAlias());
+        assertEquals("会展中心", row.getStart_name());
+        assertEquals("深圳湾公园", row.getEnd_name());
+    }
+
+    @Test
+    public void anUnfinishedOrderWaitingForThePassengerResumesAtThePickup() {
         AllOrderListActivity all = allOrders("3");
-        screenOutsideTheBuild("/already_order/AlreadyOrderAty");
-        Activity pickup = clickRow(all, R.id.all_order_recycle, 0);
+        AlreadyOrderActivity pickup = (AlreadyOrderActivity) clickRow(all, R.id.all_order_recycle, 0);
         Bundle relink = pickup.getIntent().getBundleExtra("already_order");
         assertEquals("driverWait", relink.getString("step"));
         assertTrue(relink.getBoolean("isRelink"));
-        assertEquals("车公庙", relink.getString("start_name"));
-        assertEquals(22.5353, relink.getDouble("start_lat"), 1e-9);
-        assertEquals("罗湖口岸", relink.getString("end_name"));
-        assertEquals("刘先生", relink.getString("consumer_name"));
+        assertEquals("福田站", relink.getString("start_name"));
+        assertEquals(22.5385, relink.getDouble("start_lat"), 1e-9);
+        assertEquals("深圳北站", relink.getString("end_name"));
+        assertEquals("李女士", relink.getString("consumer_name"));
         assertEquals("0", relink.getString("arriveTimeBean"));
         assertEquals("O20241215101", AppState.getInstance().orderCode);
         assertEquals("wait_driver", AppState.getInstance().orderState);
@@ -171,8 +174,8 @@ public class OrderHistoryTest {
         driver.settle();
         String fees = details(order.payInfoFragment.adapter);
         assertTrue(fees, fees.contains("总费用=52.00元\n"));
-        assertTrue(fees, fees.contains("起步价=20.00元\n等待费用=2.00元\n等待耗时=5分\n额外距离费用=25.00元\n额外耗时费用=5.00元\n"));
-        assertTrue(fees, fees.contains("总距离=33.8公里\n总耗时=49分\n"));
+        assertTrue(fees, fees.contains("起步价=20.00元\n等待费用=2.00元\n等待耗时=05:00\n额外距离费用=25.00元\n额外耗时费用=5.00元\n"));
+        assertTrue(fees, fees.contains("总距离=33.8公里\n总耗时=49:00\n"));
 
         order.tabLayout.getTabAt(2).select();
         driver.settle();
@@ -199,20 +202,19 @@ public class OrderHistoryTest {
     }
 
     @Test
-    public void anUnpaidOrderChoosingPaymentOpensTheSettlementWithItsFees() throws Exception {
+    public void anUnpaidOrderChoosingPaymentOpensTheSettlementWithItsFees() {
         driver.loggedInStart();
         rideInProgress("6");
-        screenOutsideTheBuild("/account/AccountAty");
         ARouter.getInstance().build("/myorder/MyOrderAty").navigation();
         MyOrderActivity orders = (MyOrderActivity) driver.settle();
         orders.tabLayout.getTabAt(1).select();
         driver.settle();
         assertEquals("[O20241216301, O20241215101]", codes(rows(orders, R.id.fgt_order_pay_view)));
-        Activity account = clickRow(orders, R.id.fgt_order_pay_view, 1);
-        Intent fees = account.getIntent();
-        assertEquals("20.00", fees.getStringExtra("amount"));
-        assertEquals("20.00", fees.getStringExtra("starting_amount"));
-        assertEquals("在B出口等", fees.getStringExtra("remarks"));
+        clickRow(orders, R.id.fgt_order_pay_view, 1);
+        Bundle fees = LostRoutes.last("/account/AccountAty").getExtras();
+        assertEquals("20.00", fees.getString("amount"));
+        assertEquals("20.00", fees.getString("starting_amount"));
+        assertEquals("在B出口等", fees.getString("remarks"));
         assertEquals("normal", AppState.getInstance().orderState);
     }
 
@@ -223,8 +225,7 @@ public class OrderHistoryTest {
     }
 
     @Test
-    public void aReservationShowsItsDetailsAndStarts() throws Exception {
-        screenOutsideTheBuild("/already_order/AlreadyOrderAty");
+    public void aReservationShowsItsDetailsAndStarts() {
         ReservationOrderDetailsActivity details = reservation();
         assertEquals("预约时间：2024-12-19 07:30:00", ((TextView) details.findViewById(R.id.reservation_time)).getText().toString());
         assertEquals("预约距离：9.8公里", ((TextView) details.findViewById(R.id.reservation_distance)).getText().toString());
@@ -235,7 +236,8 @@ public class OrderHistoryTest {
 
         Activity pickup = driver.click(R.id.reservation_order_start);
         assertEquals("O20241216301", AppState.getInstance().orderCode);
-        assertTrue(pickup.getClass() == Activity.class);
+        assertTrue(pickup instanceof AlreadyOrderActivity);
+        driver.waitFor(() -> "running".equals(driver.backend.state().order("O20241216301").status));
         assertTrue(details.isDestroyed());
     }
 

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the AMap SDK (com.amap.api, map engine is native and not usable here): the map's UI switches.
- * Kept as set; nothing acts on them.
+ * Stand-in for the AMap SDK (com.amap.api, map engine is native and not usable here): the map's UI switches
+ * (rotate and tilt gestures, zoom buttons); they are kept and read back, the stand-in draws no controls.
  */
 package com.amap.api.maps;
 

@@ -1,24 +1,25 @@
 /*
- * Stand-in for Android-PickerView (com.contrarywind:Android-PickerView, not served): builds an options picker
- * that reports the chosen positions to the listener.
+ * Stand-in for Android-PickerView (com.contrarywind:Android-PickerView, not served): builds an
+ * OptionsPickerView (default texts and colours; the app sets nothing else on it).
  */
 package com.bigkoo.pickerview.builder;
 
 import android.content.Context;
 
+import com.bigkoo.pickerview.configure.PickerOptions;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 
 public class OptionsPickerBuilder {
-    private final Context context;
-    private final OnOptionsSelectListener listener;
+
+    private final PickerOptions options = new PickerOptions();
 
     public OptionsPickerBuilder(Context context, OnOptionsSelectListener listener) {
-        this.context = context;
-        this.listener = listener;
+        options.context = context;
+        options.optionsSelectListener = listener;
     }
 
     public <T> OptionsPickerView<T> build() {
-        return new OptionsPickerView<>(context, listener);
+        return new OptionsPickerView<>(options);
     }
 }

@@ -1,6 +1,6 @@
 /*
- * Stand-in for Android-PickerView (com.contrarywind:Android-PickerView, not served): called with the chosen
- * positions when the options picker's "确定" is tapped.
+ * Stand-in for Android-PickerView (com.contrarywind:Android-PickerView, not served): told the selected
+ * position on each level of an OptionsPickerView when its submit button is pressed.
  */
 package com.bigkoo.pickerview.listener;
 

@@ -1,99 +1,87 @@
 /*
- * Stand-in for Android-PickerView (com.contrarywind:Android-PickerView, not served): the options picker, shown
- * as an android.app.Dialog at the bottom of the screen: a bar with "取消" (btnCancel) and "确定" (btnSubmit) over
- * a WheelView (options1) holding the first-level items. "确定" closes it and reports the wheel's position
- * (second and third levels 0); "取消" only closes it. Not done: the second and third levels (linked wheels),
- * labels, styling and the in-window (non-dialog) mode.
+ * Stand-in for Android-PickerView (com.contrarywind:Android-PickerView, not served): an options picker
+ * (see BasePickerView) with up to three linked wheels (ids options1-3): the second shows the list of the
+ * first's choice, the third that of the first two. Items show their toString(). Submit passes the chosen
+ * positions to OnOptionsSelectListener (0 for a level not given). Not done: unlinked lists, labels, a
+ * preselected choice.
  */
 package com.bigkoo.pickerview.view;
 
-import android.app.Dialog;
-import android.content.Context;
-import android.view.Gravity;
-import android.view.View;
-import android.view.ViewGroup;
-import android.view.Window;
-import android.widget.Button;
-import android.widget.LinearLayout;
-
 import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;
-import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.configure.PickerOptions;
+import com.contrarywind.listener.OnItemSelectedListener;
 import com.contrarywind.view.WheelView;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class OptionsPickerView<T> {
-    private final Context context;
-    private final OnOptionsSelectListener listener;
-    private List<T> options1Items = new ArrayList<>();
-    private Dialog dialog;
+public class OptionsPickerView<T> extends BasePickerView {
 
-    public OptionsPickerView(Context context, OnOptionsSelectListener listener) {
-        this.context = context;
-        this.listener = listener;
+    private List<T> options1Items;
+    private List<List<T>> options2Items;
+    private List<List<List<T>>> options3Items;
+    private WheelView wheel1;
+    private WheelView wheel2;
+    private WheelView wheel3;
+
+    public OptionsPickerView(PickerOptions options) {
+        super(options);
     }
 
     public void setPicker(List<T> options1Items, List<List<T>> options2Items, List<List<List<T>>> options3Items) {
-        this.options1Items = options1Items == null ? new ArrayList<T>() : options1Items;
-    }
-
-    public void show() {
-        final WheelView wheel = new WheelView(context);
-        wheel.setId(context.getResources().getIdentifier("options1", "id", context.getPackageName()));
-        wheel.setCyclic(false);
-        wheel.setAdapter(new ArrayWheelAdapter<>(options1Items));
-        wheel.setCurrentItem(0);
-        Button cancel = new Button(context);
-        cancel.setText("取消");
-        cancel.setId(context.getResources().getIdentifier("btnCancel", "id", context.getPackageName()));
-        Button submit = new Button(context);
-        submit.setText("确定");
-        submit.setId(context.getResources().getIdentifier("btnSubmit", "id", context.getPackageName()));
-        LinearLayout bar = new LinearLayout(context);
-        bar.setOrientation(LinearLayout.HORIZONTAL);
-        bar.addView(cancel, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
-        bar.addView(submit, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
-        LinearLayout root = new LinearLayout(context);
-        root.setOrientation(LinearLayout.VERTICAL);
-        root.setBackgroundColor(0xFFFFFFFF);
-        root.addView(bar);
-        root.addView(wheel, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        dialog = new Dialog(context);
-        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setContentView(root);
-        cancel.setOnClickListener(new View.OnClickListener() {
+        this.options1Items = options1Items;
+        this.options2Items = options2Items;
+        this.options3Items = options3Items;
+        wheels.removeAllViews();
+        wheel1 = addWheel("options1", null);
+        wheel1.setAdapter(new ArrayWheelAdapter<>(options1Items));
+        wheel2 = options2Items == null ? null : addWheel("options2", null);
+        wheel3 = options3Items == null ? null : addWheel("options3", null);
+        wheel1.setOnItemSelectedListener(new OnItemSelectedListener() {
             @Override
-            public void onClick(View v) {
-                dismiss();
+            public void onItemSelected(int index) {
+                link();
             }
         });
-        submit.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dismiss();
-                if (listener != null && !options1Items.isEmpty()) {
-                    listener.onOptionsSelect(wheel.getCurrentItem(), 0, 0, v);
+        if (wheel2 != null) {
+            wheel2.setOnItemSelectedListener(new OnItemSelectedListener() {
+                @Override
+                public void onItemSelected(int index) {
+                    link3();
                 }
-            }
-        });
-        Window window = dialog.getWindow();
-        if (window != null) {
-            window.setGravity(Gravity.BOTTOM);
+            });
         }
-        dialog.show();
-        if (window != null) {
-            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        link();
+    }
+
+    private static int position(WheelView wheel) {
+        return wheel == null ? 0 : wheel.getCurrentItem();
+    }
+
+    /** The second (and third) wheel show the lists under the first wheel's choice, from their start */
+    private void link() {
+        if (wheel2 != null) {
+            int i = position(wheel1);
+            wheel2.setAdapter(new ArrayWheelAdapter<>(i < options2Items.size() ? options2Items.get(i) : new ArrayList<T>()));
+            wheel2.setCurrentItem(0);
+        }
+        link3();
+    }
+
+    private void link3() {
+        if (wheel3 != null) {
+            int i = position(wheel1);
+            int j = position(wheel2);
+            List<T> items = i < options3Items.size() && j < options3Items.get(i).size() ? options3Items.get(i).get(j) : new ArrayList<T>();
+            wheel3.setAdapter(new ArrayWheelAdapter<>(items));
+            wheel3.setCurrentItem(0);
         }
     }
 
-    public void dismiss() {
-        if (dialog != null && dialog.isShowing()) {
-            dialog.dismiss();
+    @Override
+    protected void returnData() {
+        if (options.optionsSelectListener != null && options1Items != null && !options1Items.isEmpty()) {
+            options.optionsSelectListener.onOptionsSelect(position(wheel1), position(wheel2), position(wheel3), null);
         }
-    }
-
-    public boolean isShowing() {
-        return dialog != null && dialog.isShowing();
     }
 }

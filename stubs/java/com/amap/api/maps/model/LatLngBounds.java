@@ -1,16 +1,25 @@
 /*
- * Stand-in for the AMap SDK (com.amap.api, map engine is native and not usable here): the smallest
- * latitude/longitude box holding the points given to its Builder.
+ * Stand-in for the AMap SDK (com.amap.api, map engine is native and not usable here): the smallest box around
+ * the points its Builder was given (south-west and north-east corners).
  */
 package com.amap.api.maps.model;
 
 public final class LatLngBounds {
+
     public final LatLng southwest;
     public final LatLng northeast;
 
     LatLngBounds(LatLng southwest, LatLng northeast) {
         this.southwest = southwest;
         this.northeast = northeast;
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    public LatLng getCenter() {
+        return new LatLng((southwest.latitude + northeast.latitude) / 2, (southwest.longitude + northeast.longitude) / 2);
     }
 
     public static final class Builder {
@@ -32,7 +41,6 @@ public final class LatLngBounds {
             return this;
         }
 
-        /** As the SDK, a box needs at least one point. */
         public LatLngBounds build() {
             if (Double.isNaN(south)) {
                 throw new IllegalStateException("no included points");

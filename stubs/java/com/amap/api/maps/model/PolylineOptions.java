@@ -1,6 +1,6 @@
 /*
- * Stand-in for the AMap SDK (com.amap.api, map engine is native and not usable here): the points, colour and
- * width of a line to add to the map.
+ * Stand-in for the AMap SDK (com.amap.api, map engine is native and not usable here): what a polyline is made
+ * of (points, width, colour), set fluently and read back with the getters.
  */
 package com.amap.api.maps.model;
 
@@ -8,34 +8,44 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class PolylineOptions {
+
     private final List<LatLng> points = new ArrayList<>();
+    private float width = 10;
     private int color = 0xFF000000;
-    private float width = 10.0F;
 
-    public PolylineOptions() {
-    }
-
-    public final PolylineOptions addAll(Iterable<LatLng> more) {
-        for (LatLng point : more) {
-            points.add(point);
+    public PolylineOptions add(LatLng... points) {
+        for (LatLng point : points) {
+            this.points.add(point);
         }
         return this;
     }
 
-    public final PolylineOptions color(int color) {
+    public PolylineOptions addAll(Iterable<LatLng> points) {
+        for (LatLng point : points) {
+            this.points.add(point);
+        }
+        return this;
+    }
+
+    public PolylineOptions width(float width) {
+        this.width = width;
+        return this;
+    }
+
+    public PolylineOptions color(int color) {
         this.color = color;
         return this;
     }
 
-    public final List<LatLng> getPoints() {
+    public List<LatLng> getPoints() {
         return points;
     }
 
-    public final int getColor() {
-        return color;
+    public float getWidth() {
+        return width;
     }
 
-    public final float getWidth() {
-        return width;
+    public int getColor() {
+        return color;
     }
 }

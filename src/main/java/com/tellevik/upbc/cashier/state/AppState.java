@@ -25,8 +25,12 @@ public class AppState {
     public String orderCode = "";
     public String inspectionOrderCode = "";
     public String legworkOrderCode = "";
-    /** Step of the ride in progress: normal, go_way_driver, wait_driver, on_way_order, wait_order */
+    /** Phase of the ride order: normal, go_way_driver, wait_driver, on_way_order, wait_order */
     public String orderState = "normal";
+    /** 1 while a ride order's screen owns the order, else 0 */
+    public int orderStatus;
+    /** The driver left the order's screen for home */
+    public boolean leftOrderPage;
     /** 1 while a ride is in service, 0 when it is settled or none runs */
     public int orderType;
     /** Partner the ride came from, as the order lists give it */
