@@ -3,10 +3,10 @@
  * MapView. It keeps the markers added and the camera position in plain fields and draws nothing.
  * The first camera position is the SDK's default (Beijing, zoom 10). Marker.showInfoWindow() puts the
  * InfoWindowAdapter's view on the MapView; a tile overlay keeps its options (e.g. a heat map's points).
- * Polylines are kept like markers; clear() removes both. The my-location layer, traffic layer and touch
- * listener only keep what they are given: the stand-in locates nothing itself (the app's own location comes
- * from AMapLocationClient), so no my-location change is reported; a touch on the MapView reaches the touch
- * listener.
+ * Polylines are kept like markers (each keeps its points); clear() removes both. A maximum zoom level caps the
+ * zoom of later camera moves. The my-location layer, traffic layer and touch listener only keep what they are
+ * given: the stand-in locates nothing itself (the app's own location comes from AMapLocationClient), so no
+ * my-location change is reported; a touch on the MapView reaches the touch listener.
  */
 package com.amap.api.maps;
 
@@ -39,6 +39,7 @@ public final class AMap {
     private InfoWindowAdapter infoWindowAdapter;
     private OnMarkerClickListener onMarkerClickListener;
     private View infoWindow;
+    private float maxZoomLevel = 20.0F;
 
     public interface InfoWindowAdapter {
         View getInfoWindow(Marker marker);
@@ -120,8 +121,13 @@ public final class AMap {
 
     public final void moveCamera(CameraUpdate update) {
         if (update != null) {
-            cameraPosition = update.applyTo(cameraPosition);
+            CameraPosition moved = update.applyTo(cameraPosition);
+            cameraPosition = new CameraPosition(moved.target, Math.min(moved.zoom, maxZoomLevel), moved.tilt, moved.bearing);
         }
+    }
+
+    public final void setMaxZoomLevel(float zoom) {
+        maxZoomLevel = zoom;
     }
 
     public final CameraPosition getCameraPosition() {

@@ -1,8 +1,9 @@
 package com.tellevik.upbc.cashier.event;
 
 /**
- * Events between screens, told apart by type (e.g. user_change, user_updata_img, chang_phone with the new
- * phone as value; driver_sign when a push says the driver's or errand rider's signing state changed;
+ * Events between screens, told apart by type (e.g. record_success when a payment or withdrawal went through;
+ * user_change, user_updata_img, chang_phone with the new phone as value; driver_sign when a push says the
+ * driver's or errand rider's signing state changed;
  * order_already_start when an order screen takes the order over)
  */
 public class EventMessage {
