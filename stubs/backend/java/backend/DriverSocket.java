@@ -18,7 +18,8 @@ import okhttp3.WebSocketListener;
  * One app's socket connection (driver.service.example/socket): ws_mode messages in, replies
  * {"ws_mode","status","msg","data"} out. "link" with a token ties the connection to that driver;
  * the other modes need it. Modes: link, driverListen (duty state stored and echoed), driverHeartbeat
- * (position stored); the ride modes of order intake and pickup are answered by OrderIntakeEndpoints.
+ * (position stored); the ride modes of order intake and pickup are answered by OrderIntakeEndpoints, the
+ * errand and inspection modes by ErrandEndpoints and InspectionEndpoints.
  */
 final class DriverSocket extends WebSocketListener {
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().serializeNulls().create();
@@ -62,6 +63,10 @@ final class DriverSocket extends WebSocketListener {
                 push(mode, "success", driver.serverStatus == 1 ? "已出车，开始听单" : "已收车", data);
             } else if (OrderIntakeEndpoints.SOCKET_MODES.contains(mode)) {
                 OrderIntakeEndpoints.socket(this, state, driver, mode, in);
+            } else if (ErrandEndpoints.SOCKET_MODES.contains(mode)) {
+                ErrandEndpoints.socket(this, state, driver, mode, in);
+            } else if (InspectionEndpoints.SOCKET_MODES.contains(mode)) {
+                InspectionEndpoints.socket(this, state, driver, mode, in);
             } else if ("driverHeartbeat".equals(mode)) {
                 driver.lat = in.get("lat").getAsDouble();
                 driver.lng = in.get("lng").getAsDouble();

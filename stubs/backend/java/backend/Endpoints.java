@@ -39,6 +39,8 @@ final class Endpoints {
         OrderIntakeEndpoints.register(routes);
         OrderHistoryEndpoints.register(routes);
         MineEndpoints.register(routes);
+        ErrandEndpoints.register(routes);
+        InspectionEndpoints.register(routes);
     }
 
     /** {url, hash} of an image. */

@@ -150,7 +150,7 @@ final class OrderIntakeEndpoints {
         return Reply.ok(List.of(url.replace("/", "%")));
     }
 
-    /** The cancel reasons of ride orders (JsonCancleOrder.DataBean.order_cancel). */
+    /** The cancel reasons of ride and errand orders (JsonCancleOrder.DataBean.order_cancel, legwork_order_cancel). */
     static Reply labelLists(ApiCall c) {
         c.driver();
         List<Map<String, Object>> labels = new ArrayList<>();
@@ -159,6 +159,7 @@ final class OrderIntakeEndpoints {
         }
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("order_cancel", Map.of("type", "order", "alias", "订单取消原因", "label", labels));
+        data.put("legwork_order_cancel", ErrandEndpoints.cancelLabels(c.state));
         return Reply.ok(data);
     }
 
@@ -187,6 +188,8 @@ final class OrderIntakeEndpoints {
         if (images.isEmpty()) return Reply.fail("请上传车辆照片");
         images.put("other_img", c.param("other_img"));
         if (ride != null) ride.images.putAll(images);
+        State.Inspection inspection = c.state.inspection(c.param(codeField));
+        if (inspection != null) inspection.images.putAll(images);
         return Reply.ok(Collections.emptyMap());
     }
 

@@ -413,6 +413,104 @@ public final class State {
     public Map<String, Integer> inviteRewards = new LinkedHashMap<>();
     public boolean inviteOpen;
 
+    // ---- errand (legwork) and inspection orders ----
+    /**
+     * An errand order's details, by its code: sender and receiver (sex "1" male, "2" female), pickup and
+     * drop-off, the goods (weight "1" is under 5 kg, else kilograms), the fees (their sum is the amount), the
+     * minutes promised for the delivery, how it was paid. A dispatched one moves linked → delivering (picked
+     * up, with product photos) → finished (the receiver's code given), or is cancelled (then refunded) before
+     * pickup. status, driverPhone and finishedDaysAgo (with the time of day it was placed and paid) make its
+     * history: seeded for past orders, set when one is finished or cancelled (then at that time).
+     */
+    public static final class Legwork {
+        public String legworkOrderCode;
+        public String billno;
+        public String sendConsumerName;
+        public String sendConsumerSex;
+        public String sendConsumerPhone;
+        public String receiveConsumerName;
+        public String receiveConsumerSex;
+        public String receiveConsumerPhone;
+        public String startName;
+        public double startLat;
+        public double startLng;
+        public String endName;
+        public double endLat;
+        public double endLng;
+        public String category;
+        public String weight;
+        public String startingPrice;
+        public String kilometreMoney;
+        public String weightMoney;
+        public String weatherPrice;
+        public String indemnify;
+        public String safeFee;
+        public String bonus;
+        public int deliveryMinutes;
+        public String payMode;
+        public String payChannel;
+        public String status;
+        public String driverPhone;
+        public Integer finishedDaysAgo;
+        public String time;
+        // ---- not seeded ----
+        public transient String stage;
+        /** When the delivery is due, epoch seconds (set on the first link) */
+        public transient long estimateEnd;
+        /** The receiver's 4-digit code (the stand-in sends no SMS) and how often it was sent again */
+        public transient String ptCode;
+        public transient int codeSends;
+        /** Product photos: product_img1_hash … product_img3_hash */
+        public transient Map<String, String> productImages = new LinkedHashMap<>();
+        public transient String cancelReason;
+        public transient boolean refunded;
+    }
+
+    /**
+     * An inspection order's details, by its code: the customer, where the car is picked up, the inspection
+     * line (its place), remarks, the amount and how it was paid. A dispatched one moves linked → set_out →
+     * wait → on_way (after car photos) → arrived → back_way → finished. History as for {@link Legwork}.
+     */
+    public static final class Inspection {
+        public String inspectionOrderCode;
+        public String billno;
+        public String consumerName;
+        public String consumerPhone;
+        public String consumerVip;
+        public String startName;
+        public double startLat;
+        public double startLng;
+        public String inspectionLineName;
+        public double lineLat;
+        public double lineLng;
+        public String remarks;
+        public String amount;
+        public String payMode;
+        public String payChannel;
+        public String status;
+        public String driverPhone;
+        public Integer finishedDaysAgo;
+        public String time;
+        // ---- not seeded ----
+        public transient String stage;
+        /** Car photos stored on the order: img1_hash … img4_hash, other_img */
+        public transient Map<String, String> images = new LinkedHashMap<>();
+    }
+
+    public List<Legwork> legworks = new ArrayList<>();
+    public List<String> legworkCancelLabels = new ArrayList<>();
+    public List<Inspection> inspections = new ArrayList<>();
+
+    public synchronized Legwork legwork(String code) {
+        for (Legwork l : legworks) if (l.legworkOrderCode.equals(code)) return l;
+        return null;
+    }
+
+    public synchronized Inspection inspection(String code) {
+        for (Inspection i : inspections) if (i.inspectionOrderCode.equals(code)) return i;
+        return null;
+    }
+
     // ---- not seeded ----
     /** Time source for timestamps; a test may replace it (e.g. Clock.fixed). */
     public transient volatile Clock clock = Clock.systemUTC();

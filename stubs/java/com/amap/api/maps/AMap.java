@@ -4,9 +4,10 @@
  * The first camera position is the SDK's default (Beijing, zoom 10). Marker.showInfoWindow() puts the
  * InfoWindowAdapter's view on the MapView; a tile overlay keeps its options (e.g. a heat map's points).
  * Polylines are kept like markers (each keeps its points); clear() removes both. A maximum zoom level caps the
- * zoom of later camera moves. The my-location layer, traffic layer and touch listener only keep what they are
- * given: the stand-in locates nothing itself (the app's own location comes from AMapLocationClient), so no
- * my-location change is reported; a touch on the MapView reaches the touch listener.
+ * zoom of later camera moves; animateCamera moves the camera at once. The my-location layer, traffic layer and
+ * touch listener only keep what they are given: the stand-in locates nothing itself (the app's own location
+ * comes from AMapLocationClient), so no my-location change is reported; a touch on the MapView reaches the
+ * touch listener.
  */
 package com.amap.api.maps;
 
@@ -124,6 +125,10 @@ public final class AMap {
             CameraPosition moved = update.applyTo(cameraPosition);
             cameraPosition = new CameraPosition(moved.target, Math.min(moved.zoom, maxZoomLevel), moved.tilt, moved.bearing);
         }
+    }
+
+    public final void animateCamera(CameraUpdate update) {
+        moveCamera(update);
     }
 
     public final void setMaxZoomLevel(float zoom) {

@@ -16,10 +16,11 @@ import com.Telvirex.Driver.adapter.run.CancleRunOrderAdapter;
 import com.Telvirex.Driver.base.BaseActivity;
 import com.Telvirex.Driver.json.JsonCancleOrder;
 import com.Telvirex.Driver.view.RecycleViewDivider;
-import com.tellevik.upbc.cashier.j0.g;
-import com.tellevik.upbc.cashier.api.a;
-import com.tellevik.upbc.cashier.w5.b;
-import com.tellevik.upbc.cashier.z.h;
+import com.tellevik.upbc.cashier.api.DriverApiClient;
+import com.tellevik.upbc.cashier.media.ToastManager;
+import com.tellevik.upbc.cashier.socket.SocketClient;
+import com.tellevik.upbc.cashier.state.AppState;
+import com.tellevik.upbc.cashier.util.ToastUtil;
 
 import java.util.List;
 
@@ -42,7 +43,7 @@ public class CancleRunOrderActivity extends BaseActivity {
     @Override
     public void initView() {
 
-        helper = new a(this, this);
+        helper = new DriverApiClient(this, this);
         titleView.setText("取消订单");
 
         clearRecyclerFocus(reasonList);
@@ -57,7 +58,7 @@ public class CancleRunOrderActivity extends BaseActivity {
      */
     public final void setupReasonList(){
         showWaitDialog("加载中...", true, this);
-        helper.H0();
+        helper.getOrderLabelLists();
         reasonAdapter = new CancleRunOrderAdapter();
         reasonAdapter.setRecyclerView(reasonList);
         LinearLayoutManager suggestLayoutManager = new LinearLayoutManager(this);
@@ -69,8 +70,8 @@ public class CancleRunOrderActivity extends BaseActivity {
 
 
     @Override
-    public void onDialogAction(int action) {
-        super.onDialogAction(action);
+    public void onDialogResult(int action) {
+        super.onDialogResult(action);
         // 2 is the id passed to showConfirmDialog in onViewClicked.
         if (action == 2){
 
@@ -84,10 +85,10 @@ public class CancleRunOrderActivity extends BaseActivity {
             stringBuffer.append("{")
                         .append("\"ws_mode\"").append(":").append("\"").append("legworkDriverCancel").append("\"").append(",")
                         .append("\"remarks\"").append(":").append("\"").append(cancelReason).append("\"").append(",")
-                        .append("\"legwork_order_code\"").append(":").append("\"").append(b.a().u).append("\"")
+                        .append("\"legwork_order_code\"").append(":").append("\"").append(AppState.getInstance().legworkOrderCode).append("\"")
                         .append("}");
 
-            com.tellevik.upbc.cashier.socket.SocketClient.getInstance().send(stringBuffer.toString());
+            SocketClient.getInstance().send(stringBuffer.toString());
         }
     }
 
@@ -126,7 +127,7 @@ public class CancleRunOrderActivity extends BaseActivity {
     public void onReload() {
         super.onReload();
         // Reload repeats the reason request and reuses the adapter set up in initView.
-        helper.H0();
+        helper.getOrderLabelLists();
     }
 
     @Override
@@ -172,10 +173,10 @@ public class CancleRunOrderActivity extends BaseActivity {
                 // -1 means no reason is selected. A prompt is shown and the confirm dialog is not
                 // opened.
                 if (reasonAdapter.getSelectedPosition() == -1){
-                    g.a("请选择消单原因");
+                    ToastUtil.show("请选择消单原因");
                     return;
                 }
-                h.b().c(2131689475);
+                ToastManager.getInstance().show(2131689475);
                 showConfirmDialog("是否要取消本次订单，取消订单可能会对您以后接单造成影响","是", "否", this, 2);
                 break;
         }

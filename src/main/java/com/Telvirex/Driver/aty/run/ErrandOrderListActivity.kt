@@ -11,9 +11,9 @@ import com.Telvirex.Driver.base.BaseActivity
 import com.Telvirex.Driver.json.inspect.DataInspectOrderList
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.tellevik.upbc.cashier.api.DriverApiClient
-import com.tellevik.upbc.cashier.b5.j
-import com.tellevik.upbc.cashier.f5.e
-import kotlinx.android.synthetic.main.aty_inspect_order_list.*
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+import kotlinx.android.synthetic.main.aty_errand_order_list.*
 
 class ErrandOrderListActivity : BaseActivity() {
     private var adapter: ErrandOrderListAdapter? = null
@@ -22,38 +22,38 @@ class ErrandOrderListActivity : BaseActivity() {
     private var pageNum = 1
 
     override fun initView() {
-        titleView.text = "检车订单"
+        titleView.text = "跑腿订单"
         adapter = ErrandOrderListAdapter()
         helper = DriverApiClient(this, this);
         showWaitDialog("获取列表...", true, this)
         // The first page is requested before the adapter is attached. The response is handled in
         // onSuccess.
-        helper!!.getLegworkOrderList("$pageNum", "10")
+        helper!!.getLegworkOrderLists("$pageNum", "10")
         errand_order_list.layoutManager = LinearLayoutManager(this)
         errand_order_list.adapter = adapter
-        errand_order_refresh.J (object : e {
+        errand_order_refresh.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             // 下拉刷新：回到第一页
-            override fun f(refreshLayout: j) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 // Resetting to 1 makes onSuccess replace the rows instead of appending to them.
                 pageNum = 1
-                helper!!.getLegworkOrderList("$pageNum", "10");
+                helper!!.getLegworkOrderLists("$pageNum", "10");
             }
 
             // 上拉加载：下一页
-            override fun b(refreshLayout: j) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // Incremented before the request, so when the response for page N arrives, pageNum
                 // already equals N.
                 pageNum++
-                helper!!.getLegworkOrderList("$pageNum", "10");
+                helper!!.getLegworkOrderLists("$pageNum", "10");
             }
         })
         adapter?.let { listAdapter ->
-            listAdapter.a0 { adapter: BaseQuickAdapter<*, *>, view: View, position: Int ->
+            listAdapter.setOnItemClickListener { adapter: BaseQuickAdapter<*, *>, view: View, position: Int ->
                 if (!isLocationOpen()) {
                     // 查看订单明细
                     val i = Intent(this, ErrandOrderListDetailsActivity::class.java)
                     // The details screen reads the order code under this same key.
-                    i.putExtra("legwork_order_code", listAdapter.s()[position].legworkOrderCode)
+                    i.putExtra("legwork_order_code", listAdapter.data[position].legwork_order_code)
                     startActivity(i)
                 }
             }
@@ -66,32 +66,32 @@ class ErrandOrderListActivity : BaseActivity() {
             val host = gson.fromJson(json, DataInspectOrderList::class.java)
             // When a() is zero or less, the returned rows replace the list and the empty layout is
             // set.
-            if (host.data.a()>0) {
-                if (host.data.b().isNotEmpty()) {
-                    errand_order_refresh.d(true)
-                    errand_order_refresh.F(true)
-                    errand_order_refresh.u()
-                    errand_order_refresh.p()
+            if (host.data.count>0) {
+                if (host.data.result.isNotEmpty()) {
+                    errand_order_refresh.setEnableRefresh(true)
+                    errand_order_refresh.setEnableLoadMore(true)
+                    errand_order_refresh.finishRefresh()
+                    errand_order_refresh.finishLoadMore()
                     if (adapter != null) {
                         // Page 1 replaces the existing rows and later pages append, so a refresh
                         // drops earlier results.
                         if (pageNum == 1) {
-                            adapter!!.setNewData(host.data.b())
+                            adapter!!.setNewData(host.data.result.toMutableList())
                         } else {
-                            adapter!!.g(host.data.b())
+                            adapter!!.addData(host.data.result)
                         }
-                        adapter!!.R(BaseQuickAdapter.a.ScaleIn)
+                        adapter!!.setAnimationWithDefault(BaseQuickAdapter.AnimationType.ScaleIn)
                     }
                 } else {
                     // A positive a() with no rows leaves the current rows untouched.
-                    errand_order_refresh.t()
+                    errand_order_refresh.finishLoadMoreWithNoMoreData()
                 }
             } else {
                 if (adapter != null) {
-                    errand_order_refresh.d(false)
-                    errand_order_refresh.F(false)
-                    adapter!!.setNewData(host.data.b())
-                    adapter!!.T(R.layout.list_empty_view)
+                    errand_order_refresh.setEnableRefresh(false)
+                    errand_order_refresh.setEnableLoadMore(false)
+                    adapter!!.setNewData(host.data.result.toMutableList())
+                    adapter!!.setEmptyView(R.layout.list_empty_view)
                 }
             }
         } catch (e: Exception) {
@@ -101,6 +101,6 @@ class ErrandOrderListActivity : BaseActivity() {
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.aty_inspect_order_list
+        return R.layout.aty_errand_order_list
     }
 }

@@ -52,11 +52,11 @@ class ErrandOrderListDetailsActivity : BaseActivity() {
             // Eleven values, in the same order as labels. A shorter array would throw inside the
             // loop below, and the catch would swallow it.
             valueStrings = arrayOf(
-                    dataBean.billno, dataBean.driverCode, dataBean.orderTime.a(),
-                    dataBean.startName, dataBean.endName, dataBean.payMode.a(),
-                    dataBean.payChannel.a(), dataBean.payTime.a(),
-                    dataBean.sendConsumerName, dataBean.driverRealName,
-                    dataBean.driverPhone)
+                    dataBean.billno, dataBean.driver_code, dataBean.order_time.YmdHis,
+                    dataBean.start_name, dataBean.end_name, dataBean.pay_mode.alias,
+                    dataBean.pay_channel.alias, dataBean.pay_time.YmdHis,
+                    dataBean.send_consumer_name, dataBean.driver_real_name,
+                    dataBean.driver_phone)
             // Rebuilt on each response, so a repeated success replaces the rows instead of
             // duplicating them.
             detailList = ArrayList()

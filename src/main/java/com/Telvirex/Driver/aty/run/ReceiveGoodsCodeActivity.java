@@ -17,10 +17,11 @@ import butterknife.OnClick;
 
 import com.Telvirex.Driver.R;
 import com.Telvirex.Driver.base.BaseNoTitleActivity;
-import com.tellevik.upbc.cashier.j0.g;
-import com.tellevik.upbc.cashier.j0.h;
-import com.tellevik.upbc.cashier.api.a;
-import com.tellevik.upbc.cashier.w5.b;
+import com.tellevik.upbc.cashier.api.DriverApiClient;
+import com.tellevik.upbc.cashier.socket.SocketClient;
+import com.tellevik.upbc.cashier.state.AppState;
+import com.tellevik.upbc.cashier.util.CommonUtil;
+import com.tellevik.upbc.cashier.util.ToastUtil;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -74,8 +75,8 @@ public class ReceiveGoodsCodeActivity extends BaseNoTitleActivity {
      * A new helper is created on every send and replaces the field's earlier value.
      */
     public final void sendVerifyCode(){
-        helper = new a(this, this);
-        helper.s0(b.a().u);
+        helper = new DriverApiClient(this, this);
+        helper.getSendCode(AppState.getInstance().legworkOrderCode);
     }
 
 
@@ -91,9 +92,9 @@ public class ReceiveGoodsCodeActivity extends BaseNoTitleActivity {
             JSONObject jsonObject = new JSONObject(json);
             String code = jsonObject.getString("code");
             if ("200".equals(code)){
-                g.a("发送成功");
+                ToastUtil.show("发送成功");
             } else {
-                g.a(jsonObject.getString("msg"));
+                ToastUtil.show(jsonObject.getString("msg"));
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -146,8 +147,8 @@ public class ReceiveGoodsCodeActivity extends BaseNoTitleActivity {
             sendVerifyCode();
         });
         verifyCodeDialog.findViewById(R.id.call_phone).setOnClickListener((v)->{
-            if (!h.s(sendPhone)){
-                h.d(this, sendPhone);
+            if (!CommonUtil.isEmpty(sendPhone)){
+                CommonUtil.callPhone(this, sendPhone);
             }
         });
         verifyCodeDialog.findViewById(R.id.close_dailog).setOnClickListener((v) -> verifyCodeDialog.dismiss());
@@ -180,15 +181,15 @@ public class ReceiveGoodsCodeActivity extends BaseNoTitleActivity {
                 break;
             case R.id.order_finish:
                 // The receive code must be exactly four characters
-                if (!h.s(verifyCodeView.getEditContent()) && verifyCodeView.getEditContent().length() == 4 ){
+                if (!CommonUtil.isEmpty(verifyCodeView.getEditContent()) && verifyCodeView.getEditContent().length() == 4 ){
                     params = new HashMap<>();
                     params.put("ws_mode", "legworkOrderFinish");
-                    // The same order code from b.a().u is used by sendVerifyCode.
-                    params.put("legwork_order_code", b.a().u);
+                    // The same order code from AppState is used by sendVerifyCode.
+                    params.put("legwork_order_code", AppState.getInstance().legworkOrderCode);
                     params.put("pt_code", verifyCodeView.getEditContent());
-                    com.tellevik.upbc.cashier.socket.SocketClient.getInstance().send(gson.toJson(params));
+                    SocketClient.getInstance().send(gson.toJson(params));
                 } else {
-                    g.a("请输入正确的收货码");
+                    ToastUtil.show("请输入正确的收货码");
                 }
                 break;
             case R.id.no_receive_code:

@@ -14,11 +14,13 @@ import butterknife.OnClick;
 import com.Telvirex.Driver.R;
 import com.Telvirex.Driver.base.BaseNoNetNoTitleActivity;
 import com.Telvirex.Driver.json.JsonHashImg;
-import com.tellevik.upbc.cashier.j0.h;
-import com.tellevik.upbc.cashier.api.a;
-import com.tellevik.upbc.cashier.w5.b;
-import com.tellevik.upbc.cashier.z.f;
-import com.tellevik.upbc.cashier.z.g;
+import com.tellevik.upbc.cashier.api.DriverApiClient;
+import com.tellevik.upbc.cashier.image.ImageEngine;
+import com.tellevik.upbc.cashier.image.LoadingChecker;
+import com.tellevik.upbc.cashier.socket.SocketClient;
+import com.tellevik.upbc.cashier.state.AppState;
+import com.tellevik.upbc.cashier.util.CommonUtil;
+import com.tellevik.upbc.cashier.util.ToastUtil;
 import com.gyf.immersionbar.ImmersionBar;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
@@ -82,12 +84,12 @@ public class RunCameraActivity extends BaseNoNetNoTitleActivity {
     public void initViews() {
         ImmersionBar.with(this)
                 .statusBarView(statusBarView)
-                .statusBarColor(com.amap.api.navi.R.color.ns_radio_group_text_color_selector)
+                .statusBarColor(R.color.ns_radio_group_text_color_selector)
                 .statusBarDarkFont(true)
                 .navigationBarDarkIcon(true)
                 .keyboardEnable(false)
                 .init();
-        helper = new a(this, this);
+        helper = new DriverApiClient(this, this);
     }
 
     /**
@@ -98,7 +100,7 @@ public class RunCameraActivity extends BaseNoNetNoTitleActivity {
                 .openCamera(PictureMimeType.ofImage())
                 .isAndroidQTransform(true)
                 .compress(true)
-                .loadImageEngine(g.a())
+                .loadImageEngine(ImageEngine.create())
                 .forResult(new OnResultCallbackListener<LocalMedia>() {
                     @Override
                     public void onResult(List<LocalMedia> result) {
@@ -110,7 +112,7 @@ public class RunCameraActivity extends BaseNoNetNoTitleActivity {
                             // and shown.
                             currentImagePath = media.getCompressPath();
                             showWaitDialog("上传图片...", true, RunCameraActivity.this);
-                            helper.D(media.getCompressPath());
+                            helper.uploadImage(media.getCompressPath());
                         }
                     }
 
@@ -129,15 +131,15 @@ public class RunCameraActivity extends BaseNoNetNoTitleActivity {
         // After the upload, attach the returned image to the slot that was tapped
         if (method.contains("upload")){
             JsonHashImg jsonHashImg = gson.fromJson(json, JsonHashImg.class);
-            String dataBean = jsonHashImg.getData().getHash();
+            String dataBean = jsonHashImg.getData().getImgHash();
             // The hash goes into its slot's argument and the other two stay empty. For uploadIndex
             // 2 the call is ("", hash, "").
             if (uploadIndex == 1){
-                helper.r0(b.a().u, dataBean,"","");
+                helper.editProductImgSubmit(AppState.getInstance().legworkOrderCode, dataBean,"","");
             } else if (uploadIndex == 2){
-                helper.r0(b.a().u, "",dataBean,"");
+                helper.editProductImgSubmit(AppState.getInstance().legworkOrderCode, "",dataBean,"");
             } else {
-                helper.r0(b.a().u, "","",dataBean);
+                helper.editProductImgSubmit(AppState.getInstance().legworkOrderCode, "","",dataBean);
             }
         }
         if (method.contains("editProductImgSubmit")){
@@ -147,16 +149,16 @@ public class RunCameraActivity extends BaseNoNetNoTitleActivity {
                 if ("200".equals(code)){
                     // The path is stored and the preview drawn only when the code is "200" and a
                     // path is present.
-                    if (!h.s(currentImagePath)){
+                    if (!CommonUtil.isEmpty(currentImagePath)){
                         if (uploadIndex == 1){
                             imageOnePath = currentImagePath;
-                            f.b(this, new File(currentImagePath), uploadImageOne);
+                            LoadingChecker.loadImage(this, new File(currentImagePath), uploadImageOne);
                         } else if (uploadIndex == 2){
                             imageTwoPath = currentImagePath;
-                            f.b(this, new File(currentImagePath), uploadImageTwo);
+                            LoadingChecker.loadImage(this, new File(currentImagePath), uploadImageTwo);
                         } else {
                             imageThreePath = currentImagePath;
-                            f.b(this, new File(currentImagePath), uploadImageThree);
+                            LoadingChecker.loadImage(this, new File(currentImagePath), uploadImageThree);
                         }
                     }
                 }
@@ -197,7 +199,7 @@ public class RunCameraActivity extends BaseNoNetNoTitleActivity {
             case R.id.upload_image_three:
                 openCameraForImage(3);
                 break;
-            case R.id.confirm_button:
+            case R.id.driver_goods:
 
                 if (isLocationOpen()){
                     return;
@@ -205,8 +207,8 @@ public class RunCameraActivity extends BaseNoNetNoTitleActivity {
 
                 // Only the first photo is required. Photos two and three may be missing and are
                 // then returned as null extras.
-                if (h.s(imageOnePath)){
-                    com.tellevik.upbc.cashier.j0.g.a("第一张图片为必传项");
+                if (CommonUtil.isEmpty(imageOnePath)){
+                    ToastUtil.show("第一张图片为必传项");
                     return;
                 }
 
@@ -215,12 +217,12 @@ public class RunCameraActivity extends BaseNoNetNoTitleActivity {
 
                 Map<String, Object> params = new HashMap<>();
                 params.put("ws_mode", "legworkReceive");
-                params.put("legwork_order_code", b.a().u);
-                params.put("lat", b.a().j);
-                params.put("lng", b.a().k);
-                params.put("accuracy", b.a().n);
-                params.put("location_type", h.m(b.a().p));
-                com.tellevik.upbc.cashier.socket.SocketClient.getInstance().send(gson.toJson(params));
+                params.put("legwork_order_code", AppState.getInstance().legworkOrderCode);
+                params.put("lat", AppState.getInstance().latitude);
+                params.put("lng", AppState.getInstance().longitude);
+                params.put("accuracy", AppState.getInstance().accuracy);
+                params.put("location_type", CommonUtil.getLocationTypeName(AppState.getInstance().locationType));
+                SocketClient.getInstance().send(gson.toJson(params));
 
                 break;
         }
@@ -233,7 +235,7 @@ public class RunCameraActivity extends BaseNoNetNoTitleActivity {
         // On success the screen returns with result code 10097 and extras img_one, img_two and
         // img_three. Slots without an accepted photo arrive as null.
         if ("legworkReceive".equals(method) && "success".equals(status)){
-            b.a().r = "pt_on_way_order";
+            AppState.getInstance().orderState = "pt_on_way_order";
             stopTimeoutWatch();
             Intent intent = new Intent();
             intent.putExtra("img_one", imageOnePath);

@@ -47,15 +47,16 @@ import com.amap.api.navi.AmapNaviPage;
 import com.amap.api.navi.AmapNaviParams;
 import com.amap.api.navi.AmapNaviType;
 import com.amap.api.navi.AmapPageType;
-import com.amap.api.navi.R;
-import com.example.slidinguppanel.SlidingUpPanelLayout;
+import com.Telvirex.Driver.R;
+import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 import com.tellevik.upbc.cashier.i0.c;
 import com.tellevik.upbc.cashier.i0.d;
-import com.tellevik.upbc.cashier.j0.g;
-import com.tellevik.upbc.cashier.api.a;
-import com.tellevik.upbc.cashier.w5.b;
-import com.tellevik.upbc.cashier.z.f;
-import com.tellevik.upbc.cashier.z.h;
+import com.tellevik.upbc.cashier.api.DriverApiClient;
+import com.tellevik.upbc.cashier.image.LoadingChecker;
+import com.tellevik.upbc.cashier.media.ToastManager;
+import com.tellevik.upbc.cashier.state.AppState;
+import com.tellevik.upbc.cashier.util.CommonUtil;
+import com.tellevik.upbc.cashier.util.ToastUtil;
 import com.gyf.immersionbar.ImmersionBar;
 import com.lzf.easyfloat.EasyFloat;
 
@@ -181,7 +182,7 @@ public class RunOrderingActivity extends BaseNoNetNoTitleActivity implements AMa
                 .keyboardEnable(false)
                 .init();
 
-        helper = new a(this, this);
+        helper = new DriverApiClient(this, this);
 
         moneyDetailsAdapter = new ErrandMoneyDetailsAdapter();
         LinearLayoutManager manager = new LinearLayoutManager(this);
@@ -250,7 +251,7 @@ public class RunOrderingActivity extends BaseNoNetNoTitleActivity implements AMa
                 Intent intent = new Intent(this, RunCameraActivity.class);
                 startActivityForResult(intent, UN_PACK_EXPRESSAGE_REQUEST_CODE);
             } else {
-                g.a("请确认勾选，并开箱验视物品");
+                ToastUtil.show("请确认勾选，并开箱验视物品");
             }
         });
 
@@ -325,7 +326,7 @@ public class RunOrderingActivity extends BaseNoNetNoTitleActivity implements AMa
 
         // With a null adapter the list is still filled but nothing is shown.
         if (moneyDetailsList != null && moneyDetailsList.size() > 0 && (moneyDetailsAdapter != null)) {
-            moneyDetailsAdapter.g(moneyDetailsList);
+            moneyDetailsAdapter.addData(moneyDetailsList);
             moneyDetailsAdapter.notifyDataSetChanged();
         }
     }
@@ -379,7 +380,7 @@ public class RunOrderingActivity extends BaseNoNetNoTitleActivity implements AMa
         moneyDetailsList.add(tipMoney);
 
         if (moneyDetailsList != null && moneyDetailsList.size() > 0 && (moneyDetailsAdapter != null)) {
-            moneyDetailsAdapter.g(moneyDetailsList);
+            moneyDetailsAdapter.addData(moneyDetailsList);
             moneyDetailsAdapter.notifyDataSetChanged();
         }
     }
@@ -394,11 +395,11 @@ public class RunOrderingActivity extends BaseNoNetNoTitleActivity implements AMa
             JsonOrderCancelRefund jsonOrderCancelRefund = gson.fromJson(response, JsonOrderCancelRefund.class);
             if (jsonOrderCancelRefund.getData() != null) {
                 stopTimeoutWatch();
-                b.a().u = "";
-                b.a().r = "normal";
-                b.a().v = 0;
-                h.b().e();
-                b.a().h = true;
+                AppState.getInstance().legworkOrderCode = "";
+                AppState.getInstance().orderState = "normal";
+                AppState.getInstance().orderStatus = 0;
+                ToastManager.getInstance().cancel();
+                AppState.getInstance().leftOrderPage = true;
                 ARouter.getInstance().build("/app/MainAty").navigation();
                 finish();
             }
@@ -452,11 +453,11 @@ public class RunOrderingActivity extends BaseNoNetNoTitleActivity implements AMa
     public void onError(String errMsg) {
         super.onError(errMsg);
         stopTimeoutWatch();
-        b.a().u = "";
-        b.a().v = 0;
-        h.b().e();
-        g.a(errMsg);
-        b.a().h = true;
+        AppState.getInstance().legworkOrderCode = "";
+        AppState.getInstance().orderStatus = 0;
+        ToastManager.getInstance().cancel();
+        ToastUtil.show(errMsg);
+        AppState.getInstance().leftOrderPage = true;
         ARouter.getInstance().build("/app/MainAty").navigation();
         finish();
     }
@@ -567,11 +568,11 @@ public class RunOrderingActivity extends BaseNoNetNoTitleActivity implements AMa
             }
             startBalanceCountdown();
             // The bounds cover the pickup point, the drop-off point and the third point built from
-            // b.a(), so all three fit on screen with 180 px of padding.
+            // AppState, so all three fit on screen with 180 px of padding.
             LatLngBounds.Builder builder = new LatLngBounds.Builder();
             builder.include(startLatLng);
             builder.include(endLatLng);
-            builder.include(new LatLng(b.a().j, b.a().k));
+            builder.include(new LatLng(AppState.getInstance().latitude, AppState.getInstance().longitude));
 
             aMap.animateCamera(CameraUpdateFactory.newLatLngBounds(builder.build(), 180));
             takeGiveTime.setText(receivedTime);
@@ -587,14 +588,14 @@ public class RunOrderingActivity extends BaseNoNetNoTitleActivity implements AMa
                 remoteImageThree = bundle.getString("img3");
                 goods_picture_linear.setVisibility(View.VISIBLE);
 
-                if (!com.tellevik.upbc.cashier.j0.h.s(remoteImageOne)) {
-                    f.b(this,remoteImageOne,ic_img_one);
+                if (!CommonUtil.isEmpty(remoteImageOne)) {
+                    LoadingChecker.loadImage(this,remoteImageOne,ic_img_one);
                 }
-                if (!com.tellevik.upbc.cashier.j0.h.s(remoteImageTwo)) {
-                    f.b(this,remoteImageTwo,ic_img_two);
+                if (!CommonUtil.isEmpty(remoteImageTwo)) {
+                    LoadingChecker.loadImage(this,remoteImageTwo,ic_img_two);
                 }
-                if (!com.tellevik.upbc.cashier.j0.h.s(remoteImageThree)) {
-                    f.b(this,remoteImageThree,ic_img_three);
+                if (!CommonUtil.isEmpty(remoteImageThree)) {
+                    LoadingChecker.loadImage(this,remoteImageThree,ic_img_three);
                 }
             }
 
@@ -604,9 +605,9 @@ public class RunOrderingActivity extends BaseNoNetNoTitleActivity implements AMa
             // and status success.
             Map<String, Object> map = new HashMap<>();
             map.put("ws_mode", "legworkDriverLink");
-            map.put("legwork_order_code", b.a().u);
-            map.put("lng", b.a().k);
-            map.put("lat", b.a().j);
+            map.put("legwork_order_code", AppState.getInstance().legworkOrderCode);
+            map.put("lng", AppState.getInstance().longitude);
+            map.put("lat", AppState.getInstance().latitude);
             com.tellevik.upbc.cashier.socket.SocketClient.getInstance().send(gson.toJson(map));
         }
     }
@@ -627,14 +628,14 @@ public class RunOrderingActivity extends BaseNoNetNoTitleActivity implements AMa
             photoPathOne = data.getStringExtra("img_one");
             photoPathTwo = data.getStringExtra("img_two");
             photoPathThree = data.getStringExtra("img_three");
-            if (!com.tellevik.upbc.cashier.j0.h.s(photoPathOne)) {
-                f.b(this,new File(photoPathOne),ic_img_one);
+            if (!CommonUtil.isEmpty(photoPathOne)) {
+                LoadingChecker.loadImage(this,new File(photoPathOne),ic_img_one);
             }
-            if (!com.tellevik.upbc.cashier.j0.h.s(photoPathTwo)) {
-                f.b(this,new File(photoPathTwo),ic_img_two);
+            if (!CommonUtil.isEmpty(photoPathTwo)) {
+                LoadingChecker.loadImage(this,new File(photoPathTwo),ic_img_two);
             }
-            if (!com.tellevik.upbc.cashier.j0.h.s(photoPathThree)) {
-                f.b(this,new File(photoPathThree),ic_img_three);
+            if (!CommonUtil.isEmpty(photoPathThree)) {
+                LoadingChecker.loadImage(this,new File(photoPathThree),ic_img_three);
             }
 
             // This leaves the screen in the same state as status "4" in loadOrderFromIntent:
@@ -664,7 +665,7 @@ public class RunOrderingActivity extends BaseNoNetNoTitleActivity implements AMa
         aMap.setTrafficEnabled(true);
         float zoom_finish = 15.5F;
         aMap.moveCamera(CameraUpdateFactory.newLatLngZoom
-                (new LatLng(b.a().j, b.a().k), zoom_finish));
+                (new LatLng(AppState.getInstance().latitude, AppState.getInstance().longitude), zoom_finish));
         setupMap(aMap);
         if (aMap != null) {
             aMap.addOnMyLocationChangeListener(this);
@@ -673,33 +674,33 @@ public class RunOrderingActivity extends BaseNoNetNoTitleActivity implements AMa
         // A server image takes precedence over a local photo path. A tap does nothing when both
         // are empty.
         ic_img_one.setOnClickListener(v -> {
-            if (!com.tellevik.upbc.cashier.j0.h.s(remoteImageOne)) {
+            if (!CommonUtil.isEmpty(remoteImageOne)) {
                 cap.h(remoteImageOne,1);
                 cap.c();
             } else {
-                if (!com.tellevik.upbc.cashier.j0.h.s(photoPathOne)) {
+                if (!CommonUtil.isEmpty(photoPathOne)) {
                     cap.g(new File(photoPathOne),1);
                     cap.c();
                 }
             }
         });
         ic_img_two.setOnClickListener(v -> {
-            if (!com.tellevik.upbc.cashier.j0.h.s(remoteImageTwo)) {
+            if (!CommonUtil.isEmpty(remoteImageTwo)) {
                 cap.h(remoteImageTwo,1);
                 cap.c();
             } else {
-                if (!com.tellevik.upbc.cashier.j0.h.s(photoPathTwo)) {
+                if (!CommonUtil.isEmpty(photoPathTwo)) {
                     cap.g(new File(photoPathTwo),1);
                     cap.c();
                 }
             }
         });
         ic_img_three.setOnClickListener(v -> {
-            if (!com.tellevik.upbc.cashier.j0.h.s(remoteImageThree)) {
+            if (!CommonUtil.isEmpty(remoteImageThree)) {
                 cap.h(remoteImageThree,2);
                 cap.c();
             } else {
-                if (!com.tellevik.upbc.cashier.j0.h.s(photoPathThree)) {
+                if (!CommonUtil.isEmpty(photoPathThree)) {
                     cap.g(new File(photoPathThree),2);
                     cap.c();
                 }
@@ -771,14 +772,14 @@ public class RunOrderingActivity extends BaseNoNetNoTitleActivity implements AMa
             case R.id.run_ordering_copy://复制订单编号
                 // Copying is skipped when orderNo fails the check, so nothing is written to the
                 // clipboard and no toast appears.
-                if (!com.tellevik.upbc.cashier.j0.h.s(orderNo)) {
+                if (!CommonUtil.isEmpty(orderNo)) {
                     ClipboardManager cmb = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
                     cmb.setPrimaryClip(ClipData.newPlainText("Label", orderNo));
-                    g.a("复制成功");
+                    ToastUtil.show("复制成功");
                 }
                 break;
             case R.id.start_navigation://当前位置到取货地址的导航
-                Poi start_navigation = new Poi("", new LatLng(b.a().j, b.a().k), "");
+                Poi start_navigation = new Poi("", new LatLng(AppState.getInstance().latitude, AppState.getInstance().longitude), "");
                 Poi start_endaddress = new Poi("", new LatLng(startLat, startLng), "");
                 AmapNaviParams start_endParams = new AmapNaviParams(start_navigation, null, start_endaddress, AmapNaviType.RIDE, AmapPageType.NAVI);
                 AmapNaviPage.getInstance().showRouteActivity(getApplicationContext(), start_endParams, this);
@@ -795,16 +796,16 @@ public class RunOrderingActivity extends BaseNoNetNoTitleActivity implements AMa
                 // dialled, and before that the sender. A null phone means the tap does nothing.
                 if ("联系收件客户".equals(callCustomer.getText().toString().trim())) {
                     if (receivePhone != null)
-                        com.tellevik.upbc.cashier.j0.h.d(this, receivePhone);
+                        CommonUtil.callPhone(this, receivePhone);
                 } else {
                     if (sendPhone != null)
-                        com.tellevik.upbc.cashier.j0.h.d(this, sendPhone);
+                        CommonUtil.callPhone(this, sendPhone);
                 }
                 break;
 
-            case R.id.location_center://当前位置居中显示
+            case R.id.location://当前位置居中显示
                 aMap.animateCamera(CameraUpdateFactory.newLatLngZoom
-                        (new LatLng(b.a().j, b.a().k), 15.5F));
+                        (new LatLng(AppState.getInstance().latitude, AppState.getInstance().longitude), 15.5F));
                 break;
             default:
                 break;
@@ -822,7 +823,7 @@ public class RunOrderingActivity extends BaseNoNetNoTitleActivity implements AMa
                 @Override
                 public void onTick(long millisUntilFinished) {
 
-                    balanceTime.setText(com.tellevik.upbc.cashier.j0.h.k(millisUntilFinished));
+                    balanceTime.setText(CommonUtil.formatCountdown(millisUntilFinished));
                 }
 
                 @Override
@@ -849,11 +850,11 @@ public class RunOrderingActivity extends BaseNoNetNoTitleActivity implements AMa
     public void onSocketMessage(String ws_mode, String status, String msg, String data) {
         if ("error".equals(status)) {
             stopTimeoutWatch();
-            g.a(msg);
+            ToastUtil.show(msg);
         }
         if ("legworkDriverLink".equals(ws_mode)) {
             if ("success".equals(status)) {
-                b.a().r = "pt_go_way_driver";
+                AppState.getInstance().orderState = "pt_go_way_driver";
                 JsonRunDriverLink runDriverLink = gson.fromJson(data, JsonRunDriverLink.class);
                 long now = System.currentTimeMillis() / 1000;
                 remainingSeconds = runDriverLink.getEstimateEndTimeStamp() - now;
@@ -864,8 +865,8 @@ public class RunOrderingActivity extends BaseNoNetNoTitleActivity implements AMa
                 }
                 runOrderingEndAddress.setText(runDriverLink.getEndName());
                 runOrderingStartAddress.setText(runDriverLink.getStartName());
-                runOrderingEndMessage.setText(runDriverLink.getReceiveConsumerName() + " " + runDriverLink.getReceiveConsumerSex().getText() + " " + runDriverLink.getReceiveConsumerPhone());
-                runOrderingStartMessage.setText(runDriverLink.getSendConsumerName() + " " + runDriverLink.getSendConsumerSex().getText() + " " + runDriverLink.getSendConsumerPhone());
+                runOrderingEndMessage.setText(runDriverLink.getReceiveConsumerName() + " " + runDriverLink.getReceiveConsumerSex().getAlias() + " " + runDriverLink.getReceiveConsumerPhone());
+                runOrderingStartMessage.setText(runDriverLink.getSendConsumerName() + " " + runDriverLink.getSendConsumerSex().getAlias() + " " + runDriverLink.getSendConsumerPhone());
                 goodsType.setText(runDriverLink.getCategory());
 
                 if ("1".equals(runDriverLink.getWeight())) {
@@ -880,10 +881,10 @@ public class RunOrderingActivity extends BaseNoNetNoTitleActivity implements AMa
                 // Double.parseDouble throws on a null or non-numeric coordinate string, which
                 // would stop the update partway: the text fields are already set, but the markers
                 // and camera are not.
-                startLat = Double.parseDouble(runDriverLink.getStartLocation().getLat());
-                startLng = Double.parseDouble(runDriverLink.getStartLocation().getLng());
-                endLat = Double.parseDouble(runDriverLink.getEndLocation().getLat());
-                endLng = Double.parseDouble(runDriverLink.getEndLocation().getLng());
+                startLat = Double.parseDouble(runDriverLink.getStartCoordinate().getLat());
+                startLng = Double.parseDouble(runDriverLink.getStartCoordinate().getLng());
+                endLat = Double.parseDouble(runDriverLink.getEndCoordinate().getLat());
+                endLng = Double.parseDouble(runDriverLink.getEndCoordinate().getLng());
 
                 if (moneyDetailsList == null) {
                     moneyDetailsList = new ArrayList<>();
@@ -909,10 +910,10 @@ public class RunOrderingActivity extends BaseNoNetNoTitleActivity implements AMa
                 LatLngBounds.Builder builder = new LatLngBounds.Builder();
                 builder.include(startLatLng);
                 builder.include(endLatLng);
-                builder.include(new LatLng(b.a().j, b.a().k));
+                builder.include(new LatLng(AppState.getInstance().latitude, AppState.getInstance().longitude));
 
                 aMap.animateCamera(CameraUpdateFactory.newLatLngBounds(builder.build(), 180));
-                takeGiveTime.setText(runDriverLink.getReceiveTime().getText());
+                takeGiveTime.setText(runDriverLink.getReceiveTime().getYmdHis());
                 // These numbers feed the call button and the extras passed to
                 // ReceiveGoodsCodeActivity.
                 sendPhone = runDriverLink.getSendConsumerPhone();
@@ -922,7 +923,7 @@ public class RunOrderingActivity extends BaseNoNetNoTitleActivity implements AMa
 
         if ("legworkDriverCancel".equals(ws_mode) && "success".equals(status)) {//取消成功后申请退款
             showWaitDialog("请求退款中", false, this);
-            helper.K0(b.a().u);
+            helper.putRefundMoenySubmit(AppState.getInstance().legworkOrderCode);
         }
 
         // Reaching this branch resets the order state and leaves for the main screen, the same
@@ -930,11 +931,11 @@ public class RunOrderingActivity extends BaseNoNetNoTitleActivity implements AMa
         if ("legworkOrderFinish".equals(ws_mode)) {//返回订单完成信息
             if ("success".equals(status)) {
                 stopTimeoutWatch();//停止计时
-                b.a().u = "";
-                b.a().r = "normal";
-                b.a().v = 0;
-                h.b().e();
-                b.a().h = true;
+                AppState.getInstance().legworkOrderCode = "";
+                AppState.getInstance().orderState = "normal";
+                AppState.getInstance().orderStatus = 0;
+                ToastManager.getInstance().cancel();
+                AppState.getInstance().leftOrderPage = true;
                 ARouter.getInstance().build("/app/MainAty").navigation();
                 finish();
             }

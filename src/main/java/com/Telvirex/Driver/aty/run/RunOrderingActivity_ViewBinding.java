@@ -16,7 +16,7 @@ import butterknife.internal.Utils;
 
 import com.Telvirex.Driver.R;
 import com.amap.api.maps.MapView;
-import com.example.slidinguppanel.SlidingUpPanelLayout;
+import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 /**
  * Binds 28 fields of RunOrderingActivity and routes eight click sources to the one onViewClicked,

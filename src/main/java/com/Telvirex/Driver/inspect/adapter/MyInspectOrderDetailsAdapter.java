@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 /**
- * One row per JsonOrderDetails. b() fills the title view and a() fills the number view.
+ * One row per JsonOrderDetails. The label fills the title view and the value fills the number view.
  */
 public class MyInspectOrderDetailsAdapter extends BaseQuickAdapter<JsonOrderDetails, BaseViewHolder> {
 
@@ -16,7 +16,7 @@ public class MyInspectOrderDetailsAdapter extends BaseQuickAdapter<JsonOrderDeta
 
     @Override
     public void convert(BaseViewHolder helper, JsonOrderDetails item) {
-        helper.setText(R.id.orderListTitleTextView, item.b());
-        helper.setText(R.id.orderListNoTextView, item.a());
+        helper.setText(R.id.orderListTitleTextView, item.getLabel());
+        helper.setText(R.id.orderListNoTextView, item.getValue());
     }
 }

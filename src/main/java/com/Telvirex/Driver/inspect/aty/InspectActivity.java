@@ -54,12 +54,10 @@ import com.tellevik.upbc.cashier.ui.TriangleDrawable;
 import com.tellevik.upbc.cashier.event.DriverChangeEvent;
 import com.tellevik.upbc.cashier.event.EventMessage;
 import com.tellevik.upbc.cashier.event.PhotoEvent;
-import com.tellevik.upbc.cashier.f3.d;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.tellevik.upbc.cashier.media.ToastManager;
-import com.tellevik.upbc.cashier.q7.c;
-import com.tellevik.upbc.cashier.q7.m;
 import com.tellevik.upbc.cashier.route.DrivingRouteOverlay;
-import com.tellevik.upbc.cashier.route.FormatUtil;
+import com.tellevik.upbc.cashier.format.FormatUtil;
 import com.tellevik.upbc.cashier.route.RideRouteOverlay;
 import com.tellevik.upbc.cashier.socket.SocketClient;
 import com.tellevik.upbc.cashier.state.AppState;
@@ -76,6 +74,9 @@ import com.kongzue.dialog.v3.MessageDialog;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Screen for one inspection order. The driver goes to the pickup point, drives the car to the
@@ -215,8 +216,8 @@ public class InspectActivity extends BaseNoTitleActivity implements RouteSearch.
      * this places the call after that prompt.
      */
     @Override
-    public void onPermissionResult(int requestCode) {
-        super.onPermissionResult(requestCode);
+    public void onDialogResult(int requestCode) {
+        super.onDialogResult(requestCode);
         if (requestCode == 1) {
             if (!isLocationOpen()) {
                 CommonUtil.callPhone(InspectActivity.this, consumerPhone);
@@ -228,7 +229,7 @@ public class InspectActivity extends BaseNoTitleActivity implements RouteSearch.
      * Pickup point changed: adopt the new point, redraw the ride route to it and open navigation
      * toward it.
      */
-    @m
+    @Subscribe
     public void getRideChange(DriverChangeEvent event) {
 
         if ("ride_change".equals(event.getType())) {
@@ -251,7 +252,7 @@ public class InspectActivity extends BaseNoTitleActivity implements RouteSearch.
     }
 
     //司机拍照回调
-    @m(priority = 10)
+    @Subscribe(priority = 10)
     public void getRideWait(PhotoEvent event) {
 
         // Closing navigation reports arrival with the same inspectionDriverWait message as the
@@ -387,13 +388,13 @@ public class InspectActivity extends BaseNoTitleActivity implements RouteSearch.
     public void onViewClicked(View view) {
         // Each action runs only when isLocationOpen() returns false.
         switch (view.getId()) {
-            case R.id.phone:
+            case R.id.call_phone:
                 if (!isLocationOpen()) {
                     showConfirmDialog("是否要拨打客户电话? \n\n请以:" + PrefsUtil.getString(this, "myself_phone") +
                             " 呼叫", "呼叫", "取消", this, 1);
                 }
                 break;
-            case R.id.goSubscribe:
+            case R.id.go_subscribe:
 
                 if (isLocationOpen()) {
                     return;
@@ -524,14 +525,14 @@ public class InspectActivity extends BaseNoTitleActivity implements RouteSearch.
                 }
 
                 break;
-            case R.id.breakContracts:
+            case R.id.driver_together:
                 if (!isLocationOpen()) {
                     // Uses orderCode, not inspectionOrderCode. The reply fills orderDetails, then
                     // shows the list and the map markers.
                     SocketClient.getInstance().send("{\"ws_mode\":\"orderTogether\",\"order_code\":\"" + AppState.getInstance().orderCode + "\"}");
                 }
                 break;
-            case R.id.include_title_left:
+            case R.id.already_finish:
                 // Same exit as the back key: mark the order page as left, open the main screen and
                 // close this one.
                 AppState.getInstance().leftOrderPage = true;
@@ -539,7 +540,7 @@ public class InspectActivity extends BaseNoTitleActivity implements RouteSearch.
                         navigation();
                 finish();
                 break;
-            case R2.id.navigation_button:
+            case R.id.ride_navigation:
                 if (!isLocationOpen()) {
                     // Once at the pickup point, the navigation target is already reached.
                     if ("已到达接车地点".equals(orderTitle.getText().toString().trim())) {
@@ -602,9 +603,9 @@ public class InspectActivity extends BaseNoTitleActivity implements RouteSearch.
         // Tapping a row calls that row's phone number, looked up by position in orderDetails.
         OrderWithAdapter orderWithAdapter = new OrderWithAdapter(orderDetails);
         if (orderDetails != null || orderDetails.size() > 0) {
-            orderWithAdapter.a0(new d() {
+            orderWithAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
-                public void a(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
+                public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
                     CommonUtil.callPhone(InspectActivity.this, orderDetails.get(position).getPhone());
                 }
             });
@@ -637,7 +638,7 @@ public class InspectActivity extends BaseNoTitleActivity implements RouteSearch.
         // lat/lng arrive as strings. A non-numeric value throws NumberFormatException, which the
         // caller in onSocketMessage swallows, so the markers after it are not drawn.
         for (int i = 0; i < orderDetails.size(); i++) {
-            addOrderMarker(orderDetails.get(i).getName(), Double.parseDouble(orderDetails.get(i).
+            addOrderMarker(orderDetails.get(i).getRealName(), Double.parseDouble(orderDetails.get(i).
                     getLat()), Double.parseDouble(orderDetails.get(i).getLng()));
         }
 
@@ -700,7 +701,7 @@ public class InspectActivity extends BaseNoTitleActivity implements RouteSearch.
         //地图模块初始化
         inspectMap.onCreate(savedInstanceState);
 
-        c.c().l(new EventMessage("order_already_start"));
+        EventBus.getDefault().post(new EventMessage("order_already_start"));
         // Reset here; the back key, the title back button and cancellation set it to true again.
         AppState.getInstance().leftOrderPage = false;
 
@@ -1080,7 +1081,7 @@ public class InspectActivity extends BaseNoTitleActivity implements RouteSearch.
             // "inspection_order_code".
             AppState.getInstance().orderStatus = 0;
             AppState.getInstance().inspectionOrderCode = "";
-            AppState.getInstance().driverStatus = "normal";
+            AppState.getInstance().orderState = "normal";
             AppState.getInstance().orderStatus = 0;
             ToastManager.getInstance().cancel();
             ToastUtil.show(return_code);
@@ -1107,13 +1108,13 @@ public class InspectActivity extends BaseNoTitleActivity implements RouteSearch.
                 return;
             }
             JsonOrderChangeEndInfo.DataBean.EndCoordinateBean end_coordinate = data1.
-                    getEndCoordinate();
-            JsonOrderChangeEndInfo.DataBean.StartCoordinateBean start_coordinate = data1.getStartCoordinate();
+                    getEnd_coordinate();
+            JsonOrderChangeEndInfo.DataBean.StartCoordinateBean start_coordinate = data1.getStart_coordinate();
             if (end_coordinate == null || start_coordinate == null) {
                 return;
             }
-            startName = data1.getStartName();
-            endName = data1.getEndName();
+            startName = data1.getStart_name();
+            endName = data1.getEnd_name();
             startLat = Double.parseDouble(start_coordinate.getLat());
             startLng = Double.parseDouble(start_coordinate.getLng());
             endLat = Double.parseDouble(end_coordinate.getLat());
@@ -1153,7 +1154,7 @@ public class InspectActivity extends BaseNoTitleActivity implements RouteSearch.
             JsonInspectDriverLink.EndCoordinateBean endCoordinateBean = bean.getEndCoordinate();
             JsonInspectDriverLink.ConsumerVipBean consumerVipBean = bean.getConsumerVip();
             if (consumerVipBean != null) {
-                user_type_value.setText(consumerVipBean.getName());
+                user_type_value.setText(consumerVipBean.getAlias());
             }
 
 
@@ -1186,7 +1187,7 @@ public class InspectActivity extends BaseNoTitleActivity implements RouteSearch.
             } else {
                 remarks = "暂无备注";
             }
-            consumerVip = consumerVipBean != null ? consumerVipBean.getName() : null;
+            consumerVip = consumerVipBean != null ? consumerVipBean.getAlias() : null;
 
             order_remark_value.setText(remarks);
 
@@ -1200,10 +1201,10 @@ public class InspectActivity extends BaseNoTitleActivity implements RouteSearch.
         //开始前往出发地
         if ("inspectionDriverSetOut".equals(method) && "success".equals(result)) {
             // Heading to pickup: the button now offers "已到达接车地点" and navigation becomes available.
-            AppState.getInstance().driverStatus = "go_way_driver";
+            AppState.getInstance().orderState = "go_way_driver";
             ride_navigation.setVisibility(View.VISIBLE);
             stopTimeoutWatch();
-            ToastManager.getInstance().show(R.string.toast_haveStart_notifyServer);
+            ToastManager.getInstance().show(R.raw.toast_have_start_notify_server);
             goSubscribe.setText("已到达接车地点");
             goSubscribe.setBackgroundResource(R.drawable.btn_corner_20_bg_normal);
         }
@@ -1211,10 +1212,10 @@ public class InspectActivity extends BaseNoTitleActivity implements RouteSearch.
         if ("inspectionDriverWait".equals(method) && "success".equals(result)) {
             // At pickup: the button offers "前往检车线", which requires a car photo first.
             stopTimeoutWatch();
-            AppState.getInstance().driverStatus = "wait_driver";
+            AppState.getInstance().orderState = "wait_driver";
             goSubscribe.setText("前往检车线");
             goSubscribe.setBackgroundResource(R.drawable.btn_corner_20_bg);
-            ToastManager.getInstance().show(R.string.toast_haveReached_notifyServer);
+            ToastManager.getInstance().show(R.raw.toast_have_reached_notify_server);
             orderTitle.setText("已到达接车地点");
             ride_navigation.setVisibility(View.GONE);
             user_info.setVisibility(View.VISIBLE);
@@ -1238,10 +1239,10 @@ public class InspectActivity extends BaseNoTitleActivity implements RouteSearch.
         //开始行程
         if ("inspectionOrderOnWay".equals(method) && "success".equals(result)) {
             // Trip to the inspection line started; the next button step is "到达检车线".
-            AppState.getInstance().driverStatus = "on_way_order";
+            AppState.getInstance().orderState = "on_way_order";
             aMap3.clear(true);
             stopTimeoutWatch();
-            ToastManager.getInstance().show(R.string.toast_haveStart_notifyServer);
+            ToastManager.getInstance().show(R.raw.toast_have_start_notify_server);
 
             // The changed pickup point is no longer needed once the trip has started.
             PrefsUtil.remove(this, "ride_change_name");

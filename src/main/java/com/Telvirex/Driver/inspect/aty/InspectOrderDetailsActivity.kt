@@ -58,16 +58,16 @@ class InspectOrderDetailsActivity : BaseActivity() {
             }
             valueStr = arrayOf(
                     details.billno,
-                    details.driverCode,
-                    details.orderTime.value,
-                    details.startName,
-                    details.inspectionLineName,
-                    details.payMode.value,
-                    details.payChannel.value,
-                    details.payTime.value,
-                    details.consumerName,
-                    details.driverRealName,
-                    details.driverPhone
+                    details.driver_code,
+                    details.order_time.YmdHis,
+                    details.start_name,
+                    details.inspection_line_name,
+                    details.pay_mode.alias,
+                    details.pay_channel.alias,
+                    details.pay_time.YmdHis,
+                    details.consumer_name,
+                    details.driver_real_name,
+                    details.driver_phone
             )
             orderDetailList = arrayListOf()
             // Iterates over labels' length, so a shorter valueStr would throw here. The catch

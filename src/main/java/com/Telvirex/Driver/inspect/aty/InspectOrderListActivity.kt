@@ -10,9 +10,9 @@ import com.Telvirex.Driver.inspect.adapter.InspectOrderListAdapter
 import com.Telvirex.Driver.json.inspect.DataInspectOrderList
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.tellevik.upbc.cashier.api.DriverApiClient
-import com.tellevik.upbc.cashier.b5.j
-import com.tellevik.upbc.cashier.f5.e
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 class InspectOrderListActivity : BaseActivity() {
     var adapter: InspectOrderListAdapter? = null
@@ -26,26 +26,26 @@ class InspectOrderListActivity : BaseActivity() {
         adapter = InspectOrderListAdapter()
         helper = DriverApiClient(this, this)
         showWaitDialog("获取列表...", true, this)
-        helper.getInspectionOrderList("${page}", "10")
+        helper.inspectionOrderLists("${page}", "10")
         findViewById<RecyclerView>(R.id.inspect_order_list).layoutManager = LinearLayoutManager(this)
         findViewById<RecyclerView>(R.id.inspect_order_list).adapter = adapter
         // b requests the next page by incrementing page. f resets page to 1 first, so onSuccess
         // replaces the list instead of appending.
-        findViewById<SmartRefreshLayout>(R.id.inspect_order_refresh).J(object : e {
-            override fun b(refreshLayout: j) {
+        findViewById<SmartRefreshLayout>(R.id.inspect_order_refresh).setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 page += 1
-                helper.getInspectionOrderList("${page}", "10")
+                helper.inspectionOrderLists("${page}", "10")
             }
 
-            override fun f(refreshLayout: j) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 page = 1
-                helper.getInspectionOrderList("${page}", "10")
+                helper.inspectionOrderLists("${page}", "10")
             }
         })
         adapter?.setOnItemClickListener { _, _, position ->
             if (!isLocationOpen()) {
                 val intent = Intent(this, InspectOrderDetailsActivity::class.java)
-                intent.putExtra("inspection_order_code", adapter!!.data[position].inspectionOrderCode)
+                intent.putExtra("inspection_order_code", adapter!!.data[position].inspection_order_code)
                 startActivity(intent)
             }
         }
@@ -64,28 +64,28 @@ class InspectOrderListActivity : BaseActivity() {
             // is cleared and the empty view shown.
             if (data.data.count > 0) {
                 if (!data.data.result.isEmpty()) {
-                    findViewById<SmartRefreshLayout>(R.id.inspect_order_refresh).d(true)
-                    findViewById<SmartRefreshLayout>(R.id.inspect_order_refresh).F(true)
-                    findViewById<SmartRefreshLayout>(R.id.inspect_order_refresh).u()
-                    findViewById<SmartRefreshLayout>(R.id.inspect_order_refresh).p()
+                    findViewById<SmartRefreshLayout>(R.id.inspect_order_refresh).setEnableRefresh(true)
+                    findViewById<SmartRefreshLayout>(R.id.inspect_order_refresh).setEnableLoadMore(true)
+                    findViewById<SmartRefreshLayout>(R.id.inspect_order_refresh).finishRefresh()
+                    findViewById<SmartRefreshLayout>(R.id.inspect_order_refresh).finishLoadMore()
                     if (adapter != null) {
                         // Page 1 replaces the data and later pages append it, so page must be set
                         // before each request.
                         if (page == 1) {
-                            adapter?.setNewData(data.data.result)
+                            adapter?.setNewData(data.data.result.toMutableList())
                         } else {
                             adapter?.addData(data.data.result)
                         }
                         adapter?.setAnimationWithDefault(BaseQuickAdapter.AnimationType.ScaleIn)
                     }
                 } else {
-                    findViewById<SmartRefreshLayout>(R.id.inspect_order_refresh).t()
+                    findViewById<SmartRefreshLayout>(R.id.inspect_order_refresh).finishLoadMoreWithNoMoreData()
                 }
             } else {
                 if (adapter != null) {
-                    findViewById<SmartRefreshLayout>(R.id.inspect_order_refresh).d(false)
-                    findViewById<SmartRefreshLayout>(R.id.inspect_order_refresh).F(false)
-                    adapter?.setNewData(data.data.result)
+                    findViewById<SmartRefreshLayout>(R.id.inspect_order_refresh).setEnableRefresh(false)
+                    findViewById<SmartRefreshLayout>(R.id.inspect_order_refresh).setEnableLoadMore(false)
+                    adapter?.setNewData(data.data.result.toMutableList())
                     adapter?.setEmptyView(R.layout.no_data)
                 }
             }

@@ -119,6 +119,10 @@ public class JsonRunDriverLink {
         return finish_amount;
     }
 
+    public String getIndemnify() {
+        return indemnify;
+    }
+
     public String getKilometreMoney() {
         return kilometre_money;
     }

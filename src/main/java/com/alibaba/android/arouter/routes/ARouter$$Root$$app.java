@@ -33,7 +33,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("evaluate", ARouter$$Group$$evaluate.class);
     routes.put("guide", ARouter$$Group$$guide.class);
     routes.put("hot", ARouter$$Group$$hot.class);
-    // routes.put("inspect_order", ARouter$$Group$$inspect_order.class);
+    routes.put("inspect_order", ARouter$$Group$$inspect_order.class);
     routes.put("login", ARouter$$Group$$login.class);
     routes.put("message", ARouter$$Group$$message.class);
     routes.put("messagedetails", ARouter$$Group$$messagedetails.class);
@@ -49,7 +49,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
     // routes.put("recharge", ARouter$$Group$$recharge.class);
     routes.put("regist", ARouter$$Group$$regist.class);
     // routes.put("routesearch", ARouter$$Group$$routesearch.class);
-    // routes.put("run", ARouter$$Group$$run.class);
+    routes.put("run", ARouter$$Group$$run.class);
     // routes.put("setting", ARouter$$Group$$setting.class);
     routes.put("share", ARouter$$Group$$share.class);
     // routes.put("upgrade", ARouter$$Group$$upgrade.class);

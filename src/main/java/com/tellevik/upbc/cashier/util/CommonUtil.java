@@ -130,6 +130,12 @@ public class CommonUtil {
         return context.getResources().getDisplayMetrics().heightPixels;
     }
 
+    /** Time left of a countdown (milliseconds) as minutes and seconds, e.g. 90500 → "01:30" */
+    public static String formatCountdown(long millis) {
+        long seconds = millis / 1000;
+        return String.format(java.util.Locale.ROOT, "%02d:%02d", seconds / 60, seconds % 60);
+    }
+
     /** Closes the loading box the page opened */
     public static void dismissLoading(Activity activity) {
         TipDialog.dismiss();

@@ -15,7 +15,7 @@ public class AddImageAdapter extends BaseQuickAdapter<ImageItem,BaseViewHolder> 
         int pos = helper.getLayoutPosition();
         // The background is set from the item on every bind, so a recycled row never keeps the
         // previous item's background.
-        helper.a(2131232199).setBackgroundResource(item.getBackgroundRes());
+        helper.getView(2131232199).setBackgroundResource(item.getBackgroundRes());
     }
 
     protected AddImageAdapter() {
