@@ -64,7 +64,7 @@ class ErrandOrderListActivity : BaseActivity() {
         super.onSuccess(url, json)
         try {
             val host = gson.fromJson(json, DataInspectOrderList::class.java)
-            // When a() is zero or less, the returned rows replace the list and the empty layout is
+            // When the count is zero or less, the returned rows replace the list and the empty layout is
             // set.
             if (host.data.count>0) {
                 if (host.data.result.isNotEmpty()) {
@@ -83,7 +83,7 @@ class ErrandOrderListActivity : BaseActivity() {
                         adapter!!.setAnimationWithDefault(BaseQuickAdapter.AnimationType.ScaleIn)
                     }
                 } else {
-                    // A positive a() with no rows leaves the current rows untouched.
+                    // A positive count with no rows leaves the current rows untouched.
                     errand_order_refresh.finishLoadMoreWithNoMoreData()
                 }
             } else {
