@@ -1249,7 +1249,7 @@ class DriverApiClient(activity: Activity, val httpListener: HttpListener) {
     }
 
     /**
-     * 邀请活动是否开启
+     * Whether the invitation campaign is open
      */
     fun getInviteOpenStatus() {
         httpClient.postFormLogged("https://driver.service.example/Invitecode/getInviteOpenStatus/", null, httpListener)
