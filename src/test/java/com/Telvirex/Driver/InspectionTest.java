@@ -140,6 +140,19 @@ public class InspectionTest {
     }
 
     @Test
+    public void aStageTheServerRefusesShowsItsMessageAndTheButtonStays() {
+        InspectActivity order = linkedInspection();
+        synchronized (driver.backend.state()) {
+            driver.backend.state().order(ORDER).status = "cancelled";
+        }
+        driver.click(R.id.go_subscribe);
+        driver.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && dialogText(ShadowDialog.getLatestDialog()).contains("订单不存在或已取消"));
+        assertEquals("前往出发地", text(order, R.id.go_subscribe));
+        assertEquals("linked", inspection().stage);
+    }
+
+    @Test
     public void callingTheCustomerDialsTheirPhoneAndBackLeavesTheOrderForHome() {
         InspectActivity order = linkedInspection();
         MainActivity home = (MainActivity) driver.activities.get(0).get();
