@@ -172,7 +172,7 @@ public class HomeTest {
         driver.waitFor(() -> seeded().serverStatus == 1);
         driver.backend.dispatchOrder("13800000001", "I20241215101");
         driver.waitFor(() -> "I20241215101".equals(AppState.getInstance().inspectionOrderCode));
-        assertTrue(lostRoutes.toString().contains("/inspect_order/InspectAty"));
+        assertTrue(driver.top() instanceof com.Telvirex.Driver.inspect.aty.InspectActivity);
         assertEquals("running", driver.backend.state().order("I20241215101").status);
     }
 
