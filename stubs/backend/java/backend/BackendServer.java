@@ -149,7 +149,7 @@ public final class BackendServer {
         return new MockResponse()
                 .setResponseCode(200)
                 .setHeader("Content-Type", "application/json; charset=utf-8")
-                .setBody(GSON.toJson(body));
+                .setBody(GSON.toJson(reply.raw ? reply.data : body));
     }
 
     /** Decodes an application/x-www-form-urlencoded body (other bodies → empty map), without consuming it. */

@@ -33,10 +33,11 @@ final class Endpoints {
         routes.put(D + "/ipc_shopping/ipcDriverShoppingLists", Endpoints::ipcDriverShoppingLists);
         routes.put(D + "/ipc_shopping/getIpcShoppingDetails", Endpoints::getIpcShoppingDetails);
         routes.put(D + "/map/heatMap", Endpoints::heatMap);
+        WalletEndpoints.register(routes);
     }
 
     /** {url, hash} of an image. */
-    private static Map<String, Object> image(String url) {
+    static Map<String, Object> image(String url) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("url", url == null ? "" : url);
         m.put("hash", "");
@@ -44,7 +45,7 @@ final class Endpoints {
     }
 
     /** {val, alias} of an enumerated field. */
-    private static Map<String, Object> choice(String val, String alias) {
+    static Map<String, Object> choice(String val, String alias) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("val", val);
         m.put("alias", alias);

@@ -16,11 +16,23 @@ public final class Reply {
     public final String msg;
     /** Serialised with Gson: a Map, List, String, number or bean. */
     public final Object data;
+    /** true: data is the whole answer, without the envelope (a service of another provider) */
+    public final boolean raw;
 
     public Reply(int code, String msg, Object data) {
+        this(code, msg, data, false);
+    }
+
+    private Reply(int code, String msg, Object data, boolean raw) {
         this.code = code;
         this.msg = msg;
         this.data = data;
+        this.raw = raw;
+    }
+
+    /** An answer in another provider's own shape (e.g. the Alipay card-BIN service), sent as it is. */
+    public static Reply raw(Object body) {
+        return new Reply(OK, "", body, true);
     }
 
     public static Reply ok(Object data) {

@@ -120,6 +120,152 @@ public final class State {
     /** Search radius for partner shops, in metres */
     public int partnerRadius;
 
+    // ---- wallet, withdrawals, bill, recharge, bank cards and service plans (WalletEndpoints) ----
+    /**
+     * A driver's wallet beside {@link Driver#balance}, the available balance: frozen, being cashed, the
+     * service-fee (insurance) balance and the activity bonus; a frozen wallet ("1") cannot withdraw.
+     */
+    public static final class Wallet {
+        public String phone;
+        public String frozen;
+        public String cashing;
+        public String insurance;
+        public String bonus;
+        public String isFreeze;
+        public String freezeReason;
+        /** The bound Alipay account, "" when none */
+        public String aliUserId;
+        public boolean lakalaSigned;
+        /** Ends of the driver and errand-rider service plans, yyyy-MM-dd ("" when none) */
+        public String driverSigningEnd;
+        public String legworkSigningEnd;
+        public String starPoint;
+    }
+
+    /** A withdrawal; status "0" in review, "1" passed, "2" rejected (remarks say why). */
+    public static final class Withdrawal {
+        public String driverCashCode;
+        public String phone;
+        public String amount;
+        public String status;
+        public String remarks;
+        public String time;
+    }
+
+    /** A third-party (Lakala) withdrawal trade; status "0" processing, "1" paid out, "2" failed. */
+    public static final class LakalaTrade {
+        public String tradeNo;
+        public String phone;
+        public String amount;
+        public String status;
+        public String time;
+    }
+
+    /** A line of the monthly bill (signed amount, yyyy-MM-dd HH:mm:ss). */
+    public static final class BillLine {
+        public String phone;
+        public String amount;
+        public String description;
+        public String time;
+    }
+
+    /** A bound bank card; status "0" in review, "1" passed, "2" rejected (remarks say why). */
+    public static final class BankCard {
+        public String driverBankCardCode;
+        public String phone;
+        public String bankCardName;
+        public String bankCardNo;
+        public String address;
+        public String bank;
+        public String status;
+        public String remarks;
+    }
+
+    /** The first digits of card numbers issued by one bank (its code, e.g. CMB, and name). */
+    public static final class CardBin {
+        public String prefix;
+        public String bank;
+        public String bankName;
+    }
+
+    /** A day package of the driver service plan: days, price, price after discount, insurance. */
+    public static final class Plan {
+        public String code;
+        public int fullDay;
+        public String price;
+        public String finalPrice;
+        public String insuranceMoney;
+    }
+
+    /** Prices of the service plans per day and per month, and the insurance per signed day. */
+    public static final class PlanPrices {
+        public String driverDay;
+        public String driverMonth;
+        public String legworkDay;
+        public String legworkMonth;
+        public String insuranceDay;
+        /** The insurance taken per order from a signed driver */
+        public String insuranceOrder;
+    }
+
+    /** What the city offers: pay channels, third-party (mini program / Lakala) payments, recharge, Alipay payout. */
+    public static final class PaySettings {
+        public boolean alipay;
+        public boolean wexinpay;
+        public String openThirdPay;
+        public String isDriverRecharge;
+        public String aliFundPay;
+        /** 1: service plans may be paid from the wallet */
+        public int balanceSigning;
+    }
+
+    /**
+     * A payment handed to Alipay or WeChat: unpaid until a test marks it paid ({@link #markPaid}), as the
+     * payment provider's notification would. purpose: recharge_insurance, driver_signing, legwork_signing;
+     * days is the plan's length (0 with months = 1 for a monthly plan).
+     */
+    public static final class PayOrder {
+        public String outTradeNo;
+        public String phone;
+        public String purpose;
+        public String channel;
+        public String amount;
+        public int days;
+        public int months;
+        public boolean paid;
+    }
+
+    public List<Wallet> wallets = new ArrayList<>();
+    public List<Withdrawal> withdrawals = new ArrayList<>();
+    public List<LakalaTrade> lakalaTrades = new ArrayList<>();
+    public List<BillLine> billLines = new ArrayList<>();
+    public List<BankCard> bankCards = new ArrayList<>();
+    public List<CardBin> cardBins = new ArrayList<>();
+    public List<Plan> driverPlans = new ArrayList<>();
+    public PlanPrices planPrices = new PlanPrices();
+    public PaySettings paySettings = new PaySettings();
+    /** Alipay's side of the account authorisation: auth code → Alipay user id */
+    public Map<String, String> alipayAuthCodes = new LinkedHashMap<>();
+    public List<PayOrder> payOrders = new ArrayList<>();
+
+    public synchronized Wallet walletOf(Driver d) {
+        for (Wallet w : wallets) if (w.phone.equals(d.phone)) return w;
+        return null;
+    }
+
+    public synchronized PayOrder payOrder(String outTradeNo) {
+        for (PayOrder o : payOrders) if (o.outTradeNo.equals(outTradeNo)) return o;
+        return null;
+    }
+
+    /** As the payment provider's notification: the order is paid and what it pays for takes effect. */
+    public synchronized void markPaid(String outTradeNo) {
+        PayOrder order = payOrder(outTradeNo);
+        if (order == null || order.paid) throw new IllegalStateException("no unpaid order " + outTradeNo);
+        order.paid = true;
+        WalletEndpoints.settle(this, driverByPhone(order.phone), order);
+    }
+
     // ---- not seeded ----
     /** Time source for timestamps; a test may replace it (e.g. Clock.fixed). */
     public transient volatile Clock clock = Clock.systemUTC();

@@ -8,9 +8,10 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.tellevik.upbc.cashier.b0.b;
-import com.tellevik.upbc.cashier.j0.g;
-import com.tellevik.upbc.cashier.q7.c;
+import com.tellevik.upbc.cashier.event.EventMessage;
+import com.tellevik.upbc.cashier.util.ToastUtil;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.HashMap;
 
@@ -57,16 +58,16 @@ public class AlipayMiniProgramCallbackActivity extends AppCompatActivity {
                 switch (errCode) {
                     case "0000":
                         // 支付成功
-                        g.a("支付成功");
+                        ToastUtil.show("支付成功");
                         // 创建一个表示支付成功的消息
-                        b eventMessage = new b("record_success");
+                        EventMessage eventMessage = new EventMessage("record_success");
                         // 发送支付成功消息
-                        c.c().l(eventMessage);
+                        EventBus.getDefault().post(eventMessage);
                         finish(); // 支付成功后关闭当前Activity
                         break;
                     default:
                         String statusMessage = getStatusMessage(errCode);
-                        g.a(statusMessage);
+                        ToastUtil.show(statusMessage);
                         finish(); // 支付失败后关闭当前Activity
                         break;
                 }

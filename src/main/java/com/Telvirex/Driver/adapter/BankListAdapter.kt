@@ -14,40 +14,40 @@ import com.tellevik.upbc.cashier.util.ToastUtil
 import com.tellevik.upbc.cashier.image.LoadingChecker
 
 class BankListAdapter : BaseQuickAdapter<JsonBankList.DataBean, BaseViewHolder>(R.layout.item_bank_list){
-    override fun k(h: BaseViewHolder, item: JsonBankList.DataBean) {
-        h.e(R.id.bank_name,item.bankCardName)
+    override fun convert(h: BaseViewHolder, item: JsonBankList.DataBean) {
+        h.setText(R.id.bank_name,item.bankCardName)
         // The card number is shown masked in the list, never raw.
-        h.e(R.id.bank_number, CommonUtil.maskCardNo(item.bankCardNo))
-        val iv_edit=h.b<ImageView>(R.id.iv_edit)
-        val wallet_bank_audit_status=h.b<TextView>(R.id.wallet_bank_audit_status)
-        val wallet_bank_fail=h.b<TextView>(R.id.wallet_bank_fail)
+        h.setText(R.id.bank_number, CommonUtil.maskCardNo(item.bankCardNo))
+        val iv_edit=h.getView<ImageView>(R.id.iv_edit)
+        val wallet_bank_audit_status=h.getView<TextView>(R.id.wallet_bank_audit_status)
+        val wallet_bank_fail=h.getView<TextView>(R.id.wallet_bank_fail)
         // Status is matched on its exact display text. Only these three values change the color
         // and the edit and reason visibility; any other value leaves them as they were.
-        if("驳回" == item.status.text){
-            wallet_bank_audit_status.setTextColor(ContextCompat.getColor(r(), R.color.red))
+        if("驳回" == item.status.alias){
+            wallet_bank_audit_status.setTextColor(ContextCompat.getColor(context, R.color.red))
             wallet_bank_fail.visibility=View.VISIBLE
             iv_edit.visibility=View.VISIBLE
             wallet_bank_fail.text="驳回原因:"+item.remarks
-        }else if ("待审" == item.status.text){
-            wallet_bank_audit_status.setTextColor(ContextCompat.getColor(r(), com.amap.api.navi.R.color.setting_radio_mark_text_color_day_selector))
+        }else if ("待审" == item.status.alias){
+            wallet_bank_audit_status.setTextColor(ContextCompat.getColor(context, R.color.setting_radio_mark_text_color_day_selector))
             wallet_bank_fail.visibility=View.GONE
             iv_edit.visibility=View.GONE
-        }else if ("通过" == item.status.text){
-            wallet_bank_audit_status.setTextColor(ContextCompat.getColor(r(), com.amap.api.navi.R.color.navi_footer_settings_day_selector))
+        }else if ("通过" == item.status.alias){
+            wallet_bank_audit_status.setTextColor(ContextCompat.getColor(context, R.color.navi_footer_settings_day_selector))
             wallet_bank_fail.visibility=View.GONE
             iv_edit.visibility=View.GONE
         }
 
         // The status label text is set for every status, including values that match none of the
         // branches above.
-        wallet_bank_audit_status.text=item.status.text
-        val bank_icon=h.b<ImageView>(R.id.bank_icon)
-        LoadingChecker.loadImage(r(),item.bankPic,bank_icon)
+        wallet_bank_audit_status.text=item.status.alias
+        val bank_icon=h.getView<ImageView>(R.id.bank_icon)
+        LoadingChecker.loadImage(context,item.bankPic,bank_icon)
         // Only rejected cards may be edited again
         iv_edit.setOnClickListener {
             // Status is checked again at click time, using the item captured when this row was
             // last bound.
-            if("驳回" == item.status.text){
+            if("驳回" == item.status.alias){
                 // Passes the current card fields to the bind-bank route under these keys.
                 ARouter.getInstance().build("/bind_bank/BindBankAty")
                     .withString("bank_card_name",item.bankCardName)

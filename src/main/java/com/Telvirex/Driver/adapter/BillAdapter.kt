@@ -8,17 +8,17 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 class BillAdapter : BaseQuickAdapter<JsonWalletBill.DataBean.ResultBean, BaseViewHolder>(R.layout.item_wallet_bill){
-    override fun k(helper: BaseViewHolder, item: JsonWalletBill.DataBean.ResultBean) {
-        helper.e(R.id.bill_details_course,item.description)
-        helper.e(R.id.bill_details_time,item.time.text)
-        val tvPrice=helper.b<TextView>(R.id.bill_details_price)
+    override fun convert(helper: BaseViewHolder, item: JsonWalletBill.DataBean.ResultBean) {
+        helper.setText(R.id.bill_details_course,item.description)
+        helper.setText(R.id.bill_details_time,item.time.mdHi)
+        val tvPrice=helper.getView<TextView>(R.id.bill_details_price)
         val priceStr=item.amount
         // Any minus sign counts as negative: "-12.50" gets driver_text_color and "12.50" gets
         // text_handle. The amount string is shown unchanged either way.
         if(priceStr.contains("-")){
-            tvPrice.setTextColor(ContextCompat.getColor(r(), R.color.driver_text_color))
+            tvPrice.setTextColor(ContextCompat.getColor(context, R.color.driver_text_color))
         }else{
-            tvPrice.setTextColor(ContextCompat.getColor(r(), R.color.text_handle))
+            tvPrice.setTextColor(ContextCompat.getColor(context, R.color.text_handle))
         }
         tvPrice.text=item.amount
     }

@@ -11,7 +11,7 @@ import com.Telvirex.Driver.json.JsonDriverCashList;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.kongzue.dialog.v3.MessageDialog;
-import com.luck.picture.lib.R;
+import com.Telvirex.Driver.R;
 
 /**
  * Cash records with amount, a colour-coded status and alternating row backgrounds.
@@ -29,21 +29,21 @@ public class RecordAdapter extends BaseQuickAdapter<JsonDriverCashList.DataBean.
     public void convert(BaseViewHolder helper, JsonDriverCashList.DataBean.ResultBean item) {
         //通用绑定
         helper.setText(2131230851, item.getAmount() + "元");
-        TextView recorde_state_tv = helper.a(2131232213);
-        TextView recorde_reason_tv = helper.a(2131231814);
-        LinearLayout linearLayout = helper.a(R.id.top_line);
+        TextView recorde_state_tv = helper.getView(2131232213);
+        TextView recorde_reason_tv = helper.getView(2131231814);
+        LinearLayout linearLayout = helper.getView(R.id.top_line);
         // Only 驳回 shows the reason link, which opens a dialog with the remarks. 待审 and 通过 hide it.
         // Any other status text changes neither the visibility nor the colour.
-        if ("驳回".equals(item.getStatus().getText())) {
+        if ("驳回".equals(item.getStatus().getAlias())) {
             recorde_reason_tv.setVisibility(View.VISIBLE);
             recorde_state_tv.setTextColor(ContextCompat.getColor(activity, 2131034207));
             recorde_reason_tv.setOnClickListener(v -> {
                 MessageDialog.show(activity, "提示", "驳回原因:" + item.getRemarks(), "知道了");
             });
-        } else if ("待审".equals(item.getStatus().getText())){
-            recorde_state_tv.setTextColor(ContextCompat.getColor(activity, com.amap.api.navi.R.color.setting_radio_mark_text_color_day_selector));
+        } else if ("待审".equals(item.getStatus().getAlias())){
+            recorde_state_tv.setTextColor(ContextCompat.getColor(activity, R.color.setting_radio_mark_text_color_day_selector));
             recorde_reason_tv.setVisibility(View.GONE);
-        }else if ("通过".equals(item.getStatus().getText())){
+        }else if ("通过".equals(item.getStatus().getAlias())){
             recorde_state_tv.setTextColor(ContextCompat.getColor(activity, 2131034223));
             recorde_reason_tv.setVisibility(View.GONE);
         }
@@ -51,13 +51,13 @@ public class RecordAdapter extends BaseQuickAdapter<JsonDriverCashList.DataBean.
         // recycled rows match their new position.
         if (helper.getAdapterPosition() % 2 == 0) {
             // 如果是偶数项 (0, 2, 4, ...), 设置为的背景色
-            linearLayout.setBackgroundResource(com.amap.api.navi.R.color.f_c_13);
+            linearLayout.setBackgroundResource(R.color.f_c_13);
         } else {
             // 如果是奇数项 (1, 3, 5, ...), 设置为的背景色
-            linearLayout.setBackgroundResource(com.amap.api.navi.R.color.routing_preference_text_selector_night);
+            linearLayout.setBackgroundResource(R.color.routing_preference_text_selector_night);
         }
-        recorde_state_tv.setText(item.getStatus().getText());
-        helper.setText(butterknife.R.id.time, item.getTime().getText());
+        recorde_state_tv.setText(item.getStatus().getAlias());
+        helper.setText(R.id.time, item.getTime().getYmd());
     }
 
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.Telvirex.Driver.json.JsonThirdDriverCashList;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.luck.picture.lib.R;
+import com.Telvirex.Driver.R;
 
 /**
  * Third-party cash records with amount plus 元 and trade status text.
@@ -14,26 +14,26 @@ import com.luck.picture.lib.R;
 public class RecordThirdAdapter extends BaseQuickAdapter<JsonThirdDriverCashList.DataBean, BaseViewHolder> {
     public RecordThirdAdapter() {
         super(2131427690);
-        c(2131231814);
+        addChildClickViewIds(2131231814);
     }
 
     @Override
     public void convert(BaseViewHolder helper, JsonThirdDriverCashList.DataBean item) {
         //通用绑定
         helper.setText(2131230851, item.getAmount() + "元");
-        TextView recorde_state_tv = helper.a(2131232213);
-        LinearLayout linearLayout = helper.a(R.id.top_line);
+        TextView recorde_state_tv = helper.getView(2131232213);
+        LinearLayout linearLayout = helper.getView(R.id.top_line);
         // Striped by even or odd adapter position as in RecordAdapter, re-applied on every bind so
         // recycled rows take their new position's colour.
         if (helper.getAdapterPosition() % 2 == 0) {
             // 如果是偶数项 (0, 2, 4, ...), 设置为的背景色
-            linearLayout.setBackgroundResource(com.amap.api.navi.R.color.f_c_13);
+            linearLayout.setBackgroundResource(R.color.f_c_13);
         } else {
             // 如果是奇数项 (1, 3, 5, ...), 设置为的背景色
-            linearLayout.setBackgroundResource(com.amap.api.navi.R.color.routing_preference_text_selector_night);
+            linearLayout.setBackgroundResource(R.color.routing_preference_text_selector_night);
         }
-        recorde_state_tv.setText(item.getTradeStatus().getText());
-        helper.setText(butterknife.R.id.time, item.getTime().getText());
+        recorde_state_tv.setText(item.getTradeStatus().getAlias());
+        helper.setText(R.id.time, item.getTime().getYmd());
     }
 
 

@@ -14,13 +14,13 @@ import androidx.fragment.app.Fragment;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.tellevik.upbc.cashier.alipay.AlipayManager;
-import com.tellevik.upbc.cashier.alipay.AlipayRequest;
-import com.tellevik.upbc.cashier.cache.HashKeyProvider;
+import com.chinaums.pppay.unify.UnifyPayPlugin;
+import com.chinaums.pppay.unify.UnifyPayRequest;
+import com.tellevik.upbc.cashier.common.HashKeyProvider;
 import com.tellevik.upbc.cashier.json.GsonUtil;
-import com.tellevik.upbc.cashier.j0.AppInfo;
-import com.tellevik.upbc.cashier.j0.PrefsUtil;
-import com.tellevik.upbc.cashier.j0.ToastUtil;
+import com.tellevik.upbc.cashier.util.PrefsUtil;
+import com.tellevik.upbc.cashier.util.ToastUtil;
+import com.tellevik.upbc.cashier.util.VersionUtil;
 import com.google.gson.Gson;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -55,21 +55,21 @@ public abstract class BaseFragment extends Fragment {
             PackageInfo packageInfo = packageManager.getPackageInfo("com.eg.android.AlipayGphone", 0);
             if (packageInfo != null) {
 
-                AlipayRequest request = new AlipayRequest();
-                request.payType = "04";
-                request.orderInfo = orderInfo;
+                UnifyPayRequest request = new UnifyPayRequest();
+                request.payChannel = "04";
+                request.payData = orderInfo;
 
                 // The manager is reset before every payment so that state from an earlier request
                 // is not reused.
-                AlipayManager.getInstance(getActivity()).reset();
-                AlipayManager.getInstance(getActivity()).pay(request);
+                UnifyPayPlugin.getInstance(getActivity()).clean();
+                UnifyPayPlugin.getInstance(getActivity()).sendPayRequest(request);
             }else {
-                ToastUtil.showToast("未安装支付宝");
+                ToastUtil.show("未安装支付宝");
             }
 
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
-            ToastUtil.showToast("未安装支付宝");
+            ToastUtil.show("未安装支付宝");
         }
     }
 
@@ -80,10 +80,10 @@ public abstract class BaseFragment extends Fragment {
         // go in unchanged.
         Map<String, String> header = new HashMap<>();
         String hashKey = HashKeyProvider.getInstance().getHashKey();
-        String token = PrefsUtil.getString2(getActivity(), "token");
-        String registration_id1 = PrefsUtil.getString2(getActivity(), "sp_registrationID");
-        String currentVersionName = AppInfo.getCurrentVersionName(getActivity());
-        String cityTag = PrefsUtil.getString2(getActivity(), "city_tag");
+        String token = PrefsUtil.getString(getActivity(), "token");
+        String registration_id1 = PrefsUtil.getString(getActivity(), "sp_registrationID");
+        String currentVersionName = VersionUtil.getAppVersion(getActivity());
+        String cityTag = PrefsUtil.getString(getActivity(), "city_tag");
         header.put("token",token);
         header.put("hash-key",hashKey);
         header.put("platform","android");

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import butterknife.ButterKnife;
 
 import com.Telvirex.Driver.R;
+import com.tellevik.upbc.cashier.util.CommonUtil;
 
 /**
  * Page without a title bar: sets the subclass layout, binds with ButterKnife, then calls initViews
@@ -43,5 +44,12 @@ public abstract class BaseNoTitleActivity extends ParentActivity {
      * Called when a request finishes; subclasses override as needed
      */
     public void onRequestFinished(int code) {
+    }
+
+    /**
+     * True for a second tap within 500 ms of the last one (repeated-click guard)
+     */
+    public boolean isFastClick() {
+        return CommonUtil.isFastClick();
     }
 }

@@ -22,15 +22,13 @@ import com.tellevik.upbc.cashier.http.HttpListener;
 import com.tellevik.upbc.cashier.util.ToastUtil;
 import com.tellevik.upbc.cashier.util.CommonUtil;
 import com.tellevik.upbc.cashier.api.DriverApiClient;
-import com.tellevik.upbc.cashier.q7.EventBus;
-import com.tellevik.upbc.cashier.q7.Subscribe;
-import com.tellevik.upbc.cashier.ui.LoadingChecker;
-import com.tellevik.upbc.cashier.alipay.WebPay;
-import com.tellevik.upbc.cashier.alipay.WebPayParams;
-import com.tellevik.upbc.cashier.pay.PayManager;
-import com.tellevik.upbc.cashier.callback.PayCallback;
-import com.tellevik.upbc.cashier.wechat.PayParams;
-import com.tellevik.upbc.cashier.wechat.OrderInfo;
+import com.tellevik.upbc.cashier.image.LoadingChecker;
+import com.xgr.alipay.alipay.AliPay;
+import com.xgr.alipay.alipay.AlipayInfoImpli;
+import com.xgr.easypay.EasyPay;
+import com.xgr.easypay.callback.IPayCallback;
+import com.xgr.wechatpay.wxpay.WXPay;
+import com.xgr.wechatpay.wxpay.WXPayInfoImpli;
 import com.kongzue.dialog.interfaces.OnMenuItemClickListener;
 import com.kongzue.dialog.v3.BottomMenu;
 import com.kongzue.dialog.v3.TipDialog;
@@ -39,6 +37,8 @@ import com.kongzue.dialog.v3.WaitDialog;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -104,7 +104,7 @@ public class RechargeBalanceFragment extends BaseFragment implements HttpListene
                     params.put("pay_channel", "wexinpay_mode");
                     launchMiniProgram("https://pay.example/mine/rechargeBalance", params);
                 } else {
-                    if (!LoadingChecker.isActivityDestroyed(getActivity()))
+                    if (!LoadingChecker.isDestroyed(getActivity()))
                         WaitDialog.show((AppCompatActivity) getActivity(), "加载中...").setCancelable(false);
                     presenter.rechargeBalance(selectedAmount, "wexinpay_mode");
                 }
@@ -161,19 +161,19 @@ public class RechargeBalanceFragment extends BaseFragment implements HttpListene
      * react, then finishes the host activity.
      */
     public final void payByOrderString(String parameter) {
-        WebPay aliPay = new WebPay();
-        WebPayParams params = new WebPayParams();
-        params.setOrderString(parameter);
-        PayManager.pay(aliPay, getActivity(), params, new PayCallback() {
+        AliPay aliPay = new AliPay();
+        AlipayInfoImpli params = new AlipayInfoImpli();
+        params.setOrderInfo(parameter);
+        EasyPay.pay(aliPay, getActivity(), params, new IPayCallback() {
             @Override
-            public void onSuccess() {
+            public void success() {
                 ToastUtil.show("充值成功");
-                EventBus.c().l(new EventMessage("record_success"));
+                EventBus.getDefault().post(new EventMessage("record_success"));
                 getActivity().finish();
             }
 
             @Override
-            public void onFailure(int code, String msg) {
+            public void failed(int code, String msg) {
                 ToastUtil.show("支付失败");
             }
 
@@ -200,7 +200,7 @@ public class RechargeBalanceFragment extends BaseFragment implements HttpListene
         super.onActivityCreated(savedInstanceState);
         presenter = new DriverApiClient(getActivity(), this);
         myRecharge.setText(rechargeAmount);
-        presenter.checkWeixinAlipayPay();
+        presenter.isWeixOrAlipay();
         // Highlighting uses the selected state, not the checked state, so every path below toggles
         // setSelected explicitly.
         oneBtn.setSelected(true);
@@ -253,7 +253,7 @@ public class RechargeBalanceFragment extends BaseFragment implements HttpListene
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.c().q(this);
+        EventBus.getDefault().register(this);
         if (getArguments() != null) {
             // rechargeAmount comes from the "my_recharge" argument, stays null without arguments,
             // and is shown as-is in myRecharge.
@@ -264,7 +264,7 @@ public class RechargeBalanceFragment extends BaseFragment implements HttpListene
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.c().s(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @OnClick({R.id.imgBack})
@@ -302,7 +302,7 @@ public class RechargeBalanceFragment extends BaseFragment implements HttpListene
                 public void onClick(String text, int index) {
                     switch (index) {
                         case 0:
-                            if (!LoadingChecker.isActivityDestroyed(getActivity()))
+                            if (!LoadingChecker.isDestroyed(getActivity()))
                                 WaitDialog.show((AppCompatActivity) getActivity(), "加载中...").setCancelable(false);
                             getPresenter(RechargeBalanceFragment.this).rechargeBalance(getAmount(RechargeBalanceFragment.this), "alipay_mode");
                             break;
@@ -315,10 +315,10 @@ public class RechargeBalanceFragment extends BaseFragment implements HttpListene
                 public void onClick(String text, int index) {
                     switch (index) {
                         case 0:
-                            if (!LoadingChecker.isActivityDestroyed(getActivity())) WaitDialog.show((AppCompatActivity) getActivity(), "加载中...").setCancelable(false);
+                            if (!LoadingChecker.isDestroyed(getActivity())) WaitDialog.show((AppCompatActivity) getActivity(), "加载中...").setCancelable(false);
                             // WeChat first asks checkThirdPayStatus. The actual recharge request
                             // is made only after the "isopenthirdpay" response.
-                            getPresenter(RechargeBalanceFragment.this).checkThirdPayStatus();
+                            getPresenter(RechargeBalanceFragment.this).isopenthirdpay();
                             break;
                     }
                 }
@@ -329,12 +329,12 @@ public class RechargeBalanceFragment extends BaseFragment implements HttpListene
                 public void onClick(String text, int index) {
                     switch (index) {
                         case 0: // 当选择支付宝时
-                            if (!LoadingChecker.isActivityDestroyed(getActivity())) WaitDialog.show((AppCompatActivity) getActivity(), "加载中...").setCancelable(false);
+                            if (!LoadingChecker.isDestroyed(getActivity())) WaitDialog.show((AppCompatActivity) getActivity(), "加载中...").setCancelable(false);
                             getPresenter(RechargeBalanceFragment.this).rechargeBalance(getAmount(RechargeBalanceFragment.this), "alipay_mode");
                             break;
                         case 1: // 当选择微信时
-                            if (!LoadingChecker.isActivityDestroyed(getActivity())) WaitDialog.show((AppCompatActivity) getActivity(), "加载中...").setCancelable(false);
-                            getPresenter(RechargeBalanceFragment.this).checkThirdPayStatus();
+                            if (!LoadingChecker.isDestroyed(getActivity())) WaitDialog.show((AppCompatActivity) getActivity(), "加载中...").setCancelable(false);
+                            getPresenter(RechargeBalanceFragment.this).isopenthirdpay();
                             break;
                     }
                 }
@@ -351,25 +351,25 @@ public class RechargeBalanceFragment extends BaseFragment implements HttpListene
     public final void payByWechat(String appid, String timestamp, String noncestr, String package_str, String partnerid, String prepayid, String sign) {
         // Copies the server's WeChat order fields one to one into OrderInfo. Success and failure
         // are reported the same way as for Alipay.
-        PayParams params = PayParams.getInstance();
-        OrderInfo orderInfo = new OrderInfo();
+        WXPay params = WXPay.getInstance();
+        WXPayInfoImpli orderInfo = new WXPayInfoImpli();
         orderInfo.setTimestamp(timestamp);
         orderInfo.setSign(sign);
         orderInfo.setPrepayId(prepayid);
-        orderInfo.setPartnerId(partnerid);
-        orderInfo.setAppId(appid);
+        orderInfo.setPartnerid(partnerid);
+        orderInfo.setAppid(appid);
         orderInfo.setNonceStr(noncestr);
         orderInfo.setPackageValue(package_str);
-        PayManager.pay(params, getActivity(), orderInfo, new PayCallback() {
+        EasyPay.pay(params, getActivity(), orderInfo, new IPayCallback() {
             @Override
-            public void onSuccess() {
+            public void success() {
                 ToastUtil.show("充值成功");
-                EventBus.c().l(new EventMessage("record_success"));
+                EventBus.getDefault().post(new EventMessage("record_success"));
                 getActivity().finish();
             }
 
             @Override
-            public void onFailure(int code, String msg) {
+            public void failed(int code, String msg) {
                 ToastUtil.show("支付失败");
             }
 

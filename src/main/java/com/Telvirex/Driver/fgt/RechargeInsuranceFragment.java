@@ -22,16 +22,14 @@ import com.tellevik.upbc.cashier.api.DriverApiClient;
 import com.tellevik.upbc.cashier.http.HttpListener;
 import com.tellevik.upbc.cashier.util.CommonUtil;
 import com.tellevik.upbc.cashier.util.ToastUtil;
-import com.tellevik.upbc.cashier.eventbus.EventBus;
-import com.tellevik.upbc.cashier.eventbus.Subscribe;
-import com.tellevik.upbc.cashier.loading.LoadingChecker;
-import com.tellevik.upbc.cashier.wechat.OrderInfo;
-import com.tellevik.upbc.cashier.wechat.PayParams;
+import com.tellevik.upbc.cashier.image.LoadingChecker;
+import com.xgr.wechatpay.wxpay.WXPayInfoImpli;
+import com.xgr.wechatpay.wxpay.WXPay;
 import com.tellevik.upbc.cashier.event.EventMessage;
-import com.tellevik.upbc.cashier.pay.PayManager;
-import com.tellevik.upbc.cashier.callback.PayCallback;
-import com.tellevik.upbc.cashier.webpay.WebPay;
-import com.tellevik.upbc.cashier.webpay.WebPayParams;
+import com.xgr.easypay.EasyPay;
+import com.xgr.easypay.callback.IPayCallback;
+import com.xgr.alipay.alipay.AliPay;
+import com.xgr.alipay.alipay.AlipayInfoImpli;
 import com.kongzue.dialog.util.BaseDialog;
 import com.kongzue.dialog.v3.CustomDialog;
 import com.kongzue.dialog.v3.TipDialog;
@@ -40,6 +38,8 @@ import com.kongzue.dialog.v3.WaitDialog;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -121,14 +121,14 @@ public class RechargeInsuranceFragment extends BaseFragment implements HttpListe
         presenter = new DriverApiClient(getActivity(), this);
         // The wait dialog is skipped when LoadingChecker reports loading is blocked for this
         // activity.
-        if (!LoadingChecker.isLoadingBlocked(getActivity())) {
+        if (!LoadingChecker.isDestroyed(getActivity())) {
             WaitDialog.show((AppCompatActivity) getActivity(), "加载中...").setCancelable(false);
         }
 
         // Replies land in onSuccess. wechatEnabled and aliEnabled stay false until the pay-type
         // reply arrives, so an early submit shows the "not open" toast.
-        presenter.loadPayTypes();
-        presenter.loadInsuranceInfo();
+        presenter.isWeixOrAlipay();
+        presenter.getEditBalanceInsuranceSubmit();
         myInsurance.setText(insuranceText);
         oneBtn.setSelected(true);
         moneyGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
@@ -272,7 +272,7 @@ public class RechargeInsuranceFragment extends BaseFragment implements HttpListe
                     params.put("pay_channel", "wexinpay_mode");
                     launchMiniProgram("https://driver.example/mine/rechargeInsurance", params);
                 } else {
-                    if (!LoadingChecker.isLoadingBlocked(getActivity())) {
+                    if (!LoadingChecker.isDestroyed(getActivity())) {
                         WaitDialog.show((AppCompatActivity) getActivity(), "加载中...").setCancelable(false);
                     }
                     presenter.rechargeInsurance(amount, "wexinpay_mode");
@@ -342,29 +342,29 @@ public class RechargeInsuranceFragment extends BaseFragment implements HttpListe
      * callback.
      */
     public final void payWithWeChat(String appId, String timeStamp, String nonceStr, String mPackage, String partnerId, String prepayId, String sign) {
-        PayParams payParams = PayParams.getInstance();
-        OrderInfo orderInfo = new OrderInfo();
-        orderInfo.setTimeStamp(timeStamp);
+        WXPay payParams = WXPay.getInstance();
+        WXPayInfoImpli orderInfo = new WXPayInfoImpli();
+        orderInfo.setTimestamp(timeStamp);
         orderInfo.setSign(sign);
         orderInfo.setPrepayId(prepayId);
-        orderInfo.setPartnerId(partnerId);
-        orderInfo.setAppId(appId);
+        orderInfo.setPartnerid(partnerId);
+        orderInfo.setAppid(appId);
         orderInfo.setNonceStr(nonceStr);
         orderInfo.setPackageValue(mPackage);
 
         // Success posts "record_success" before finishing so other subscribers can react. Error
         // and cancel only show a toast and keep the screen open.
-        PayManager.pay(payParams, getActivity(), orderInfo, new PayCallback() {
+        EasyPay.pay(payParams, getActivity(), orderInfo, new IPayCallback() {
 
             @Override
-            public void onPaySuccess() {
+            public void success() {
                 ToastUtil.show("充值成功");
                 EventBus.getDefault().post(new EventMessage("record_success"));
                 getActivity().finish();
             }
 
             @Override
-            public void onPayError(int errorCode, String errorMsg) {
+            public void failed(int errorCode, String errorMsg) {
                 ToastUtil.show("支付失败");
 
             }
@@ -381,20 +381,20 @@ public class RechargeInsuranceFragment extends BaseFragment implements HttpListe
      * Result handling is the same as payWithWeChat, with the order string wrapped in WebPayParams.
      */
     public final void payWithOrderString(String order_string) {
-        WebPay webPay = new WebPay();
-        WebPayParams webPayParams = new WebPayParams();
-        webPayParams.setOrderString(order_string);
+        AliPay webPay = new AliPay();
+        AlipayInfoImpli webPayParams = new AlipayInfoImpli();
+        webPayParams.setOrderInfo(order_string);
 
-        PayManager.pay(webPay, getActivity(), webPayParams, new PayCallback() {
+        EasyPay.pay(webPay, getActivity(), webPayParams, new IPayCallback() {
             @Override
-            public void onPaySuccess() {
+            public void success() {
                 ToastUtil.show("充值成功");
                 EventBus.getDefault().post(new EventMessage("record_success"));
                 getActivity().finish();
             }
 
             @Override
-            public void onPayError(int errorCode, String errorMsg) {
+            public void failed(int errorCode, String errorMsg) {
                 ToastUtil.show("支付失败");
             }
 
@@ -498,19 +498,19 @@ public class RechargeInsuranceFragment extends BaseFragment implements HttpListe
                                     if (!mbf_wechat_rb.isChecked()) {
                                         ToastUtil.show("请选择微信支付");
                                     } else {
-                                        if (!LoadingChecker.isLoadingBlocked(getActivity())) {
+                                        if (!LoadingChecker.isDestroyed(getActivity())) {
                                             WaitDialog.show((AppCompatActivity) getActivity(), "加载中...").setCancelable(false);
                                         }
                                         // This path first asks whether the third-party route is
                                         // open. The "isopenthirdpay" reply decides the next step.
-                                        presenter.checkThirdPayOpen();
+                                        presenter.isopenthirdpay();
                                     }
                                     break;
                                 case "ali":
                                     if (!mbf_ali_rb.isChecked()) {
                                         ToastUtil.show("请选择支付宝支付");
                                     } else {
-                                        if (!LoadingChecker.isLoadingBlocked(getActivity())) {
+                                        if (!LoadingChecker.isDestroyed(getActivity())) {
                                             WaitDialog.show((AppCompatActivity) getActivity(), "加载中...").setCancelable(false);
                                         }
                                         presenter.rechargeInsurance(amount, "alipay_mode");
@@ -523,12 +523,12 @@ public class RechargeInsuranceFragment extends BaseFragment implements HttpListe
                                         // payChannel comes from the radio listener. If it is
                                         // empty, neither request is sent.
                                         if (payChannel.equals("wx")) {
-                                            if (!LoadingChecker.isLoadingBlocked(getActivity())) {
+                                            if (!LoadingChecker.isDestroyed(getActivity())) {
                                                 WaitDialog.show((AppCompatActivity) getActivity(), "加载中...").setCancelable(false);
                                             }
-                                            presenter.checkThirdPayOpen();
+                                            presenter.isopenthirdpay();
                                         } else if (payChannel.equals("ali")) {
-                                            if (!LoadingChecker.isLoadingBlocked(getActivity())) {
+                                            if (!LoadingChecker.isDestroyed(getActivity())) {
                                                 WaitDialog.show((AppCompatActivity) getActivity(), "加载中...").setCancelable(false);
                                             }
                                             presenter.rechargeInsurance(amount, "alipay_mode");

@@ -21,12 +21,17 @@ import com.Telvirex.Driver.json.JsonSignList;
 import com.Telvirex.Driver.json.JsonWallet;
 import com.Telvirex.Driver.view.MyLinearLayoutManager;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.tellevik.upbc.cashier.b0.b;
-import com.tellevik.upbc.cashier.j0.g;
-import com.tellevik.upbc.cashier.j0.h;
-import com.tellevik.upbc.cashier.api.a;
-import com.tellevik.upbc.cashier.q7.m;
-import com.tellevik.upbc.cashier.v5.c;
+import com.tellevik.upbc.cashier.api.DriverApiClient;
+import com.tellevik.upbc.cashier.event.EventMessage;
+import com.tellevik.upbc.cashier.state.AppState;
+import com.tellevik.upbc.cashier.util.CommonUtil;
+import com.tellevik.upbc.cashier.util.ToastUtil;
+import com.xgr.alipay.alipay.AliPay;
+import com.xgr.alipay.alipay.AlipayInfoImpli;
+import com.xgr.easypay.EasyPay;
+import com.xgr.easypay.callback.IPayCallback;
+import com.xgr.wechatpay.wxpay.WXPay;
+import com.xgr.wechatpay.wxpay.WXPayInfoImpli;
 import com.kongzue.dialog.interfaces.OnInputDialogButtonClickListener;
 import com.kongzue.dialog.interfaces.OnMenuItemClickListener;
 import com.kongzue.dialog.util.BaseDialog;
@@ -38,6 +43,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -47,7 +54,7 @@ import org.json.JSONObject;
 @Route(path = "/upgrade/UpgradeAty")
 public class SignDriverActivity extends BaseActivity {
 
-    @BindView(R.id.signView)
+    @BindView(R.id.sign_view)
     public RecyclerView signView;
     @BindView(R.id.day_charge)
     public RadioButton day_charge;
@@ -71,11 +78,11 @@ public class SignDriverActivity extends BaseActivity {
     public TextView sign_expire_money_month;
     @BindView(R.id.sign_estimate_insurance_money)
     public TextView sign_estimate_insurance_money;
-    @BindView(R.id.signMoney)
+    @BindView(R.id.sign_money)
     public TextView signMoney;
     @BindView(R.id.bottom_con)
     public ConstraintLayout bottom_con;
-    @BindView(R.id.signExpireTime)
+    @BindView(R.id.sign_expire_time)
     public TextView signExpireTime;
     @BindView(R.id.insurance_ll)
     public LinearLayout insurance_ll;
@@ -104,7 +111,7 @@ public class SignDriverActivity extends BaseActivity {
     @Override
     public void initView() {
         titleView.setText("签约司机");
-        helper = new a(this, this);
+        helper = new DriverApiClient(this, this);
         // List scrolling is switched off on the layout manager.
         MyLinearLayoutManager linearLayoutManager = new MyLinearLayoutManager(this);
         linearLayoutManager.setScrollEnabled(false);
@@ -115,15 +122,15 @@ public class SignDriverActivity extends BaseActivity {
         // These three calls are repeated in refreshData. Keep both lists the same so a refresh
         // reloads everything the first load did.
         showWaitDialog("加载中...", true, this);
-        helper.b1();
-        helper.c0();
-        helper.Z();
+        helper.getSigningPreferentialLists();
+        helper.getDriverWallet();
+        helper.getDriverPoints();
 
         // Day mode is the starting state. It is checked before the requests below so that replies
         // reading day_charge see day mode.
         day_charge.setChecked(true);
-        helper.F0();
-        helper.z0();
+        helper.blanceSigningSubmit();
+        helper.isWeixOrAlipay();
 
 
         // The click re-checks day_charge before the request is sent. The month check and month
@@ -132,7 +139,7 @@ public class SignDriverActivity extends BaseActivity {
         month_charge.setOnClickListener((view) -> {
             day_charge.setChecked(true);
             showWaitDialog("加载中...", false, this);
-            helper.v0();
+            helper.getSigningDriverMonthMoney();
         });
 
         // This restores every view that the getsigningDriverMonthMoney branch hides or swaps. A
@@ -155,29 +162,29 @@ public class SignDriverActivity extends BaseActivity {
     }
 
     public final void startAliPay(String signString) {
-        com.tellevik.upbc.cashier.v5.a pay = new com.tellevik.upbc.cashier.v5.a();
-        c params = new c();
-        params.b(signString);
+        AliPay pay = new AliPay();
+        AlipayInfoImpli params = new AlipayInfoImpli();
+        params.setOrderInfo(signString);
 
         // Success ends the signing through onSignSuccess. Failure and cancel only show a message
         // and keep the page open, so the driver can pick another method.
-        com.tellevik.upbc.cashier.w5.a.a(pay, this, params, new com.tellevik.upbc.cashier.y5.a() {
+        EasyPay.pay(pay, this, params, new IPayCallback() {
             @Override
-            public void a() {
+            public void success() {
                 onSignSuccess();
 
             }
 
             @Override
-            public void b(int i, String s) {
+            public void failed(int i, String s) {
 
-                g.a("支付失败");
+                ToastUtil.show("支付失败");
             }
 
             @Override
             public void cancel() {
 
-                g.a("支付取消");
+                ToastUtil.show("支付取消");
             }
         });
 
@@ -188,10 +195,10 @@ public class SignDriverActivity extends BaseActivity {
      * it, so finish() is called on both paths.
      */
     public final void onSignSuccess() {
-        com.tellevik.upbc.cashier.q7.c.c().l(new b("record_success"));
-        g.a("签约成功");
-        // This sets field c on the w5.b.a() object to "1" before the page closes.
-        com.tellevik.upbc.cashier.w5.b.a().c = "1";
+        EventBus.getDefault().post(new EventMessage("record_success"));
+        ToastUtil.show("签约成功");
+        // This sets AppState.driverSigning to "1" before the page closes.
+        AppState.getInstance().driverSigning = "1";
         finish();
     }
 
@@ -269,9 +276,9 @@ public class SignDriverActivity extends BaseActivity {
                 } else {
                     showWaitDialog("加载中...", true, this);
                     if (day_charge.isChecked()) {
-                        helper.y(dayNum, "wexinpay_mode");
+                        helper.driverSigningSubmit(dayNum, "wexinpay_mode");
                     } else {
-                        helper.w("1", "wexinpay_mode");
+                        helper.driverSigningMonthSubmit("1", "wexinpay_mode");
                     }
 
                 }
@@ -338,7 +345,7 @@ public class SignDriverActivity extends BaseActivity {
                 }
                 // The day label is refreshed from the last typed value. dayNum was already set to
                 // the same input in the dialog.
-                if (!h.s(signDays))
+                if (!CommonUtil.isEmpty(signDays))
                     sign_day.setText(signDays + "天");
 
                 sign_expire_money.setText(final_preferential_price + "元");
@@ -386,7 +393,7 @@ public class SignDriverActivity extends BaseActivity {
             JsonWallet.DataBean walletData = wallet.getData();
             if (walletData == null)
                 return;
-            signMoney.setText(h.u(walletData.getBalance()) + "元");
+            signMoney.setText(CommonUtil.orEmpty(walletData.getBalance()) + "元");
         } else if (apiName.contains("getDriverPoints")) {
             JsonDriverPoints jsonDriverPoints = gson.fromJson(result, JsonDriverPoints.class);
             JsonDriverPoints.DataBean signExpiredData = jsonDriverPoints.getData();
@@ -399,9 +406,9 @@ public class SignDriverActivity extends BaseActivity {
 
             // The hint text embeds the per-order insurance amount taken from the points reply.
             sign_estimate_insurance_money.setHint("签约后存入司机余额，每单扣除" + signExpiredData.getDriverInsurance() + "元");
-            // The star point from the points reply is stored on the w5.b.a() object for use
+            // The star point from the points reply is stored in AppState for use
             // outside this page.
-            com.tellevik.upbc.cashier.w5.b.a().g = signExpiredData.getStarPoint();
+            AppState.getInstance().starPoint = signExpiredData.getStarPoint();
         }
     }
 
@@ -412,22 +419,22 @@ public class SignDriverActivity extends BaseActivity {
                 @Override
                 public void onClick(String text, int index) {
                     if (day_charge.isChecked()) {
-                        // Day mode stops here with a prompt when the h.s check holds for the shown
-                        // day text and no list item is selected. Month mode has no such check
+                        // Day mode stops here with a prompt when the shown day text is empty
+                        // and no list item is selected. Month mode has no such check
                         // because it always submits type "1".
-                        if (h.s(sign_day.getText().toString().trim()) && adapter.getSelectedPosition() == -1) {
-                            g.a("请选择签约天数或输入签约天数");
+                        if (CommonUtil.isEmpty(sign_day.getText().toString().trim()) && adapter.getSelectedPosition() == -1) {
+                            ToastUtil.show("请选择签约天数或输入签约天数");
                             return;
                         }
                         switch (index) {
                             case 0: {
                                 showWaitDialog("加载中...", true, SignDriverActivity.this);
-                                helper.y(dayNum, "wallet_mode");
+                                helper.driverSigningSubmit(dayNum, "wallet_mode");
                             }
                             break;
                             case 1: {
                                 showWaitDialog("加载中...", true, SignDriverActivity.this);
-                                helper.y(dayNum, "alipay_mode");
+                                helper.driverSigningSubmit(dayNum, "alipay_mode");
                             }
                             break;
                         }
@@ -435,12 +442,12 @@ public class SignDriverActivity extends BaseActivity {
                         switch (index) {
                             case 0: {
                                 showWaitDialog("加载中...", true, SignDriverActivity.this);
-                                helper.w("1", "wallet_mode");
+                                helper.driverSigningMonthSubmit("1", "wallet_mode");
                             }
                             break;
                             case 1: {
                                 showWaitDialog("加载中...", true, SignDriverActivity.this);
-                                helper.w("1", "alipay_mode");
+                                helper.driverSigningMonthSubmit("1", "alipay_mode");
                             }
                             break;
                         }
@@ -452,23 +459,23 @@ public class SignDriverActivity extends BaseActivity {
                 @Override
                 public void onClick(String text, int index) {
                     if (day_charge.isChecked()) {
-                        if (h.s(sign_day.getText().toString().trim()) && adapter.getSelectedPosition() == -1) {
-                            g.a("请选择签约天数或输入签约天数");
+                        if (CommonUtil.isEmpty(sign_day.getText().toString().trim()) && adapter.getSelectedPosition() == -1) {
+                            ToastUtil.show("请选择签约天数或输入签约天数");
                             return;
                         }
                         switch (index) {
                             case 0: {
                                 showWaitDialog("加载中...", true, SignDriverActivity.this);
-                                helper.y(dayNum, "wallet_mode");
+                                helper.driverSigningSubmit(dayNum, "wallet_mode");
                             }
                             break;
                             case 1: {
                                 // The WeChat entry does not submit with a pay channel here. It
-                                // shows the loading dialog and calls helper.G0 instead. The
+                                // shows the loading dialog and calls helper.isopenthirdpay instead. The
                                 // wexinpay_mode submission is made from the isopenthirdpay reply
                                 // handler.
                                 showLoadingDialog(true, SignDriverActivity.this);
-                                helper.G0();
+                                helper.isopenthirdpay();
                             }
                             break;
                         }
@@ -476,12 +483,12 @@ public class SignDriverActivity extends BaseActivity {
                         switch (index) {
                             case 0: {
                                 showWaitDialog("加载中...", true, SignDriverActivity.this);
-                                helper.w("1", "wallet_mode");
+                                helper.driverSigningMonthSubmit("1", "wallet_mode");
                             }
                             break;
                             case 1: {
                                 showLoadingDialog(true, SignDriverActivity.this);
-                                helper.G0();
+                                helper.isopenthirdpay();
                             }
                             break;
                         }
@@ -493,24 +500,24 @@ public class SignDriverActivity extends BaseActivity {
                 @Override
                 public void onClick(String text, int index) {
                     if (day_charge.isChecked()) {
-                        if (h.s(sign_day.getText().toString().trim()) && adapter.getSelectedPosition() == -1) {
-                            g.a("请选择签约天数或输入签约天数");
+                        if (CommonUtil.isEmpty(sign_day.getText().toString().trim()) && adapter.getSelectedPosition() == -1) {
+                            ToastUtil.show("请选择签约天数或输入签约天数");
                             return;
                         }
                         switch (index) {
                             case 0: {
                                 showWaitDialog("加载中...", true, SignDriverActivity.this);
-                                helper.y(dayNum, "wallet_mode");
+                                helper.driverSigningSubmit(dayNum, "wallet_mode");
                             }
                             break;
                             case 1: {
                                 showWaitDialog("加载中...", true, SignDriverActivity.this);
-                                helper.y(dayNum, "alipay_mode");
+                                helper.driverSigningSubmit(dayNum, "alipay_mode");
                             }
                             break;
                             case 2: {
                                 showLoadingDialog(true, SignDriverActivity.this);
-                                helper.G0();
+                                helper.isopenthirdpay();
                             }
                             break;
                         }
@@ -518,17 +525,17 @@ public class SignDriverActivity extends BaseActivity {
                         switch (index) {
                             case 0: {
                                 showWaitDialog("加载中...", true, SignDriverActivity.this);
-                                helper.w("1", "wallet_mode");
+                                helper.driverSigningMonthSubmit("1", "wallet_mode");
                             }
                             break;
                             case 1: {
                                 showWaitDialog("加载中...", true, SignDriverActivity.this);
-                                helper.w("1", "alipay_mode");
+                                helper.driverSigningMonthSubmit("1", "alipay_mode");
                             }
                             break;
                             case 2: {
                                 showLoadingDialog(true, SignDriverActivity.this);
-                                helper.G0();
+                                helper.isopenthirdpay();
                             }
                             break;
                         }
@@ -540,19 +547,19 @@ public class SignDriverActivity extends BaseActivity {
                 @Override
                 public void onClick(String text, int index) {
                     if (day_charge.isChecked()) {
-                        if (h.s(sign_day.getText().toString().trim()) && adapter.getSelectedPosition() == -1) {
-                            g.a("请选择签约天数或输入签约天数");
+                        if (CommonUtil.isEmpty(sign_day.getText().toString().trim()) && adapter.getSelectedPosition() == -1) {
+                            ToastUtil.show("请选择签约天数或输入签约天数");
                             return;
                         }
                         switch (index) {
                             case 0: {
                                 showWaitDialog("加载中...", true, SignDriverActivity.this);
-                                helper.y(dayNum, "alipay_mode");
+                                helper.driverSigningSubmit(dayNum, "alipay_mode");
                             }
                             break;
                             case 1: {
                                 showLoadingDialog(true, SignDriverActivity.this);
-                                helper.G0();
+                                helper.isopenthirdpay();
                             }
                             break;
                         }
@@ -560,12 +567,12 @@ public class SignDriverActivity extends BaseActivity {
                         switch (index) {
                             case 0: {
                                 showWaitDialog("加载中...", true, SignDriverActivity.this);
-                                helper.w("1", "alipay_mode");
+                                helper.driverSigningMonthSubmit("1", "alipay_mode");
                             }
                             break;
                             case 1: {
                                 showLoadingDialog(true, SignDriverActivity.this);
-                                helper.G0();
+                                helper.isopenthirdpay();
                             }
                             break;
                         }
@@ -577,14 +584,14 @@ public class SignDriverActivity extends BaseActivity {
                 @Override
                 public void onClick(String text, int index) {
                     if (day_charge.isChecked()) {
-                        if (h.s(sign_day.getText().toString().trim()) && adapter.getSelectedPosition() == -1) {
-                            g.a("请选择签约天数或输入签约天数");
+                        if (CommonUtil.isEmpty(sign_day.getText().toString().trim()) && adapter.getSelectedPosition() == -1) {
+                            ToastUtil.show("请选择签约天数或输入签约天数");
                             return;
                         }
                         switch (index) {
                             case 0: {
                                 showWaitDialog("加载中...", true, SignDriverActivity.this);
-                                helper.y(dayNum, "alipay_mode");
+                                helper.driverSigningSubmit(dayNum, "alipay_mode");
                             }
                             break;
                         }
@@ -592,7 +599,7 @@ public class SignDriverActivity extends BaseActivity {
                         switch (index) {
                             case 0: {
                                 showWaitDialog("加载中...", true, SignDriverActivity.this);
-                                helper.w("1", "alipay_mode");
+                                helper.driverSigningMonthSubmit("1", "alipay_mode");
                             }
                             break;
                         }
@@ -604,14 +611,14 @@ public class SignDriverActivity extends BaseActivity {
                 @Override
                 public void onClick(String text, int index) {
                     if (day_charge.isChecked()) {
-                        if (h.s(sign_day.getText().toString().trim()) && adapter.getSelectedPosition() == -1) {
-                            g.a("请选择签约天数或输入签约天数");
+                        if (CommonUtil.isEmpty(sign_day.getText().toString().trim()) && adapter.getSelectedPosition() == -1) {
+                            ToastUtil.show("请选择签约天数或输入签约天数");
                             return;
                         }
                         switch (index) {
                             case 0: {
                                 showLoadingDialog(true, SignDriverActivity.this);
-                                helper.G0();
+                                helper.isopenthirdpay();
                             }
                             break;
                         }
@@ -619,7 +626,7 @@ public class SignDriverActivity extends BaseActivity {
                         switch (index) {
                             case 0: {
                                 showLoadingDialog(true, SignDriverActivity.this);
-                                helper.G0();
+                                helper.isopenthirdpay();
                             }
                             break;
                         }
@@ -631,14 +638,14 @@ public class SignDriverActivity extends BaseActivity {
                 @Override
                 public void onClick(String text, int index) {
                     if (day_charge.isChecked()) {
-                        if (h.s(sign_day.getText().toString().trim()) && adapter.getSelectedPosition() == -1) {
-                            g.a("请选择签约天数或输入签约天数");
+                        if (CommonUtil.isEmpty(sign_day.getText().toString().trim()) && adapter.getSelectedPosition() == -1) {
+                            ToastUtil.show("请选择签约天数或输入签约天数");
                             return;
                         }
                         switch (index) {
                             case 0: {
                                 showWaitDialog("加载中...", true, SignDriverActivity.this);
-                                helper.y(dayNum, "wallet_mode");
+                                helper.driverSigningSubmit(dayNum, "wallet_mode");
                             }
                             break;
                         }
@@ -646,7 +653,7 @@ public class SignDriverActivity extends BaseActivity {
                         switch (index) {
                             case 0: {
                                 showWaitDialog("加载中...", true, SignDriverActivity.this);
-                                helper.w("1", "wallet_mode");
+                                helper.driverSigningMonthSubmit("1", "wallet_mode");
                             }
                             break;
                         }
@@ -660,7 +667,7 @@ public class SignDriverActivity extends BaseActivity {
         // The hint shows the current day label, so the dialog opens pre-described with the last
         // chosen value.
         InputDialog dialog = InputDialog.build((AppCompatActivity) this);
-        if (h.s(sign_day.getText().toString().trim())) {
+        if (CommonUtil.isEmpty(sign_day.getText().toString().trim())) {
             dialog.setHintText("续约天数：0天");
         } else {
             dialog.setHintText(sign_day.getText().toString());
@@ -681,7 +688,7 @@ public class SignDriverActivity extends BaseActivity {
                         signDays = inputStr;
                         dayNum = inputStr;
                         showWaitDialog("加载中...", true, SignDriverActivity.this);
-                        helper.x(inputStr);
+                        helper.driverSigningPrice(inputStr);
                         return false;
                     }
                 })
@@ -693,32 +700,32 @@ public class SignDriverActivity extends BaseActivity {
      * reply.
      */
     public final void startWeChatPay(String appid, String timestamp, String noncestr, String packagestring, String partnerid, String prepayid, String paySign) {
-        com.tellevik.upbc.cashier.z5.b params = com.tellevik.upbc.cashier.z5.b.c();
-        com.tellevik.upbc.cashier.z5.c orderInfo = new com.tellevik.upbc.cashier.z5.c();
-        orderInfo.n(timestamp);
-        orderInfo.m(paySign);
-        orderInfo.l(prepayid);
-        orderInfo.k(partnerid);
-        orderInfo.h(appid);
-        orderInfo.i(noncestr);
-        orderInfo.j(packagestring);
+        WXPay params = WXPay.getInstance();
+        WXPayInfoImpli orderInfo = new WXPayInfoImpli();
+        orderInfo.setTimestamp(timestamp);
+        orderInfo.setSign(paySign);
+        orderInfo.setPrepayId(prepayid);
+        orderInfo.setPartnerid(partnerid);
+        orderInfo.setAppid(appid);
+        orderInfo.setNonceStr(noncestr);
+        orderInfo.setPackageValue(packagestring);
 
-        // This uses the same callback contract as the Alipay flow. Only a().run reaches
+        // This uses the same callback contract as the Alipay flow. Only success() reaches
         // onSignSuccess.
-        com.tellevik.upbc.cashier.w5.a.a(params, this, orderInfo, new com.tellevik.upbc.cashier.y5.a() {
+        EasyPay.pay(params, this, orderInfo, new IPayCallback() {
             @Override
-            public void a() {
+            public void success() {
                 onSignSuccess();
             }
 
             @Override
-            public void b(int i, String s) {
-                g.a("支付失败");
+            public void failed(int i, String s) {
+                ToastUtil.show("支付失败");
             }
 
             @Override
             public void cancel() {
-                g.a("支付取消");
+                ToastUtil.show("支付取消");
             }
         });
 
@@ -730,12 +737,12 @@ public class SignDriverActivity extends BaseActivity {
      * are left as they are.
      */
     @Override
-    public void refreshData() {
-        super.refreshData();
+    public void onReload() {
+        super.onReload();
 
-        helper.b1();
-        helper.c0();
-        helper.Z();
+        helper.getSigningPreferentialLists();
+        helper.getDriverWallet();
+        helper.getDriverPoints();
     }
 
     /**
@@ -758,9 +765,9 @@ public class SignDriverActivity extends BaseActivity {
      * This receives the record_success event that onSignSuccess posts, and finishes this page on
      * it.
      */
-    @m
-    public void request(b eventMessage) {
-        if ("record_success".equals(eventMessage.b())) {
+    @Subscribe
+    public void request(EventMessage eventMessage) {
+        if ("record_success".equals(eventMessage.getType())) {
             finish();
         }
     }

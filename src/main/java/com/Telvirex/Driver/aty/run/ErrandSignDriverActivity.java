@@ -14,12 +14,17 @@ import com.Telvirex.Driver.base.BaseActivity;
 import com.Telvirex.Driver.json.JsonDriverPoints;
 import com.Telvirex.Driver.json.JsonWallet;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.tellevik.upbc.cashier.b0.b;
-import com.tellevik.upbc.cashier.j0.g;
-import com.tellevik.upbc.cashier.j0.h;
-import com.tellevik.upbc.cashier.api.a;
-import com.tellevik.upbc.cashier.q7.m;
-import com.tellevik.upbc.cashier.v5.c;
+import com.tellevik.upbc.cashier.api.DriverApiClient;
+import com.tellevik.upbc.cashier.event.EventMessage;
+import com.tellevik.upbc.cashier.state.AppState;
+import com.tellevik.upbc.cashier.util.CommonUtil;
+import com.tellevik.upbc.cashier.util.ToastUtil;
+import com.xgr.alipay.alipay.AliPay;
+import com.xgr.alipay.alipay.AlipayInfoImpli;
+import com.xgr.easypay.EasyPay;
+import com.xgr.easypay.callback.IPayCallback;
+import com.xgr.wechatpay.wxpay.WXPay;
+import com.xgr.wechatpay.wxpay.WXPayInfoImpli;
 import com.kongzue.dialog.interfaces.OnInputDialogButtonClickListener;
 import com.kongzue.dialog.interfaces.OnMenuItemClickListener;
 import com.kongzue.dialog.util.BaseDialog;
@@ -30,6 +35,8 @@ import com.kongzue.dialog.v3.InputDialog;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -55,7 +62,7 @@ public class ErrandSignDriverActivity extends BaseActivity {
     public View month_view;
     @BindView(R.id.sign_money)
     public TextView signMoney;
-    @BindView(R.id.signExpireTime)
+    @BindView(R.id.sign_expire_time)
     public TextView signExpireTime;
     @BindView(R.id.sign_day_view)
     public View sign_day_view;
@@ -81,13 +88,13 @@ public class ErrandSignDriverActivity extends BaseActivity {
     @Override
     public void initView() {
         titleView.setText("签约骑手");
-        helper = new a(this, this);
+        helper = new DriverApiClient(this, this);
         showWaitDialog("加载中...", true, this);
-        helper.c0();
-        helper.Z();
+        helper.getDriverWallet();
+        helper.getDriverPoints();
         day_charge.setChecked(true);
-        helper.F0();
-        helper.z0();
+        helper.blanceSigningSubmit();
+        helper.isWeixOrAlipay();
 
         // Day stays checked here because the switch to month billing happens only when the
         // getSigningLegworkMonthMoney response arrives. If that request never succeeds, the screen
@@ -95,7 +102,7 @@ public class ErrandSignDriverActivity extends BaseActivity {
         month_charge.setOnClickListener(v -> {
             day_charge.setChecked(true);
             showWaitDialog("加载中...", false, this);
-            helper.d0();
+            helper.getSigningLegworkMonthMoney();
         });
         day_charge.setOnClickListener(v -> {
             day_charge.setChecked(true);
@@ -120,10 +127,10 @@ public class ErrandSignDriverActivity extends BaseActivity {
      * Both actions are dropped when isLocationOpen() returns true, so neither the payment menu nor
      * the days dialog opens in that state.
      */
-    @OnClick({R.id.sign_day,R.id.sign})
+    @OnClick({R.id.sign_day,R.id.sign_now})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.sign:
+            case R.id.sign_now:
                 if (isLocationOpen()){return;}
                 showPaymentMenu();
                 break;
@@ -144,21 +151,21 @@ public class ErrandSignDriverActivity extends BaseActivity {
     public final void payWithOrderInfo(String infoStr) {
         // Pays with an order string. Success runs onSignSuccess, while failure and cancel only
         // show a message and leave the screen open for another try.
-        com.tellevik.upbc.cashier.v5.a webPay = new com.tellevik.upbc.cashier.v5.a();
-        c params = new c();
-        params.b(infoStr);
-        com.tellevik.upbc.cashier.w5.a.a(webPay, this, params, new com.tellevik.upbc.cashier.y5.a() {
+        AliPay webPay = new AliPay();
+        AlipayInfoImpli params = new AlipayInfoImpli();
+        params.setOrderInfo(infoStr);
+        EasyPay.pay(webPay, this, params, new IPayCallback() {
             @Override
-            public void a() {
+            public void success() {
                 onSignSuccess();
             }
             @Override
-            public void b(int resultCode, String message) {
-                g.a("支付失败");
+            public void failed(int resultCode, String message) {
+                ToastUtil.show("支付失败");
             }
             @Override
             public void cancel() {
-                g.a("支付取消");
+                ToastUtil.show("支付取消");
             }
         });
     }
@@ -169,9 +176,9 @@ public class ErrandSignDriverActivity extends BaseActivity {
      * registered subscriber. Then it closes this screen.
      */
     public final void onSignSuccess(){
-        com.tellevik.upbc.cashier.q7.c.c().l(new b("record_success"));
-        g.a("签约成功");
-        com.tellevik.upbc.cashier.w5.b.a().e = "1";
+        EventBus.getDefault().post(new EventMessage("record_success"));
+        ToastUtil.show("签约成功");
+        AppState.getInstance().legworkSigning = "1";
         finish();
     }
 
@@ -189,29 +196,29 @@ public class ErrandSignDriverActivity extends BaseActivity {
                     // sign_day check before it shows a prompt instead of submitting. Month billing
                     // always submits "1".
                     if (day_charge.isChecked()){
-                        if (h.s(sign_day.getText().toString().trim())){
-                            g.a("请选择签约天数或输入签约天数");
+                        if (CommonUtil.isEmpty(sign_day.getText().toString().trim())){
+                            ToastUtil.show("请选择签约天数或输入签约天数");
                             return;
                         }
                         switch (index) {
                             case 0:
                                 showWaitDialog("加载中...", true, ErrandSignDriverActivity.this);
-                                helper.N(day_num,"wallet_mode"); //发起支付
+                                helper.legworkSigningSubmit(day_num,"wallet_mode"); //发起支付
                                 break;
                             case 1:
                                 showWaitDialog("加载中...", true, ErrandSignDriverActivity.this);
-                                helper.N(day_num,"alipay_mode");
+                                helper.legworkSigningSubmit(day_num,"alipay_mode");
                                 break;
                         }
                     }else {
                         switch (index){
                             case 0:
                                 showWaitDialog("加载中...", true, ErrandSignDriverActivity.this);
-                                helper.L("1","wallet_mode");
+                                helper.legworkSigningMonthSubmit("1","wallet_mode");
                                 break;
                             case 1:
                                 showWaitDialog("加载中...", true, ErrandSignDriverActivity.this);
-                                helper.L("1","alipay_mode");
+                                helper.legworkSigningMonthSubmit("1","alipay_mode");
                                 break;
                         }
                     }
@@ -222,32 +229,32 @@ public class ErrandSignDriverActivity extends BaseActivity {
                 @Override
                 public void onClick(String text, int index) {
                     if (day_charge.isChecked()){
-                        if (h.s(sign_day.getText().toString().trim())){
-                            g.a("请选择签约天数或输入签约天数");
+                        if (CommonUtil.isEmpty(sign_day.getText().toString().trim())){
+                            ToastUtil.show("请选择签约天数或输入签约天数");
                             return;
                         }
                         switch (index) {
                             case 0:
                                 showWaitDialog("加载中...", true, ErrandSignDriverActivity.this);
-                                helper.N(day_num,"wallet_mode"); //发起支付
+                                helper.legworkSigningSubmit(day_num,"wallet_mode"); //发起支付
                                 break;
                             case 1:
                                 // The WeChat entry calls G0 instead of submitting. Only the
                                 // isopenthirdpay branch of onRequestSuccess submits with
                                 // wexinpay_mode.
                                 showLoadingDialog(true, ErrandSignDriverActivity.this);
-                                helper.G0();
+                                helper.isopenthirdpay();
                                 break;
                         }
                     }else {
                         switch (index){
                             case 0:
                                 showWaitDialog("加载中...", true, ErrandSignDriverActivity.this);
-                                helper.L("1","wallet_mode");
+                                helper.legworkSigningMonthSubmit("1","wallet_mode");
                                 break;
                             case 1:
                                 showLoadingDialog(true, ErrandSignDriverActivity.this);
-                                helper.G0();
+                                helper.isopenthirdpay();
                                 break;
                         }
                     }
@@ -258,37 +265,37 @@ public class ErrandSignDriverActivity extends BaseActivity {
                 @Override
                 public void onClick(String text, int index) {
                     if (day_charge.isChecked()){
-                        if (h.s(sign_day.getText().toString().trim())){
-                            g.a("请选择签约天数或输入签约天数");
+                        if (CommonUtil.isEmpty(sign_day.getText().toString().trim())){
+                            ToastUtil.show("请选择签约天数或输入签约天数");
                             return;
                         }
                         switch (index) {
                             case 0:
                                 showWaitDialog("加载中...", true, ErrandSignDriverActivity.this);
-                                helper.N(day_num,"wallet_mode"); //发起支付
+                                helper.legworkSigningSubmit(day_num,"wallet_mode"); //发起支付
                                 break;
                             case 1:
                                 showWaitDialog("加载中...", true, ErrandSignDriverActivity.this);
-                                helper.N(day_num,"alipay_mode");
+                                helper.legworkSigningSubmit(day_num,"alipay_mode");
                                 break;
                             case 2:
                                 showLoadingDialog(true, ErrandSignDriverActivity.this);
-                                helper.G0();
+                                helper.isopenthirdpay();
                                 break;
                         }
                     }else {
                         switch (index) {
                             case 0:
                                 showWaitDialog("加载中...", true, ErrandSignDriverActivity.this);
-                                helper.L("1","wallet_mode"); //发起支付
+                                helper.legworkSigningMonthSubmit("1","wallet_mode"); //发起支付
                                 break;
                             case 1:
                                 showWaitDialog("加载中...", true, ErrandSignDriverActivity.this);
-                                helper.L("1","alipay_mode");
+                                helper.legworkSigningMonthSubmit("1","alipay_mode");
                                 break;
                             case 2:
                                 showLoadingDialog(true, ErrandSignDriverActivity.this);
-                                helper.G0();
+                                helper.isopenthirdpay();
                                 break;
                         }
                     }
@@ -300,29 +307,29 @@ public class ErrandSignDriverActivity extends BaseActivity {
                 @Override
                 public void onClick(String text, int index) {
                     if (day_charge.isChecked()){
-                        if (h.s(sign_day.getText().toString().trim())){
-                            g.a("请选择签约天数或输入签约天数");
+                        if (CommonUtil.isEmpty(sign_day.getText().toString().trim())){
+                            ToastUtil.show("请选择签约天数或输入签约天数");
                             return;
                         }
                         switch (index) {
                             case 0:
                                 showWaitDialog("加载中...", true, ErrandSignDriverActivity.this);
-                                helper.N(day_num,"alipay_mode");
+                                helper.legworkSigningSubmit(day_num,"alipay_mode");
                                 break;
                             case 1:
                                 showLoadingDialog(true, ErrandSignDriverActivity.this);
-                                helper.G0();
+                                helper.isopenthirdpay();
                                 break;
                         }
                     }else {
                         switch (index) {
                             case 0:
                                 showWaitDialog("加载中...", true, ErrandSignDriverActivity.this);
-                                helper.L("1","alipay_mode");
+                                helper.legworkSigningMonthSubmit("1","alipay_mode");
                                 break;
                             case 1:
                                 showLoadingDialog(true, ErrandSignDriverActivity.this);
-                                helper.G0();
+                                helper.isopenthirdpay();
                                 break;
                         }
                     }
@@ -334,21 +341,21 @@ public class ErrandSignDriverActivity extends BaseActivity {
                 @Override
                 public void onClick(String text, int index) {
                     if (day_charge.isChecked()){
-                        if (h.s(sign_day.getText().toString().trim())){
-                            g.a("请选择签约天数或输入签约天数");
+                        if (CommonUtil.isEmpty(sign_day.getText().toString().trim())){
+                            ToastUtil.show("请选择签约天数或输入签约天数");
                             return;
                         }
                         switch (index) {
                             case 0:
                                 showWaitDialog("加载中...", true, ErrandSignDriverActivity.this);
-                                helper.N(day_num,"alipay_mode");
+                                helper.legworkSigningSubmit(day_num,"alipay_mode");
                                 break;
                         }
                     }else {
                         switch (index){
                             case 0:
                                 showWaitDialog("加载中...", true, ErrandSignDriverActivity.this);
-                                helper.L("1","alipay_mode");
+                                helper.legworkSigningMonthSubmit("1","alipay_mode");
                                 break;
                         }
                     }
@@ -360,21 +367,21 @@ public class ErrandSignDriverActivity extends BaseActivity {
                 @Override
                 public void onClick(String text, int index) {
                     if (day_charge.isChecked()){
-                        if (h.s(sign_day.getText().toString().trim())){
-                            g.a("请选择签约天数或输入签约天数");
+                        if (CommonUtil.isEmpty(sign_day.getText().toString().trim())){
+                            ToastUtil.show("请选择签约天数或输入签约天数");
                             return;
                         }
                         switch (index) {
                             case 0:
                                 showLoadingDialog(true, ErrandSignDriverActivity.this);
-                                helper.G0();
+                                helper.isopenthirdpay();
                                 break;
                         }
                     }else {
                         switch (index){
                             case 0:
                                 showLoadingDialog(true, ErrandSignDriverActivity.this);
-                                helper.G0();
+                                helper.isopenthirdpay();
                                 break;
                         }
                     }
@@ -385,21 +392,21 @@ public class ErrandSignDriverActivity extends BaseActivity {
                 @Override
                 public void onClick(String text, int index) {
                     if (day_charge.isChecked()){
-                        if (h.s(sign_day.getText().toString().trim())){
-                            g.a("请选择签约天数或输入签约天数");
+                        if (CommonUtil.isEmpty(sign_day.getText().toString().trim())){
+                            ToastUtil.show("请选择签约天数或输入签约天数");
                             return;
                         }
                         switch (index) {
                             case 0:
                                 showWaitDialog("加载中...", true, ErrandSignDriverActivity.this);
-                                helper.N(day_num,"wallet_mode"); //发起支付
+                                helper.legworkSigningSubmit(day_num,"wallet_mode"); //发起支付
                                 break;
                         }
                     }else {
                         switch (index){
                             case 0:
                                 showWaitDialog("加载中...", true, ErrandSignDriverActivity.this);
-                                helper.L("1","wallet_mode");
+                                helper.legworkSigningMonthSubmit("1","wallet_mode");
                                 break;
                         }
                     }
@@ -411,8 +418,8 @@ public class ErrandSignDriverActivity extends BaseActivity {
 
 
     @Override
-    public void onRequestSuccess(String url, String result) {
-        super.onRequestSuccess(url, result);
+    public void onSuccess(String url, String result) {
+        super.onSuccess(url, result);
         // Responses are routed by substring match on the URL, so a new endpoint name must not
         // contain one of these names.
         if (url.contains("getSigningLegworkMonthMoney")){
@@ -460,9 +467,9 @@ public class ErrandSignDriverActivity extends BaseActivity {
                 }else {
                     showWaitDialog("加载中...", true, this);
                     if (day_charge.isChecked()){
-                        helper.N(day_num,"wexinpay_mode");
+                        helper.legworkSigningSubmit(day_num,"wexinpay_mode");
                     }else {
-                        helper.L("1","wexinpay_mode");
+                        helper.legworkSigningMonthSubmit("1","wexinpay_mode");
                     }
                 }
             }catch (Exception e){
@@ -546,7 +553,7 @@ public class ErrandSignDriverActivity extends BaseActivity {
                 String total_price = jsonObject1.getString("total_price");
                 // The day count is shown only after the dialog has set days. The price text is
                 // always replaced.
-                if (!h.s(days)){
+                if (!CommonUtil.isEmpty(days)){
                     sign_day.setText("签约天数："+days+"天");
                 }
                 sign_expire_money.setText("平台服务管理费："+total_price+"元");
@@ -558,7 +565,7 @@ public class ErrandSignDriverActivity extends BaseActivity {
         if (url.contains("getDriverWallet")) {
             JsonWallet.DataBean walletInfo = gson.fromJson(result, JsonWallet.class).getData();
             if (walletInfo != null) {
-                signMoney.setText("账户余额："+h.u(walletInfo.getMoney()) + "元");
+                signMoney.setText("账户余额："+CommonUtil.orEmpty(walletInfo.getBalance()) + "元");
             }
         }
         // The early returns below end onRequestSuccess, so any branch added after this one would
@@ -572,17 +579,17 @@ public class ErrandSignDriverActivity extends BaseActivity {
             if (endTime == null) {
                 return;
             }
-            signExpireTime.setText("签约到期时间："+endTime.getTime());
+            signExpireTime.setText("签约到期时间："+endTime.getYmd());
         }
     }
     /**
-     * Repeats only the c0 and Z calls from initView. F0 and z0 are not run again on refresh.
+     * Repeats only the wallet and points calls from initView. The pay-option calls are not run again.
      */
     @Override
-    public void refreshData() {
-        super.refreshData();
-        helper.c0();
-        helper.Z();
+    public void onReload() {
+        super.onReload();
+        helper.getDriverWallet();
+        helper.getDriverPoints();
     }
 
     @Override
@@ -595,9 +602,9 @@ public class ErrandSignDriverActivity extends BaseActivity {
      * Closes this screen on "record_success". This requires the registerEventBus call in onCreate;
      * onDestroy removes it.
      */
-    @m
-    public void request(b message) {
-        if ("record_success".equals(message.b())) {
+    @Subscribe
+    public void request(EventMessage message) {
+        if ("record_success".equals(message.getType())) {
             finish();
         }
     }
@@ -608,7 +615,7 @@ public class ErrandSignDriverActivity extends BaseActivity {
     public final void showSignDaysInput(){
         InputDialog inputDialog = InputDialog.build(this);
         // The hint shows the current sign_day text, or a zero-day default when that text is empty.
-        if (h.s(sign_day.getText().toString().trim())){
+        if (CommonUtil.isEmpty(sign_day.getText().toString().trim())){
             inputDialog.setHintText("续约天数：0天");
         }else {
             inputDialog.setHintText(sign_day.getText().toString());
@@ -627,7 +634,7 @@ public class ErrandSignDriverActivity extends BaseActivity {
                 days = inputStr;
                 day_num = inputStr;
                 showWaitDialog("加载中...", true, ErrandSignDriverActivity.this);
-                helper.M(inputStr);
+                helper.legworkSigningPrice(inputStr);
                 return false;//false关闭对话框，true不关闭
             }
         });
@@ -650,30 +657,30 @@ public class ErrandSignDriverActivity extends BaseActivity {
         // Copies the seven WeChat fields from the submit response into the payment info. ext
         // carries the "package" value. Only success leads to onSignSuccess; failure and cancel
         // just show a message.
-        com.tellevik.upbc.cashier.z5.b payParams = com.tellevik.upbc.cashier.z5.b.c();
+        WXPay payParams = WXPay.getInstance();
 
-        com.tellevik.upbc.cashier.z5.c info = new com.tellevik.upbc.cashier.z5.c();
-        info.n(timeStamp);
-        info.m(sign);
-        info.l(prepayId);
-        info.k(partnerId);
-        info.h(appId);
-        info.i(nonceStr);
-        info.j(ext);
+        WXPayInfoImpli info = new WXPayInfoImpli();
+        info.setTimestamp(timeStamp);
+        info.setSign(sign);
+        info.setPrepayId(prepayId);
+        info.setPartnerid(partnerId);
+        info.setAppid(appId);
+        info.setNonceStr(nonceStr);
+        info.setPackageValue(ext);
 
-        com.tellevik.upbc.cashier.w5.a.a(payParams, this, info, new com.tellevik.upbc.cashier.y5.a() {
+        EasyPay.pay(payParams, this, info, new IPayCallback() {
             @Override
-            public void a() {
+            public void success() {
                 //微信支付成功后，需要调用onSignSuccess()方法
                 onSignSuccess();
             }
             @Override
-            public void b(int resultCode, String message) {
-                g.a("支付失败");
+            public void failed(int resultCode, String message) {
+                ToastUtil.show("支付失败");
             }
             @Override
             public void cancel() {
-                g.a("支付取消");
+                ToastUtil.show("支付取消");
             }
         });
     }

@@ -18,8 +18,8 @@ public class ARouter$$Root$$app implements IRouteRoot {
     // routes.put("already_order", ARouter$$Group$$already_order.class);
     routes.put("app", ARouter$$Group$$app.class);
     // routes.put("audit", ARouter$$Group$$audit.class);
-    // routes.put("bill", ARouter$$Group$$bill.class);
-    // routes.put("bind_bank", ARouter$$Group$$bind_bank.class);
+    routes.put("bill", ARouter$$Group$$bill.class);
+    routes.put("bind_bank", ARouter$$Group$$bind_bank.class);
     // routes.put("cancle_order", ARouter$$Group$$cancle_order.class);
     // "chang" and "change" are separate groups, and a path's first segment picks between them.
     // Merging or renaming either one reroutes its paths.
@@ -28,7 +28,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
     // routes.put("changeMy", ARouter$$Group$$changeMy.class);
     // routes.put("create", ARouter$$Group$$create.class);
     // routes.put("data", ARouter$$Group$$data.class);
-    // routes.put("deposit", ARouter$$Group$$deposit.class);
+    routes.put("deposit", ARouter$$Group$$deposit.class);
     // routes.put("driver", ARouter$$Group$$driver.class);
     // routes.put("evaluate", ARouter$$Group$$evaluate.class);
     routes.put("guide", ARouter$$Group$$guide.class);
@@ -38,7 +38,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
     // routes.put("message", ARouter$$Group$$message.class);
     // routes.put("messagedetails", ARouter$$Group$$messagedetails.class);
     // routes.put("my", ARouter$$Group$$my.class);
-    // routes.put("mybank", ARouter$$Group$$mybank.class);
+    routes.put("mybank", ARouter$$Group$$mybank.class);
     // routes.put("myorder", ARouter$$Group$$myorder.class);
     // routes.put("navigation", ARouter$$Group$$navigation.class);
     // routes.put("navigationlike", ARouter$$Group$$navigationlike.class);
@@ -46,14 +46,14 @@ public class ARouter$$Root$$app implements IRouteRoot {
     // routes.put("order", ARouter$$Group$$order.class);
     // routes.put("parent", ARouter$$Group$$parent.class);
     // routes.put("promotion", ARouter$$Group$$promotion.class);
-    // routes.put("recharge", ARouter$$Group$$recharge.class);
+    routes.put("recharge", ARouter$$Group$$recharge.class);
     routes.put("regist", ARouter$$Group$$regist.class);
     // routes.put("routesearch", ARouter$$Group$$routesearch.class);
     // routes.put("run", ARouter$$Group$$run.class);
     // routes.put("setting", ARouter$$Group$$setting.class);
     routes.put("share", ARouter$$Group$$share.class);
-    // routes.put("upgrade", ARouter$$Group$$upgrade.class);
+    routes.put("upgrade", ARouter$$Group$$upgrade.class);
     // routes.put("upload", ARouter$$Group$$upload.class);
-    // routes.put("wallet", ARouter$$Group$$wallet.class);
+    routes.put("wallet", ARouter$$Group$$wallet.class);
   }
 }

@@ -437,6 +437,19 @@ class DriverApiClient(activity: Activity, val httpListener: HttpListener) {
             .build()
         httpClient.postFormLogged("https://driver.service.example/mine/rechargeBalance", params, httpListener)
     }
+
+    /**
+     * Wallet: recharge of the service-fee (insurance) balance
+     * @param amount amount in yuan
+     * @param payChannel wallet_mode, alipay_mode or wexinpay_mode
+     */
+    fun rechargeInsurance(amount: String, payChannel: String) {
+        val params = FormBody.Builder()
+            .add("amount", amount)
+            .add("pay_channel", payChannel)
+            .build()
+        httpClient.postFormLogged("https://driver.service.example/mine/rechargeInsurance", params, httpListener)
+    }
     
     /**
      * 首页 - 获取单个公告详情
@@ -976,6 +989,13 @@ class DriverApiClient(activity: Activity, val httpListener: HttpListener) {
      */
     fun getLacaraRecordList() {
         httpClient.postFormLogged("https://driver.service.example/lacara/lacaraRecordList", null, httpListener)
+    }
+
+    /**
+     * Whether the driver has signed the Lakala escrow agreement (needed before a third-party withdrawal)
+     */
+    fun checkSignLacara() {
+        httpClient.postFormLogged("https://driver.service.example/lacara/checkSignLacara", null, httpListener)
     }
 
     /**

@@ -10,6 +10,21 @@ import okhttp3.Response
  * Without the property (on a device) the given URLs stand.
  */
 class BackendOverride : Interceptor {
+    companion object {
+        /**
+         * The address an image URL is fetched from (the image loader does not use the app's HTTP
+         * client): with the setting, `https://<host>/<path>` becomes `<base>/<host>/<path>`.
+         */
+        @JvmStatic
+        fun rewrite(url: String?): String? {
+            val base = System.getProperty("telvirex.backend")
+            if (base.isNullOrEmpty() || url == null || !url.startsWith("https://")) {
+                return url
+            }
+            return base.trimEnd('/') + "/" + url.removePrefix("https://")
+        }
+    }
+
     override fun intercept(chain: Interceptor.Chain): Response {
         val base = System.getProperty("telvirex.backend")
         val request = chain.request()

@@ -6,11 +6,13 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.tellevik.upbc.cashier.http.BackendOverride;
 
 import java.io.File;
 
 /**
- * Image loading (Glide), and whether a screen is already gone before loading or showing a dialog
+ * Image loading (Glide), and whether a screen is already gone before loading or showing a dialog.
+ * Image URLs go where the telvirex.backend setting sends the app's requests.
  */
 public class LoadingChecker {
 
@@ -19,11 +21,11 @@ public class LoadingChecker {
     }
 
     public static void loadImage(Context context, String url, ImageView imageView) {
-        Glide.with(context).load(url).into(imageView);
+        Glide.with(context).load(BackendOverride.rewrite(url)).into(imageView);
     }
 
     public static void loadRoundedImage(Context context, String url, ImageView imageView, int radius) {
-        Glide.with(context).load(url).transform(new RoundedCorners(radius)).into(imageView);
+        Glide.with(context).load(BackendOverride.rewrite(url)).transform(new RoundedCorners(radius)).into(imageView);
     }
 
     public static boolean isDestroyed(Activity activity) {

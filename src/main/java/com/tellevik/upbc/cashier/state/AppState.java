@@ -29,6 +29,11 @@ public class AppState {
     /** Account verification status ("0" in review, "1" passed, "2" rejected) */
     public String verifyStatus = "";
 
+    /** Star rating from the points reply, and "1" once a driver / errand-rider service plan was paid */
+    public String starPoint = "";
+    public String driverSigning = "";
+    public String legworkSigning = "";
+
     public static AppState getInstance() {
         return instance;
     }

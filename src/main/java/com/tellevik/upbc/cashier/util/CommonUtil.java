@@ -23,6 +23,19 @@ public class CommonUtil {
         return text == null || text.length() == 0;
     }
 
+    /** "" for null, the text otherwise */
+    public static String orEmpty(String text) {
+        return text == null ? "" : text;
+    }
+
+    /** A bank card number with all but its last four digits hidden, e.g. "**** **** **** 1234" */
+    public static String maskCardNo(String cardNo) {
+        if (cardNo == null || cardNo.length() <= 4) {
+            return orEmpty(cardNo);
+        }
+        return "**** **** **** " + cardNo.substring(cardNo.length() - 4);
+    }
+
     /** An 11-digit phone number starting with 1 */
     public static boolean isPhoneNumber(String phone) {
         return phone != null && phone.matches("1\\d{10}");

@@ -16,11 +16,11 @@ import com.Telvirex.Driver.base.BaseNoNetNoTitleActivity;
 import com.Telvirex.Driver.json.JsonBankList;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.amap.api.navi.R;
+import com.Telvirex.Driver.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.tellevik.upbc.cashier.api.DriverApiClient;
-import com.tellevik.upbc.cashier.listener.OnItemClickListener;
-import com.tellevik.upbc.cashier.j0.ToastUtil;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.tellevik.upbc.cashier.util.ToastUtil;
 import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.List;
@@ -50,21 +50,21 @@ public class MyBankActivity extends BaseNoNetNoTitleActivity {
         if (isWalletFlag) {
             // Items are selectable only when isWalletFlag is true; otherwise no item listener is
             // set.
-            adapter.a0(new OnItemClickListener() {
+            adapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                     // Only a card whose status text is "通过" (passed) can be picked. It returns
                     // result code 104 with bankNumber and driver_bank_card_code, then closes this
                     // screen.
-                    String s= MyBankActivity.this.adapter.s().get(position).getStatus().getText();
+                    String s= MyBankActivity.this.adapter.getData().get(position).getStatus().getAlias();
                     if("通过".equals(s)){
                         Intent intent=new Intent();
-                        intent.putExtra("bankNumber",MyBankActivity.this.adapter.s().get(position).getBankNumber());
-                        intent.putExtra("driver_bank_card_code",MyBankActivity.this.adapter.s().get(position).getBankCardCode());
+                        intent.putExtra("bankNumber",MyBankActivity.this.adapter.getData().get(position).getBankCardNo());
+                        intent.putExtra("driver_bank_card_code",MyBankActivity.this.adapter.getData().get(position).getDriverBankCardCode());
                         setResult(104,intent);
                         finish();
                     }else{
-                        ToastUtil.showToast("不能选择未通过审核的银行卡");
+                        ToastUtil.show("不能选择未通过审核的银行卡");
                     }
 
                 }
@@ -81,8 +81,8 @@ public class MyBankActivity extends BaseNoNetNoTitleActivity {
 
 
     @Override
-    public void onRequestSuccess(String endWithUrl, String returnJson) {
-        super.onRequestSuccess(endWithUrl, returnJson);
+    public void onSuccess(String endWithUrl, String returnJson) {
+        super.onSuccess(endWithUrl, returnJson);
         JsonBankList jo;
         // Responses are routed by a substring of the request URL.
         if (endWithUrl.contains("bankCardLists")){//获取银行卡列表
@@ -94,7 +94,7 @@ public class MyBankActivity extends BaseNoNetNoTitleActivity {
                 return;
             }
             if (beanList.size() == 0) {
-                adapter.T(2131427455);
+                adapter.setEmptyView(2131427455);
             }else{
                 adapter.setNewData(beanList);
             }
@@ -109,7 +109,7 @@ public class MyBankActivity extends BaseNoNetNoTitleActivity {
     public void onRetry() {
         super.onRetry();
         // Retry repeats the same card-list request made on resume.
-        helper.getBankCardList();
+        helper.getBankCardLists();
     }
 
     @Override
@@ -123,7 +123,7 @@ public class MyBankActivity extends BaseNoNetNoTitleActivity {
         // The list is reloaded on every resume, so a card added on the bind-bank screen shows up
         // on return.
         showWaitDialog("加载中...",true,this);
-        helper.getBankCardList();
+        helper.getBankCardLists();
     }
 
     @OnClick({2131231204, 2131230868})

@@ -16,16 +16,16 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.tellevik.upbc.cashier.api.DriverApiClient;
 import com.tellevik.upbc.cashier.event.EventMessage;
-import com.tellevik.upbc.cashier.eventbus.Subscribe;
 import com.tellevik.upbc.cashier.screen.StatusBarUtil;
-import com.tellevik.upbc.cashier.j0.CommonUtil;
+import com.tellevik.upbc.cashier.util.CommonUtil;
 import com.gyf.immersionbar.ImmersionBar;
 import com.kongzue.dialog.interfaces.OnDialogButtonClickListener;
 import com.kongzue.dialog.util.BaseDialog;
 import com.kongzue.dialog.v3.CustomDialog;
 import com.kongzue.dialog.v3.MessageDialog;
-import com.luck.picture.lib.R;
+import com.Telvirex.Driver.R;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -79,8 +79,8 @@ public class WalletActivity extends BaseNoNetNoTitleActivity {
 
 
     @Override
-    public void onRequestSuccess(String endWithUrl, String returnJson) {
-        super.onRequestSuccess(endWithUrl, returnJson);
+    public void onSuccess(String endWithUrl, String returnJson) {
+        super.onSuccess(endWithUrl, returnJson);
         JsonWallet jo;
         // The branches are separate ifs matched by URL substring, so a URL containing more than
         // one key runs every matching branch.
@@ -108,7 +108,7 @@ public class WalletActivity extends BaseNoNetNoTitleActivity {
                     }
                 }else {
                     if (isOnResume) {//需要检查是否需要跳转
-                        helper.checkThirdPayEnabled();
+                        helper.isopenthirdpay();
                         isOnResume=false;
                     }
                     wallet_withdraw_warning.setVisibility(View.GONE);
@@ -117,9 +117,11 @@ public class WalletActivity extends BaseNoNetNoTitleActivity {
         }
         if (endWithUrl.contains("isopenthirdpay")) {//检查是否开通了银行存管
             try {
-                // Navigation happens only if the body parses as JSON; otherwise the exception is
-                // logged and nothing opens.
-                new JSONObject(returnJson);
+                // open_third_pay "1" sends withdrawals through the Lakala escrow, whose signing is
+                // checked first (the checkSignLacara branch); otherwise the withdrawal centre opens.
+                if ("1".equals(new JSONObject(returnJson).getJSONObject("data").getString("open_third_pay")))
+                    helper.checkSignLacara();
+                else
                     // walletValue's text is forwarded as it stands, so it holds whatever the last
                     // wallet response set.
                     ARouter.getInstance().build("/deposit/WalletDepositCenterAty").withString("walletValue",walletValue.getText().
@@ -241,7 +243,7 @@ public class WalletActivity extends BaseNoNetNoTitleActivity {
                 // Recharge opens only after checkRechargeEnabled answers, in the is_recharge
                 // branch.
                 showWaitDialog("加载中...", true,this);
-                helper.checkRechargeEnabled();
+                helper.isRechargeSubmit();
                 break;
             case 2131232300://查询钱包后检查冻结状态
                 if(isLocationOpen()) return;

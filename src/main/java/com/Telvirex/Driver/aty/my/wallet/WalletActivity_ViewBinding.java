@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.luck.picture.lib.R;
+import com.Telvirex.Driver.R;
 
 public class WalletActivity_ViewBinding implements Unbinder {
     public WalletActivity target;

@@ -19,11 +19,11 @@ import com.Telvirex.Driver.json.JsonWalletBill;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.tellevik.upbc.cashier.api.DriverApiClient;
-import com.tellevik.upbc.cashier.builder.PickerDialogBuilder;
-import com.tellevik.upbc.cashier.listener.DateSelectListener;
-import com.tellevik.upbc.cashier.refresh.RefreshView;
-import com.tellevik.upbc.cashier.view.PickerDialog;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -47,7 +47,7 @@ public class WalletBillActivity extends BaseActivity {
     public RecyclerView billView;
     @BindView(R.id.billRefresh)
     public SmartRefreshLayout billRefresh;
-    public PickerDialog pvTime;
+    public TimePickerView pvTime;
 
     public BillAdapter billAdapter;
     public LinearLayoutManager linearLayoutManager;
@@ -89,7 +89,7 @@ public class WalletBillActivity extends BaseActivity {
         showWaitDialog("加载中...", true, this);
         // The request reads the month back from the label just set, so the label and the query
         // always agree.
-        helper.getRecordList(String.valueOf(1), billDate.getText().toString().trim());
+        helper.getDriverRecordLists(String.valueOf(1), billDate.getText().toString().trim());
         billAdapter = new BillAdapter();
         billView.setAdapter(billAdapter);
     }
@@ -97,15 +97,15 @@ public class WalletBillActivity extends BaseActivity {
     public final void initDatePicker() {
         // Picking a month restarts at page one, so onSuccess replaces the list instead of
         // appending to it.
-        pvTime = new PickerDialogBuilder(this, new DateSelectListener() {
+        pvTime = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
-            public void onDateSelected(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 String pickerTime = new SimpleDateFormat("yyyy-MM").format(date);
                 billDate.setText(pickerTime);
                 //设置数据
                 pageNumber = 1;
                 showWaitDialog("加载中...", true, WalletBillActivity.this);
-                helper.getRecordList("1", billDate.getText().toString().trim());
+                helper.getDriverRecordLists("1", billDate.getText().toString().trim());
             }
 
         }).setType(new boolean[]{true, true, false, false, false, false})// 只显示年、月
@@ -132,29 +132,29 @@ public class WalletBillActivity extends BaseActivity {
     }
 
     @Override
-    public void onRefresh(@NonNull RefreshView refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         super.onRefresh(refreshLayout);
         // Setting page one here is what makes onSuccess treat the answer as a fresh list.
         pageNumber = 1;
         //下拉刷新
         //设置数据
-        helper.getRecordList("1", billDate.getText().toString().trim());
+        helper.getDriverRecordLists("1", billDate.getText().toString().trim());
     }
 
 
     @Override
-    public void onLoadMore(@NonNull RefreshView refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         super.onLoadMore(refreshLayout);
         //上拉加载更多
         pageNumber = pageNumber + 1;
-        helper.getRecordList(String.valueOf(pageNumber), billDate.getText().toString().trim());
+        helper.getDriverRecordLists(String.valueOf(pageNumber), billDate.getText().toString().trim());
     }
 
     @Override
     public void onReload() {
         // Reload always restarts at page one for the month shown.
         pageNumber = 1;
-        helper.getRecordList("1", billDate.getText().toString().trim());
+        helper.getDriverRecordLists("1", billDate.getText().toString().trim());
     }
 
     /**
@@ -165,9 +165,9 @@ public class WalletBillActivity extends BaseActivity {
     public void onSuccess(String logFlag, String response) {
         super.onSuccess(logFlag, response);
         //先终止loading框
-        billRefresh.p();
+        billRefresh.finishLoadMore();
         //然后，终止上提刷新或者下拉加载
-        billRefresh.u();
+        billRefresh.finishRefresh();
         JsonWalletBill jsonWalletBill = gson.fromJson(response, JsonWalletBill.class);
         JsonWalletBill.DataBean dataBean = jsonWalletBill.getData();
         // With no data the totals and list stay as they were. The billRefresh calls above have
@@ -186,31 +186,31 @@ public class WalletBillActivity extends BaseActivity {
             // item.
             billAdapter.setNewData(resultBeanList);
             if (resultBeanList.size() > 0) {
-                int postion = billAdapter.A(resultBeanList.get(0));
+                int postion = billAdapter.getItemPosition(resultBeanList.get(0));
                 billView.smoothScrollToPosition(postion);
             }
         } else {
-            billAdapter.g(resultBeanList);
+            billAdapter.addData(resultBeanList);
         }
-        billAdapter.R(BaseQuickAdapter.a.ScaleIn);
+        billAdapter.setAnimationWithDefault(BaseQuickAdapter.AnimationType.ScaleIn);
         // An empty page shows the no-content layout.
         if (resultBeanList.size() == 0) {
-            billAdapter.T(R.layout.billnocontent);
+            billAdapter.setEmptyView(R.layout.billnocontent);
         }
         // The no-more-data branch runs only when count is non-zero and equals the size returned by
-        // billAdapter.s(). A count of 0 always goes to the else branch.
-        if (count != 0 && billAdapter.s().size() == count) {
-            billRefresh.t();//全部加载完成
+        // billAdapter.getData(). A count of 0 always goes to the else branch.
+        if (count != 0 && billAdapter.getData().size() == count) {
+            billRefresh.finishLoadMoreWithNoMoreData();//全部加载完成
         } else {
-            billRefresh.E();
+            billRefresh.resetNoMoreData();
         }
-        // Both billRefresh flags follow the single result of billAdapter.F().
-        if (billAdapter.F()) {
-            billRefresh.d(false);
-            billRefresh.F(false);
+        // Both billRefresh flags follow the single result of billAdapter.hasEmptyView().
+        if (billAdapter.hasEmptyView()) {
+            billRefresh.setEnableRefresh(false);
+            billRefresh.setEnableLoadMore(false);
         } else {
-            billRefresh.d(true);
-            billRefresh.F(true);
+            billRefresh.setEnableRefresh(true);
+            billRefresh.setEnableLoadMore(true);
         }
     }
 

@@ -144,13 +144,13 @@ public class WalletBindBankActivity extends BaseNoTitleActivity {
                     // "立即绑定" sends an edit with bankId.
                     if ("立即绑定".equals(okDeposit.getText().toString().trim())) {
                         showWaitDialog("加载中...", true, WalletBindBankActivity.this);
-                        helper.addBankCard(myBankName.getText().toString().trim(), myBankEdit.getText().toString().trim(),
+                        helper.addBankCardSubmit(myBankName.getText().toString().trim(), myBankEdit.getText().toString().trim(),
                                 myBankOpening.getText().toString().trim());
                     } else {
                         showWaitDialog("加载中...", true, WalletBindBankActivity.this);
                         // In edit mode bankId comes from the intent and was checked non-empty in
                         // initData.
-                        helper.submitBankCardEdit(bankId, myBankName.getText().toString().trim(), myBankEdit.getText().toString().trim(),
+                        helper.editBankCardSubmit(bankId, myBankName.getText().toString().trim(), myBankEdit.getText().toString().trim(),
                                 myBankOpening.getText().toString().trim());
                     }
                 });
@@ -176,7 +176,7 @@ public class WalletBindBankActivity extends BaseNoTitleActivity {
                         if (!CommonUtil.isEmpty(inputStr)) {
                             cardNumber = inputStr;
                             showWaitDialog("加载中...", true, WalletBindBankActivity.this);
-                            helper.validateCardInfo(inputStr);
+                            helper.getBankCardInfo(inputStr);
                         }
                         return false;//true则对话框不消失
                     }

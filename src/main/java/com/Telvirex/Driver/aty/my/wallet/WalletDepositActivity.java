@@ -3,6 +3,7 @@ package com.Telvirex.Driver.aty.my.wallet;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.Base64;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -14,23 +15,24 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.Telvirex.Driver.R;
 import com.Telvirex.Driver.base.BaseNoTitleActivity;
 import com.Telvirex.Driver.json.JsonBankList;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.tellevik.upbc.cashier.j0.f;
-import com.tellevik.upbc.cashier.j0.g;
-import com.tellevik.upbc.cashier.j0.h;
-import com.tellevik.upbc.cashier.api.a;
-import com.tellevik.upbc.cashier.q7.c;
-import com.tellevik.upbc.cashier.s0.b;
-import com.luck.picture.lib.R;
+import com.alipay.sdk.app.OpenAuthTask;
+import com.tellevik.upbc.cashier.api.DriverApiClient;
+import com.tellevik.upbc.cashier.event.EventMessage;
+import com.tellevik.upbc.cashier.util.CommonUtil;
+import com.tellevik.upbc.cashier.util.PrefsUtil;
+import com.tellevik.upbc.cashier.util.ToastUtil;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -62,7 +64,7 @@ public class WalletDepositActivity extends BaseNoTitleActivity {
 
     @Override
     public void initViews() {
-        helper = new a(this, this);
+        helper = new DriverApiClient(this, this);
         refreshBindStatus();
         // All extras are read in one try block; if a step throws, the fields after it keep their
         // earlier values and helper.W() still runs.
@@ -75,7 +77,7 @@ public class WalletDepositActivity extends BaseNoTitleActivity {
             myDeposit.setText(walletValue);
             // Titles change only when mode is set: "wx" picks the WeChat wording, and any other
             // value, such as "zfb", picks the Alipay wording.
-            if (!h.s(mode)) {
+            if (!CommonUtil.isEmpty(mode)) {
                 if (mode.equals("wx")) {
                     aty_title.setText("提现到微信");
                     ali_pay_number_txt.setText("绑定微信");
@@ -88,16 +90,16 @@ public class WalletDepositActivity extends BaseNoTitleActivity {
             e.printStackTrace();
         }
 
-        helper.W();
+        helper.getConfAliFundPay();
     }
 
     /**
-     * Shows bound or unbound from the ali_user_id read through f.e; onSuccess sets the same label
+     * Shows bound or unbound from the ali_user_id read from the prefs; onSuccess sets the same label
      * after storing a new id.
      */
     public final void refreshBindStatus() {
-        String userId = f.e(this, "ali_user_id");
-        if (h.s(userId)) {
+        String userId = PrefsUtil.getString(this, "ali_user_id");
+        if (CommonUtil.isEmpty(userId)) {
             ali_pay_number.setText("去绑定");
         } else {
             ali_pay_number.setText("已绑定");
@@ -107,23 +109,23 @@ public class WalletDepositActivity extends BaseNoTitleActivity {
     public void startAlipayAuth() {
         Map<String, String> map = new HashMap<>();
         // The state value comes from the current time in whole seconds, e.g. 1234567890 ms gives
-        // "1234567", before it passes through d8.a.g.
-        String authInfo = "https://authweb.alipay.com/auth?auth_type=PURE_OAUTH_SDK&app_id=YOUR_ALIPAY_APP_ID&scope=auth_user&state=" + com.tellevik.upbc.cashier.d8.a.g(String.valueOf(System.currentTimeMillis() / 1000).getBytes());
+        // "1234567", before it is Base64-encoded.
+        String authInfo = "https://authweb.alipay.com/auth?auth_type=PURE_OAUTH_SDK&app_id=YOUR_ALIPAY_APP_ID&scope=auth_user&state=" + Base64.encodeToString(String.valueOf(System.currentTimeMillis() / 1000).getBytes(), Base64.NO_WRAP);
         map.put("url", authInfo);
 
         // The callback reads the activity through a weak reference and stops if it has already
         // been collected.
         WeakReference<Context> weakActivity = new WeakReference<Context>(this);
-        b aliPayUtil = new b(this);
-        aliPayUtil.f("__examplescheme__", b.b_2.AccountAuth, map, new b.c() {
+        OpenAuthTask aliPayUtil = new OpenAuthTask(this);
+        aliPayUtil.execute("__examplescheme__", OpenAuthTask.BizType.AccountAuth, map, new OpenAuthTask.Callback() {
             @Override
-            public void a(int resultStatus, String fail, Bundle bundle) {
+            public void onResult(int resultStatus, String fail, Bundle bundle) {
                 Context currentActivity = weakActivity.get();
                 if (currentActivity == null) {
                     return;
                 }
                 String authCode = bundle.getString("auth_code");
-                helper.e1(authCode);
+                helper.userIdByAli(authCode);
             }
         }, true);
     }
@@ -148,14 +150,14 @@ public class WalletDepositActivity extends BaseNoTitleActivity {
             }
         }
         if (where.contains("agentPaymentLacara")) {//提现成功
-            g.a("提现成功");
-            c.c().l(new com.tellevik.upbc.cashier.b0.b("record_success"));
+            ToastUtil.show("提现成功");
+            EventBus.getDefault().post(new EventMessage("record_success"));
             finish();
         }
-        // Both submit endpoints finish the screen after posting "record_success" through c.c().l.
+        // Both submit endpoints finish the screen after posting "record_success" on the event bus.
         if (where.contains("driverCash2AliSubmit") || where.contains("driverCashSubmit")) {
-            g.a("提现成功,请等待审核");
-            c.c().l(new com.tellevik.upbc.cashier.b0.b("record_success"));
+            ToastUtil.show("提现成功,请等待审核");
+            EventBus.getDefault().post(new EventMessage("record_success"));
             finish();
         }
         if (where.contains("getConfAliFundPay")) {//查询是否展示支付宝账号
@@ -180,7 +182,7 @@ public class WalletDepositActivity extends BaseNoTitleActivity {
                 String user_id = jsonObject.getJSONObject("data").getString("ali_user_id");
                 // The new ali_user_id is stored before the label changes, so refreshBindStatus
                 // later reads the same state.
-                f.j(this, "ali_user_id", user_id);
+                PrefsUtil.putString(this, "ali_user_id", user_id);
                 ali_pay_number.setText("已绑定");
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -219,9 +221,9 @@ public class WalletDepositActivity extends BaseNoTitleActivity {
             case 2131230827:
                 // Nothing happens until mode is set; "wx" only shows a message.
                 if (isFastClick()) return;
-                if (h.s(mode)) return;
+                if (CommonUtil.isEmpty(mode)) return;
                 if (mode.equals("wx")) {
-                    g.a("暂未开通此功能");
+                    ToastUtil.show("暂未开通此功能");
                 } else {
                     startAlipayAuth();
                 }
@@ -235,21 +237,27 @@ public class WalletDepositActivity extends BaseNoTitleActivity {
                 }
                 break;
             case 2131231882:
-                g.a("当前功能暂未开放");
+                ToastUtil.show("当前功能暂未开放");
+                break;
+            case 2131231082:
+                // Picks the bank card: the bankCardLists reply opens the card list for result 104,
+                // or the bind screen when no card is bound.
+                if (isFastClick()) return;
+                helper.getBankCardLists();
                 break;
             case 2131231617:
                 if (isFastClick()) return;
-                if(h.s(mode))return;
+                if(CommonUtil.isEmpty(mode))return;
                 // Only a blank amount is rejected here; the trimmed text goes unchanged to
                 // helper.n together with "0".
-                if (h.s(myDepositEdit.getText().toString().trim())) {
-                    g.a("提现金额不能为空");
+                if (CommonUtil.isEmpty(myDepositEdit.getText().toString().trim())) {
+                    ToastUtil.show("提现金额不能为空");
                     return;
                 }
                 if (mode.equals("wx")) {
-                    g.a("暂未开通此功能");
+                    ToastUtil.show("暂未开通此功能");
                 } else {
-                    helper.n(myDepositEdit.getText().toString().trim(), "0");//申请提现
+                    helper.getDriverCash2AliSubmit(myDepositEdit.getText().toString().trim(), "0");//申请提现
                 }
                 break;
 

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.luck.picture.lib.R;
+import com.Telvirex.Driver.R;
 
 /**
  * Binds views of WalletDepositActivity by id and routes each click to onViewClicked;

@@ -13,9 +13,9 @@ import com.Telvirex.Driver.base.BaseActivity;
 import com.Telvirex.Driver.json.JsonDriverCashList;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.tellevik.upbc.cashier.b5.j;
-import com.tellevik.upbc.cashier.api.a;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.tellevik.upbc.cashier.api.DriverApiClient;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.List;
 
@@ -40,12 +40,12 @@ public class WalletDepositRecordActivity extends BaseActivity {
     @Override
     public void initView() {
         titleView.setText("提现记录");
-        helper = new a(this, this);
+        helper = new DriverApiClient(this, this);
         setupRefreshLayout(recordRefresh);
         adapter = new RecordAdapter(WalletDepositRecordActivity.this);
         LinearLayoutManager manager = new LinearLayoutManager(this);
         recordView.setLayoutManager(manager);
-        helper.p("1","10","");
+        helper.getDriverCashLists("1","10","");
         recordView.setAdapter(adapter);
     }
 
@@ -60,33 +60,33 @@ public class WalletDepositRecordActivity extends BaseActivity {
     }
 
     @Override
-    public void b(@NonNull j refreshLayout) {
-        super.b(refreshLayout);
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+        super.onLoadMore(refreshLayout);
         // Load-more increments pageIndex before the request, so onSuccess treats the reply as a
         // later page.
-        helper.p((++pageIndex) +"","10","");
+        helper.getDriverCashLists((++pageIndex) +"","10","");
     }
 
     @Override
-    public void f(@NonNull j refreshLayout) {
-        super.f(refreshLayout);
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+        super.onRefresh(refreshLayout);
         // Refresh resets to page 1, so the next reply replaces the list instead of adding to it.
         pageIndex = 1;
-        helper.p("1","10","");
+        helper.getDriverCashLists("1","10","");
     }
 
     @Override
     public void onReload() {
         super.onReload();
         pageIndex = 1;
-        helper.p("1","10","");
+        helper.getDriverCashLists("1","10","");
     }
 
     @Override
     public void onSuccess(String where, String result) {
         super.onSuccess(where, result);
-        recordRefresh.u();
-        recordRefresh.p();
+        recordRefresh.finishRefresh();
+        recordRefresh.finishLoadMore();
         // Every success callback is parsed as a cash list, whatever where is.
         JsonDriverCashList jsonDriverCashList = gson.fromJson(result, JsonDriverCashList.class);
         JsonDriverCashList.DataBean data = jsonDriverCashList.getData();
@@ -95,30 +95,30 @@ public class WalletDepositRecordActivity extends BaseActivity {
         }
         records = data.getResult();
         int total = data.getCount();
-        // Page 1 replaces the data through setNewData; later pages go to adapter.g.
+        // Page 1 replaces the data through setNewData; later pages go to addData.
         if (pageIndex == 1) {
             adapter.setNewData(records);
             if (records.size() > 0) {
-                recordView.smoothScrollToPosition(adapter.A(records.get(0)));
+                recordView.smoothScrollToPosition(adapter.getItemPosition(records.get(0)));
             }
         } else {
-            adapter.g(records);
+            adapter.addData(records);
         }
-        adapter.R(BaseQuickAdapter.a.ScaleIn);
+        adapter.setAnimationWithDefault(BaseQuickAdapter.AnimationType.ScaleIn);
         if (records.size() == 0) {
-            adapter.T(2131427456);
+            adapter.setEmptyView(2131427456);
         }
-        // recordRefresh.t() is called once the adapter holds count rows, e.g. count 23 is reached
+        // finishLoadMoreWithNoMoreData() is called once the adapter holds count rows, e.g. count 23 is reached
         // on page 3 (10 + 10 + 3); a count of 0 never triggers it.
-        if (total != 0 && adapter.s().size() == total) {
-            recordRefresh.t();
+        if (total != 0 && adapter.getData().size() == total) {
+            recordRefresh.finishLoadMoreWithNoMoreData();
         }
-        if (adapter.F()) {
-            recordRefresh.d(false);
-            recordRefresh.F(false);
+        if (adapter.hasEmptyView()) {
+            recordRefresh.setEnableRefresh(false);
+            recordRefresh.setEnableLoadMore(false);
         } else {
-            recordRefresh.d(true);
-            recordRefresh.F(true);
+            recordRefresh.setEnableRefresh(true);
+            recordRefresh.setEnableLoadMore(true);
         }
     }
 }

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.Telvirex.Driver.base.BaseActivity;
 import com.Telvirex.Driver.fgt.RechargeInsuranceFragment;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.tellevik.upbc.cashier.api.a;
+import com.tellevik.upbc.cashier.api.DriverApiClient;
 
 @Route(path = "/recharge/RechargeAty")
 public class WalletRechargeActivity extends BaseActivity {
@@ -25,7 +25,7 @@ public class WalletRechargeActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        helper = new a(this, this);
+        helper = new DriverApiClient(this, this);
         titleView.setText("充值");
         // myInsurance must be read before switchTab(0), which passes it to
         // RechargeInsuranceFragment.newInstance.

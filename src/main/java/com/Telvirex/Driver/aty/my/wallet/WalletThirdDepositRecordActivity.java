@@ -16,8 +16,8 @@ import com.Telvirex.Driver.json.JsonThirdDriverCashList;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.tellevik.upbc.cashier.api.DriverApiClient;
-import com.tellevik.upbc.cashier.listener.OnItemClickListener;
-import com.tellevik.upbc.cashier.refresh.RefreshLayout;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.kongzue.dialog.interfaces.OnDialogButtonClickListener;
 import com.kongzue.dialog.util.BaseDialog;
 import com.kongzue.dialog.v3.MessageDialog;
@@ -52,7 +52,7 @@ public class WalletThirdDepositRecordActivity extends BaseActivity {
     @Override
     public void initView() {
         titleView.setText("提现记录");
-        // helper must exist before the first request here, because onRefresh and reloadData reuse
+        // helper must exist before the first request here, because onRefresh and onReload reuse
         // it without creating one.
         helper = new DriverApiClient(this, this);
         recordAdapter = new RecordThirdAdapter();
@@ -63,13 +63,13 @@ public class WalletThirdDepositRecordActivity extends BaseActivity {
         showWaitDialog("加载中...", true, this);
         helper.getLacaraRecordList();
         recordView.setAdapter(recordAdapter);
-        recordAdapter.X(new OnItemClickListener() {
+        recordAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, final int position) {
+            public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, final int position) {
                 WalletThirdDepositRecordActivity.this.showWaitDialog("加载中...", true, WalletThirdDepositRecordActivity.this);
                 // position indexes the list the adapter holds at tap time, and the trade number is
                 // taken from that row.
-                helper.getTradeInfo(recordAdapter.s().get(position).getTradeNo()
+                helper.gettradeInfo(recordAdapter.getData().get(position).getTradeNo()
                 );
             }
         });
@@ -86,7 +86,7 @@ public class WalletThirdDepositRecordActivity extends BaseActivity {
         super.onSuccess(method, response);
         // Only replies whose method name contains "getTradeInfoLacara" are trade-status results.
         // Every other method is handled as the record list, including replies to refresh and
-        // reloadData.
+        // onReload.
         if (method.contains("getTradeInfoLacara")) {
             dismissTipDialog();
             try {
@@ -118,19 +118,19 @@ public class WalletThirdDepositRecordActivity extends BaseActivity {
             recordAdapter.setNewData(result.getData());
             if (result.getData().size() > 0) {
                 // Scrolls to the first record's position, so a reloaded list starts at the top.
-                recordView.smoothScrollToPosition(recordAdapter.A((result.getData().get(0))));//定位
+                recordView.smoothScrollToPosition(recordAdapter.getItemPosition((result.getData().get(0))));//定位
             }
-            recordAdapter.R(BaseQuickAdapter.a.ScaleIn);
+            recordAdapter.setAnimationWithDefault(BaseQuickAdapter.AnimationType.ScaleIn);
             // An empty reply replaces the list with layout_empty.
             if (result.getData().size() == 0) {
-                recordAdapter.T(R.layout.layout_empty);
+                recordAdapter.setEmptyView(R.layout.layout_empty);
             }
         }
     }
 
     @Override
-    public void reloadData() {
-        super.reloadData();
+    public void onReload() {
+        super.onReload();
         helper.getLacaraRecordList();
     }
 }
