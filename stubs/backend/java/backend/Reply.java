@@ -16,27 +16,35 @@ public final class Reply {
     public final String msg;
     /** Serialised with Gson: a Map, List, String, number or bean. */
     public final Object data;
+    /** For a page of a list: the total number of items, sent beside data as "count"; null otherwise. */
+    public final Integer count;
     /** true: data is the whole answer, without the envelope (a service of another provider) */
     public final boolean raw;
 
     public Reply(int code, String msg, Object data) {
-        this(code, msg, data, false);
+        this(code, msg, data, null, false);
     }
 
-    private Reply(int code, String msg, Object data, boolean raw) {
+    private Reply(int code, String msg, Object data, Integer count, boolean raw) {
         this.code = code;
         this.msg = msg;
         this.data = data;
+        this.count = count;
         this.raw = raw;
     }
 
     /** An answer in another provider's own shape (e.g. the Alipay card-BIN service), sent as it is. */
     public static Reply raw(Object body) {
-        return new Reply(OK, "", body, true);
+        return new Reply(OK, "", body, null, true);
     }
 
     public static Reply ok(Object data) {
         return new Reply(OK, "成功", data);
+    }
+
+    /** One page of a list (data) and the list's total (count). */
+    public static Reply page(Object data, int count) {
+        return new Reply(OK, "成功", data, count, false);
     }
 
     public static Reply fail(String msg) {

@@ -49,6 +49,14 @@ public final class State {
         public transient int legworkStatus;
         public transient double lat;
         public transient double lng;
+        // ---- profile and collection codes (issue 6); null or "" while not set ----
+        public String urgentName;
+        public String urgentPhone;
+        public String address;
+        /** Hashes of uploaded images: avatar, WeChat and Alipay collection QR codes */
+        public String logoHash;
+        public String collectionImgHash;
+        public String collectionImgAlHash;
     }
 
     /** A driver's verification data; status "0" in review, "1" passed, "2" rejected. */
@@ -57,13 +65,27 @@ public final class State {
         public String status;
         public String statusAlias;
         public String remarks;
+        // ---- the submitted documents (issue 6) ----
+        public String idCard;
+        /** A driver_card_modes type */
+        public String driverCardMode;
+        /** First licence date, yyyy-MM-dd */
+        public String driverTime;
+        /** The driver's own remarks */
+        public String driverRemarks;
+        /** Hashes of the uploaded photos: ID front, ID back, driving licence, hand-held ID */
+        public String idCardPortraitHash;
+        public String idCardChinaHash;
+        public String driverCardHash;
+        public String idCardHoldHash;
     }
 
     /** An order of one of the three kinds ("order" ride, "inspection", "legwork" errand). */
     public static final class Order {
         public String orderCode;
         public String orderType;
-        /** "waiting" (not dispatched), "running" (dispatched to driverPhone) or "finished" */
+        /** "waiting" (not dispatched), "running" (dispatched to driverPhone), "finished", or "reserved"
+         *  (a reservation given to driverPhone, not started yet) */
         public String status;
         public String driverPhone;
         public String amount;
@@ -107,6 +129,53 @@ public final class State {
         public String province;
     }
 
+    /** A promotion task drivers can take part in; its period runs from startDaysAgo before today to endInDays after. */
+    public static final class PromoteConf {
+        public String driverPromoteConfCode;
+        public String title;
+        public String content;
+        public String num;
+        public String awardCount;
+        public int startDaysAgo;
+        public int endInDays;
+        public int activityPoint;
+        public int monitorPoint;
+        public int priorityPoint;
+        public int priorityCoupon;
+    }
+
+    /** Proof of a promotion a driver submitted: the hashes of its uploaded photos. */
+    public static final class PromoteProof {
+        public String driverPromoteConfCode;
+        public String driverPhone;
+        public List<String> imgHashes = new ArrayList<>();
+    }
+
+    /** A push message sent to a driver, hoursAgo hours ago. */
+    public static final class PushMessage {
+        public String sendNo;
+        public String driverPhone;
+        public String title;
+        public String content;
+        public int hoursAgo;
+    }
+
+    /** A platform notice (HTML content); top "1" pins it above the others. */
+    public static final class Notice {
+        public String noticeCode;
+        public String title;
+        public String keywords;
+        public String content;
+        public String top;
+        public int daysAgo;
+    }
+
+    /** A franchise application. */
+    public static final class LeagueApplication {
+        public String leagueName;
+        public String leaguePhone;
+    }
+
     // ---- seeded ----
     public List<Driver> drivers = new ArrayList<>();
     /** Group key → cities, in seed order; the first city's alias names the group ("主库" groups are dropped by the app). */
@@ -120,17 +189,241 @@ public final class State {
     /** Search radius for partner shops, in metres */
     public int partnerRadius;
 
+    // ---- registration, verification documents, profile (issue 6) ----
+    /** A licence type offered at registration and verification. */
+    public static final class CardMode {
+        public String type;
+        public String name;
+    }
+
+    /** An SMS code issued to a phone for one purpose (code_mode); verified once the app sent it back. */
+    public static final class SmsCode {
+        public String phone;
+        public String mode;
+        public String code;
+        public long expiresAtMillis;
+        public boolean verified;
+    }
+
+    public List<CardMode> driverCardModes = new ArrayList<>();
+    /** How long an SMS code stays valid, in minutes */
+    public int smsCodeMinutes;
+    /** The codes issued, by "code_mode:phone" (the stand-in sends no SMS: a test or run reads them here) */
+    public transient Map<String, SmsCode> smsCodes = new LinkedHashMap<>();
+    /** Uploaded images: hash (SHA-1 of the bytes, hex) → bytes */
+    public transient Map<String, byte[]> images = new LinkedHashMap<>();
+
+    /** The last code issued to the phone for code_mode, or null. */
+    public synchronized String smsCode(String mode, String phone) {
+        SmsCode s = smsCodes.get(mode + ":" + phone);
+        return s == null ? null : s.code;
+    }
+
+    // ---- order intake and the ride's pickup (order centre, walk-in orders, cancel, car photos) ----
+    /**
+     * A ride order's details, by order code: passenger, start and end (no end: null coordinates), order mode,
+     * real-time ("0") or reservation ("1", minutes ahead), source platform, plate, remarks. A ride in the
+     * pool can be grabbed in the order centre. Its pickup stage moves dispatched → linked → go_way_driver →
+     * wait_driver → on_way_order; a cancel ends the order ("cancelled").
+     */
+    public static final class Ride {
+        public String orderCode;
+        public String consumerName;
+        public String consumerPhone;
+        public String startName;
+        public double startLat;
+        public double startLng;
+        public String endName;
+        public Double endLat;
+        public Double endLng;
+        public String orderModeCode;
+        public String reservation;
+        public Integer reservationMinutes;
+        public String platform;
+        public String plate;
+        public String remarks;
+        /** Orders of one group trip share a group code (the same-order drivers) */
+        public String groupCode;
+        public boolean pool;
+        // ---- not seeded ----
+        public transient String stage;
+        public transient long createdAt;
+        public transient String cancelReason;
+        /** Car photos stored on the order: img1_hash … img8_hash, other_img */
+        public transient Map<String, String> images = new LinkedHashMap<>();
+    }
+
+    /** A passenger known to the platform; vip is the level's name. */
+    public static final class Consumer {
+        public String phone;
+        public String name;
+        public String vip;
+    }
+
+    /**
+     * An order mode of the city ("normal", "wait" or "partner") with its price rule: the starting price
+     * covers the first startingFreeKilometre km, each further km costs outFreeKilometrePrice.
+     */
+    public static final class OrderMode {
+        public String orderModeCode;
+        public String name;
+        public String kind;
+        public String startingPrice;
+        public String startingFreeKilometre;
+        public String outFreeKilometrePrice;
+    }
+
+    /** A named place, for naming a position (the nearest place within 2 km). */
+    public static final class Place {
+        public String name;
+        public double lat;
+        public double lng;
+    }
+
+    public List<Ride> rides = new ArrayList<>();
+    public List<Consumer> consumers = new ArrayList<>();
+    public List<OrderMode> orderModes = new ArrayList<>();
+    public List<String> cancelLabels = new ArrayList<>();
+    public List<Place> places = new ArrayList<>();
+    /** Orders of the pool within this many metres of the driver are listed */
+    public int robRadius;
+    /** Drivers must photograph the passenger's car before setting off (mine/isCarPhotograph) */
+    public boolean carPhotograph;
+
+    public synchronized Ride ride(String orderCode) {
+        for (Ride r : rides) if (r.orderCode.equals(orderCode)) return r;
+        return null;
+    }
+
+    public synchronized Consumer consumer(String phone) {
+        for (Consumer c : consumers) if (c.phone.equals(phone)) return c;
+        return null;
+    }
+
+    public synchronized OrderMode orderMode(String code) {
+        for (OrderMode m : orderModes) if (m.orderModeCode.equals(code)) return m;
+        return null;
+    }
+
+    // ---- seeded: order history and details, the "Me" page and performance ----
+    /** What the order lists, details and statistics show of an order, beyond its state in {@link #orders}. */
+    public static final class OrderDetails {
+        /** Step of a running order: "1" 刚刚接单 … "7" 等待结账 (OrderHistoryEndpoints.STEPS) */
+        public String progress;
+        public boolean reservation;
+        /** For a reservation: the day it is for, in days after today */
+        public int reserveDaysAhead;
+        /** Time of day "HH:mm" the order was placed (or is reserved for) */
+        public String time;
+        /** How the driver got it: "dispatch", "natural" (taken in the street) or "wait" (waiting at a stand) */
+        public String takeMode;
+        public String mode;
+        public String modeCode;
+        public String startName;
+        public double startLat;
+        public double startLng;
+        /** "" when the customer set no destination */
+        public String endName;
+        public double endLat;
+        public double endLng;
+        public String consumerName;
+        public String consumerPhone;
+        public String consumerVip;
+        public String remarks;
+        public String plate;
+        public String openName;
+        public String orderSource;
+        public String payMode;
+        public String payChannel;
+        /** Metres and seconds on the way, seconds waited */
+        public int distance;
+        public int duration;
+        public int waitDuration;
+        public String startingAmount;
+        public String distanceAmount;
+        public String durationAmount;
+        public String waitAmount;
+        public String farAreaAmount;
+        public String preferentialAmount;
+        /** The driver's way to the pickup and the order's way to the destination, as [lat, lng] points */
+        public List<double[]> driverTrack = new ArrayList<>();
+        public List<double[]> track = new ArrayList<>();
+    }
+
+    /** A customer's evaluation of an order: stars 1–5 and tags. */
+    public static final class Evaluation {
+        public String orderCode;
+        public String driverPhone;
+        public int starPoint;
+        public int daysAgo;
+        public String remarks;
+        public List<String> labels = new ArrayList<>();
+    }
+
+    /** Another driver's finished orders today and this month, for the ranking. */
+    public static final class RankCount {
+        public String driverCode;
+        public String name;
+        public int day;
+        public int month;
+    }
+
+    /** An activity bonus paid to a driver. */
+    public static final class BonusRecord {
+        public String driverPhone;
+        public String description;
+        public String amount;
+        public int daysAgo;
+    }
+
+    /** One line of a driver's grab-order log; type "1" grabbed, "0" missed. */
+    public static final class RobLog {
+        public String driverPhone;
+        public String orderCode;
+        public String billno;
+        public String type;
+        public String typeAlias;
+        public int daysAgo;
+    }
+
+    /** A driver's points, rating and signing. */
+    public static final class Points {
+        public String starPoint;
+        public String monitorPoint;
+        public String flowersPoint;
+        public String activityPoint;
+        public String priorityCoupon;
+        /** "0" signed by the day, "1" by the month */
+        public String signingType;
+        public String signingStatus;
+        public String signingStatusAlias;
+        /** The insurance taken per order from a signed driver (the service-fee balance is {@link Wallet#insurance}) */
+        public String driverInsurance;
+        public String driverInsuranceAlarmYellow;
+    }
+
+    public Map<String, OrderDetails> orderDetails = new LinkedHashMap<>();
+    public List<Evaluation> evaluations = new ArrayList<>();
+    public List<RankCount> rankCounts = new ArrayList<>();
+    public List<BonusRecord> bonusRecords = new ArrayList<>();
+    public List<RobLog> robLogs = new ArrayList<>();
+    /** By driver phone */
+    public Map<String, Points> driverPoints = new LinkedHashMap<>();
+    /** Customers each driver invited who were rewarded, by driver phone */
+    public Map<String, Integer> inviteRewards = new LinkedHashMap<>();
+    public boolean inviteOpen;
+
     // ---- wallet, withdrawals, bill, recharge, bank cards and service plans (WalletEndpoints) ----
     /**
-     * A driver's wallet beside {@link Driver#balance}, the available balance: frozen, being cashed, the
-     * service-fee (insurance) balance and the activity bonus; a frozen wallet ("1") cannot withdraw.
+     * A driver's wallet beside {@link Driver#balance}, the available balance: frozen, being cashed and the
+     * service-fee (insurance) balance; a frozen wallet ("1") cannot withdraw. (The activity bonus is the sum of
+     * the driver's {@link BonusRecord}s, the star point is in {@link Points}.)
      */
     public static final class Wallet {
         public String phone;
         public String frozen;
         public String cashing;
         public String insurance;
-        public String bonus;
         public String isFreeze;
         public String freezeReason;
         /** The bound Alipay account, "" when none */
@@ -139,7 +432,6 @@ public final class State {
         /** Ends of the driver and errand-rider service plans, yyyy-MM-dd ("" when none) */
         public String driverSigningEnd;
         public String legworkSigningEnd;
-        public String starPoint;
     }
 
     /** A withdrawal; status "0" in review, "1" passed, "2" rejected (remarks say why). */
@@ -204,8 +496,6 @@ public final class State {
         public String legworkDay;
         public String legworkMonth;
         public String insuranceDay;
-        /** The insurance taken per order from a signed driver */
-        public String insuranceOrder;
     }
 
     /** What the city offers: pay channels, third-party (mini program / Lakala) payments, recharge, Alipay payout. */
@@ -269,6 +559,13 @@ public final class State {
     // ---- not seeded ----
     /** Time source for timestamps; a test may replace it (e.g. Clock.fixed). */
     public transient volatile Clock clock = Clock.systemUTC();
+
+    // ---- promotion tasks, messages, notices, franchise applications ----
+    public List<PromoteConf> promoteConfs = new ArrayList<>();
+    public List<PushMessage> pushMessages = new ArrayList<>();
+    public List<Notice> notices = new ArrayList<>();
+    public transient List<PromoteProof> promoteProofs = new ArrayList<>();
+    public transient List<LeagueApplication> leagueApplications = new ArrayList<>();
 
     public static State load(File seedJson) throws IOException {
         try (Reader r = Files.newBufferedReader(seedJson.toPath(), StandardCharsets.UTF_8)) {

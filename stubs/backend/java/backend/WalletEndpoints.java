@@ -13,9 +13,10 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The wallet's endpoints: balances, withdrawal to Alipay (and through the Lakala escrow), withdrawal records,
- * the monthly bill, recharge of the service-fee balance, bank cards (and the Alipay card-BIN service that the
- * app asks directly), and the driver and errand-rider service plans. Paying from the wallet takes effect at
+ * The wallet's endpoints: withdrawal to Alipay (and through the Lakala escrow), withdrawal records, the
+ * monthly bill, recharge of the service-fee balance, bank cards (and the Alipay card-BIN service that the
+ * app asks directly), and the driver and errand-rider service plans. The balances and the plans' ends are
+ * answered by MineEndpoints (getDriverWallet, getDriverPoints), which the "Me" page asks too. Paying from the wallet takes effect at
  * once; an Alipay or WeChat payment is an unpaid {@link State.PayOrder} until {@link State#markPaid}.
  */
 final class WalletEndpoints {
@@ -31,7 +32,6 @@ final class WalletEndpoints {
     private WalletEndpoints() {}
 
     static void register(Map<String, Handler> routes) {
-        routes.put(D + "/wallet/getDriverWallet", WalletEndpoints::getDriverWallet);
         routes.put(N + "/system/isopenthirdpay", WalletEndpoints::isopenthirdpay);
         routes.put(N + "/system/is_recharge", WalletEndpoints::isRecharge);
         routes.put(N + "/system/is_weixnpay_alipay", WalletEndpoints::isWeixnpayAlipay);
@@ -49,7 +49,6 @@ final class WalletEndpoints {
         routes.put(D + "/bankcard/addBankCardSubmit", WalletEndpoints::addBankCardSubmit);
         routes.put(D + "/bankCard/editBankCardSubmit", WalletEndpoints::editBankCardSubmit);
         routes.put(CARD_BIN + "/validateAndCacheCardInfo.json", WalletEndpoints::validateAndCacheCardInfo);
-        routes.put(D + "/mine/getDriverPoints", WalletEndpoints::getDriverPoints);
         routes.put(D + "/mine/blanceSigningSub", WalletEndpoints::blanceSigningSub);
         routes.put(D + "/signing/signingPreferentialLists", WalletEndpoints::signingPreferentialLists);
         routes.put(D + "/signing/getsigningDriverMonthMoney", c -> Reply.ok(c.state.planPrices.driverMonth));
@@ -70,31 +69,13 @@ final class WalletEndpoints {
         if (w == null) {
             w = new State.Wallet();
             w.phone = d.phone;
-            w.frozen = w.cashing = w.insurance = w.bonus = "0.00";
+            w.frozen = w.cashing = w.insurance = "0.00";
             w.isFreeze = "0";
-            w.freezeReason = w.aliUserId = w.driverSigningEnd = w.legworkSigningEnd = w.starPoint = "";
+            w.freezeReason = w.aliUserId = w.driverSigningEnd = w.legworkSigningEnd = "";
             state.wallets.add(w);
             if (d.balance == null) d.balance = "0.00";
         }
         return w;
-    }
-
-    /** JsonWallet.DataBean: available (unbalance_frozen), frozen, cashing, service fee, bonus, freeze. */
-    static Reply getDriverWallet(ApiCall c) {
-        State.Driver d = c.driver();
-        State.Wallet w = wallet(c.state, d);
-        Map<String, Object> data = new LinkedHashMap<>();
-        data.put("driver_code", d.driverCode);
-        data.put("balance", fmt(money(d.balance).add(money(w.frozen))));
-        data.put("unbalance_frozen", fmt(money(d.balance)));
-        data.put("balance_frozen", fmt(money(w.frozen)));
-        data.put("frozen", fmt(money(w.frozen)));
-        data.put("cashing", fmt(money(w.cashing)));
-        data.put("insurance", fmt(money(w.insurance)));
-        data.put("connect", fmt(money(w.bonus)));
-        data.put("is_freeze", w.isFreeze);
-        data.put("remarks", w.freezeReason);
-        return Reply.ok(data);
     }
 
     static Reply isopenthirdpay(ApiCall c) {
@@ -365,20 +346,6 @@ final class WalletEndpoints {
     }
 
     // ---------- service plans ----------
-
-    /** The signing figures of JsonDriverPoints.DataBean: star point, plan ends, insurance per order. */
-    static Reply getDriverPoints(ApiCall c) {
-        State.Driver d = c.driver();
-        State.Wallet w = wallet(c.state, d);
-        Map<String, Object> data = new LinkedHashMap<>();
-        data.put("driver_code", d.driverCode);
-        data.put("star_point", w.starPoint);
-        data.put("insurance", fmt(money(w.insurance)));
-        data.put("driver_insurance", c.state.planPrices.insuranceOrder);
-        data.put("signing_end_time", w.driverSigningEnd.isEmpty() ? null : time(w.driverSigningEnd + " 23:59:59"));
-        data.put("legwork_signing_end_time", w.legworkSigningEnd.isEmpty() ? null : time(w.legworkSigningEnd + " 23:59:59"));
-        return Reply.ok(data);
-    }
 
     /** data.is_true 1: the plans may be paid from the wallet. */
     static Reply blanceSigningSub(ApiCall c) {

@@ -117,7 +117,7 @@ public class BankCardTest {
 
     @Test
     public void pickingAnApprovedCardReturnsItToTheWithdrawal() {
-        WalletTest.route(driver, "/wallet/WalletAty");
+        WalletTest.openWallet(driver);
         driver.click(R.id.wallet_withdraw);
         WalletDepositActivity deposit = (WalletDepositActivity) driver.click(R.id.tv_zfb_deposit);
         MyBankActivity list = (MyBankActivity) driver.click(R.id.deposit_alipay);

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * Recharge of the service-fee balance and the payment result of the mini program (A17), from the wallet
- * (opened by its route until the "Me" page is in the build).
+ * (home → "Me" → wallet).
  */
 @RunWith(RobolectricTestRunner.class)
 public class RechargeTest {
@@ -48,7 +48,7 @@ public class RechargeTest {
 
     /** Wallet → recharge, 200 chosen, submit, and the pay method in the pay sheet. */
     private WalletActivity rechargeTwoHundredBy(int method) {
-        WalletActivity wallet = (WalletActivity) WalletTest.route(driver, "/wallet/WalletAty");
+        WalletActivity wallet = WalletTest.openWallet(driver);
         driver.click(R.id.wallet_recharge);
         assertTrue(driver.top() instanceof WalletRechargeActivity);
         driver.click(R.id.two_btn);
@@ -89,7 +89,7 @@ public class RechargeTest {
     @Test
     public void whereRechargeIsNotOpenTheWalletSaysSo() {
         driver.backend.state().paySettings.isDriverRecharge = "0";
-        WalletTest.route(driver, "/wallet/WalletAty");
+        WalletTest.openWallet(driver);
         driver.click(R.id.wallet_recharge);
         Dialog notOpen = ShadowDialog.getLatestDialog();
         assertTrue(WalletTest.dialogText(notOpen).contains("充值功能暂未开放"));
@@ -113,7 +113,7 @@ public class RechargeTest {
 
     @Test
     public void anUnpaidMiniProgramResultOnlySaysWhy() {
-        WalletActivity wallet = (WalletActivity) WalletTest.route(driver, "/wallet/WalletAty");
+        WalletActivity wallet = WalletTest.openWallet(driver);
         payResult("1000");
         assertEquals("用户取消支付", ShadowToast.getTextOfLatestToast());
         assertTrue(driver.top() == wallet);

@@ -41,8 +41,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The wallet (A16): balances, freeze, withdrawal to Alipay and through the Lakala escrow, withdrawal records,
- * the monthly bill. The "Me" page that opens the wallet is not in the build yet: the wallet is opened by its
- * route, as "Me" does.
+ * the monthly bill, from home → "Me" → wallet.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
@@ -68,15 +67,22 @@ public class WalletTest {
         return driver.backend.state().wallets.get(0);
     }
 
-    /** Logged in, home, then the wallet's route as "Me" opens it. */
+    /** Logged in, home, then a screen's route (one that no screen in the build opens yet). */
     static Activity route(AppDriver driver, String path) {
         driver.loggedInStart();
         ARouter.getInstance().build(path).navigation();
         return driver.settle();
     }
 
+    /** Logged in, home → "Me" → wallet. */
+    static WalletActivity openWallet(AppDriver driver) {
+        driver.loggedInStart();
+        driver.click(R.id.user_icon_img);
+        return (WalletActivity) driver.click(R.id.my_wallet);
+    }
+
     private WalletActivity openWallet() {
-        return (WalletActivity) route(driver, "/wallet/WalletAty");
+        return openWallet(driver);
     }
 
     /** Wallet → withdraw → to Alipay. */
@@ -97,7 +103,7 @@ public class WalletTest {
         assertEquals("0.00", wallet.walletCloseValue.getText().toString());
         assertEquals("20.00", wallet.freeze_value.getText().toString());
         assertEquals("35.00", wallet.insurance_value.getText().toString());
-        assertEquals("12.00", wallet.activity_reward_value.getText().toString());
+        assertEquals("42.50", wallet.activity_reward_value.getText().toString());
         assertEquals(View.GONE, wallet.wallet_withdraw_warning.getVisibility());
     }
 

@@ -1,110 +1,123 @@
 /*
- * Stand-in for Android-PickerView (com.contrarywind:Android-PickerView, not served): collects the options
- * of a date picker and builds its TimePickerView. Only the options the app sets are kept.
+ * Stand-in for Android-PickerView (com.contrarywind:Android-PickerView, not served): builds a
+ * TimePickerView from the options set on it.
  */
 package com.bigkoo.pickerview.builder;
 
 import android.content.Context;
-import android.graphics.Color;
 
+import com.bigkoo.pickerview.configure.PickerOptions;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.TimePickerView;
 
 public class TimePickerBuilder {
-    public final Context context;
-    public final OnTimeSelectListener listener;
-    /** Which wheels show: year, month, day, hours, minutes, seconds */
-    public boolean[] type = {true, true, true, false, false, false};
-    public String cancelText = "取消";
-    public String submitText = "确定";
-    public String titleText = "";
-    public int contentTextSize = 18;
-    public int subCalSize = 17;
-    public boolean outSideCancelable = true;
-    public boolean cyclic;
-    public int titleColor = Color.BLACK;
-    public int submitColor = 0xFF057DFF;
-    public int cancelColor = 0xFF057DFF;
-    public int titleBgColor = 0xFFF5F5F5;
-    public String[] labels = {"年", "月", "日", "时", "分", "秒"};
-    public boolean dialog;
+
+    private final PickerOptions options = new PickerOptions();
 
     public TimePickerBuilder(Context context, OnTimeSelectListener listener) {
-        this.context = context;
-        this.listener = listener;
+        options.context = context;
+        options.timeSelectListener = listener;
     }
 
+    /** Which of year, month, day, hours, minutes, seconds get a wheel (6 flags) */
     public TimePickerBuilder setType(boolean[] type) {
-        this.type = type;
+        options.type = type;
         return this;
     }
 
-    public TimePickerBuilder setCancelText(String cancelText) {
-        this.cancelText = cancelText;
+    public TimePickerBuilder setSubmitText(String text) {
+        options.textContentConfirm = text;
         return this;
     }
 
-    public TimePickerBuilder setSubmitText(String submitText) {
-        this.submitText = submitText;
+    public TimePickerBuilder setCancelText(String text) {
+        options.textContentCancel = text;
         return this;
     }
 
-    public TimePickerBuilder setContentTextSize(int contentTextSize) {
-        this.contentTextSize = contentTextSize;
+    public TimePickerBuilder setTitleText(String text) {
+        options.textContentTitle = text;
         return this;
     }
 
-    public TimePickerBuilder setSubCalSize(int subCalSize) {
-        this.subCalSize = subCalSize;
+    public TimePickerBuilder setSubmitColor(int color) {
+        options.textColorConfirm = color;
         return this;
     }
 
-    public TimePickerBuilder setTitleText(String titleText) {
-        this.titleText = titleText;
+    public TimePickerBuilder setCancelColor(int color) {
+        options.textColorCancel = color;
         return this;
     }
 
-    public TimePickerBuilder setOutSideCancelable(boolean outSideCancelable) {
-        this.outSideCancelable = outSideCancelable;
+    public TimePickerBuilder setTitleColor(int color) {
+        options.textColorTitle = color;
+        return this;
+    }
+
+    public TimePickerBuilder setTitleBgColor(int color) {
+        options.bgColorTitle = color;
+        return this;
+    }
+
+    public TimePickerBuilder setBgColor(int color) {
+        options.bgColorWheel = color;
+        return this;
+    }
+
+    public TimePickerBuilder setDividerColor(int color) {
+        options.dividerColor = color;
+        return this;
+    }
+
+    public TimePickerBuilder setSubCalSize(int size) {
+        options.textSizeSubmitCancel = size;
+        return this;
+    }
+
+    public TimePickerBuilder setTitleSize(int size) {
+        options.textSizeTitle = size;
+        return this;
+    }
+
+    public TimePickerBuilder setContentTextSize(int size) {
+        options.textSizeContent = size;
         return this;
     }
 
     public TimePickerBuilder isCyclic(boolean cyclic) {
-        this.cyclic = cyclic;
+        options.cyclic = cyclic;
         return this;
     }
 
-    public TimePickerBuilder setTitleColor(int titleColor) {
-        this.titleColor = titleColor;
+    /** Whether a touch outside the picker closes it */
+    public TimePickerBuilder setOutSideCancelable(boolean cancelable) {
+        options.cancelable = cancelable;
         return this;
     }
 
-    public TimePickerBuilder setSubmitColor(int submitColor) {
-        this.submitColor = submitColor;
+    public TimePickerBuilder setLabel(String year, String month, String day, String hours, String minutes, String seconds) {
+        options.label_year = year;
+        options.label_month = month;
+        options.label_day = day;
+        options.label_hours = hours;
+        options.label_minutes = minutes;
+        options.label_seconds = seconds;
         return this;
     }
 
-    public TimePickerBuilder setCancelColor(int cancelColor) {
-        this.cancelColor = cancelColor;
+    public TimePickerBuilder isCenterLabel(boolean isCenterLabel) {
+        options.isCenterLabel = isCenterLabel;
         return this;
     }
 
-    public TimePickerBuilder setTitleBgColor(int titleBgColor) {
-        this.titleBgColor = titleBgColor;
-        return this;
-    }
-
-    public TimePickerBuilder setLabel(String year, String month, String day, String hours, String mins, String seconds) {
-        this.labels = new String[]{year, month, day, hours, mins, seconds};
-        return this;
-    }
-
-    public TimePickerBuilder isDialog(boolean dialog) {
-        this.dialog = dialog;
+    /** false: the picker sits at the bottom of the activity's own window instead of in a Dialog */
+    public TimePickerBuilder isDialog(boolean isDialog) {
+        options.isDialog = isDialog;
         return this;
     }
 
     public TimePickerView build() {
-        return new TimePickerView(this);
+        return new TimePickerView(options);
     }
 }

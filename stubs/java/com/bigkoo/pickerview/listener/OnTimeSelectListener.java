@@ -1,6 +1,6 @@
 /*
- * Stand-in for Android-PickerView (com.contrarywind:Android-PickerView, not served): the date chosen in a
- * TimePickerView, called when its submit button is tapped.
+ * Stand-in for Android-PickerView (com.contrarywind:Android-PickerView, not served): told the date a
+ * TimePickerView's submit button confirmed.
  */
 package com.bigkoo.pickerview.listener;
 

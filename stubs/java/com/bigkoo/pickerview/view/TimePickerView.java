@@ -1,171 +1,105 @@
 /*
- * Stand-in for Android-PickerView (com.contrarywind:Android-PickerView, not served): a date picker with one
- * WheelView per shown field (years 1900-2100, months, days, hours, minutes, seconds; each item followed by
- * its label), starting at the current date. Not a dialog (isDialog false): a panel at the bottom of the
- * activity's content over a dimmed background; as a dialog: the same panel in a Dialog. Submit calls
- * OnTimeSelectListener.onTimeSelect with the chosen date (a day past the month's end is cut to its last
- * day) and closes; cancel, or a tap outside when outSideCancelable, only closes.
+ * Stand-in for Android-PickerView (com.contrarywind:Android-PickerView, not served): a date/time picker
+ * (see BasePickerView) with a wheel for each field the builder's type turns on (ids year, month, day,
+ * hour, min, second). Years run 1900-2100; it opens on the current time; the day wheel follows the
+ * chosen year and month. Submit passes the chosen time to OnTimeSelectListener. Not done: date ranges,
+ * a set start date, the lunar calendar.
  */
 package com.bigkoo.pickerview.view;
 
-import android.app.Activity;
-import android.app.Dialog;
-import android.graphics.Color;
-import android.util.TypedValue;
-import android.view.Gravity;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.FrameLayout;
-import android.widget.LinearLayout;
-import android.widget.TextView;
-
 import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;
-import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.configure.PickerOptions;
+import com.contrarywind.listener.OnItemSelectedListener;
 import com.contrarywind.view.WheelView;
 
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Date;
 import java.util.List;
 
-public class TimePickerView {
+public class TimePickerView extends BasePickerView {
+
     private static final int START_YEAR = 1900;
     private static final int END_YEAR = 2100;
-    private static final int[] FIELDS = {Calendar.YEAR, Calendar.MONTH, Calendar.DAY_OF_MONTH,
-            Calendar.HOUR_OF_DAY, Calendar.MINUTE, Calendar.SECOND};
 
-    private final TimePickerBuilder options;
-    private final WheelView[] wheels = new WheelView[6];
-    private View shown;
-    private Dialog dialog;
+    /** Year, month, day, hour, minute, second wheels; null where the type leaves a field out */
+    private final WheelView[] fields = new WheelView[6];
+    private final List<Integer> days = new ArrayList<>();
 
-    public TimePickerView(TimePickerBuilder options) {
-        this.options = options;
-    }
-
-    public void show() {
-        if (isShowing()) {
-            return;
-        }
-        Activity activity = (Activity) options.context;
-        View panel = panel(activity);
-        if (options.dialog) {
-            dialog = new Dialog(activity);
-            dialog.setContentView(panel);
-            dialog.setCanceledOnTouchOutside(options.outSideCancelable);
-            dialog.show();
-            return;
-        }
-        FrameLayout dim = new FrameLayout(activity);
-        dim.setBackgroundColor(0x60000000);
-        dim.setOnClickListener(v -> {
-            if (options.outSideCancelable) {
-                dismiss();
-            }
-        });
-        dim.addView(panel, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
-        ViewGroup content = activity.findViewById(android.R.id.content);
-        content.addView(dim, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        shown = dim;
-    }
-
-    public boolean isShowing() {
-        return shown != null || (dialog != null && dialog.isShowing());
-    }
-
-    public void dismiss() {
-        if (shown != null) {
-            ((ViewGroup) shown.getParent()).removeView(shown);
-            shown = null;
-        }
-        if (dialog != null) {
-            dialog.dismiss();
-            dialog = null;
-        }
-    }
-
-    private View panel(Activity activity) {
-        LinearLayout panel = new LinearLayout(activity);
-        panel.setOrientation(LinearLayout.VERTICAL);
-        panel.setBackgroundColor(Color.WHITE);
-        panel.setClickable(true);
-
-        LinearLayout bar = new LinearLayout(activity);
-        bar.setBackgroundColor(options.titleBgColor);
-        bar.setGravity(Gravity.CENTER_VERTICAL);
-        TextView cancel = text(activity, options.cancelText, options.cancelColor, options.subCalSize);
-        cancel.setOnClickListener(v -> dismiss());
-        TextView title = text(activity, options.titleText, options.titleColor, options.subCalSize);
-        title.setGravity(Gravity.CENTER);
-        TextView submit = text(activity, options.submitText, options.submitColor, options.subCalSize);
-        submit.setOnClickListener(v -> {
-            Date date = selectedDate();
-            dismiss();
-            if (options.listener != null) {
-                options.listener.onTimeSelect(date, v);
-            }
-        });
-        bar.addView(cancel);
-        bar.addView(title, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
-        bar.addView(submit);
-        panel.addView(bar);
-
-        LinearLayout row = new LinearLayout(activity);
+    public TimePickerView(PickerOptions options) {
+        super(options);
         Calendar now = Calendar.getInstance();
-        for (int i = 0; i < FIELDS.length; i++) {
-            if (i >= options.type.length || !options.type[i]) {
+        String[] ids = {"year", "month", "day", "hour", "min", "second"};
+        String[] labels = {options.label_year, options.label_month, options.label_day,
+                options.label_hours, options.label_minutes, options.label_seconds};
+        int[] from = {START_YEAR, 1, 1, 0, 0, 0};
+        int[] to = {END_YEAR, 12, 31, 23, 59, 59};
+        int[] current = {now.get(Calendar.YEAR), now.get(Calendar.MONTH) + 1, now.get(Calendar.DAY_OF_MONTH),
+                now.get(Calendar.HOUR_OF_DAY), now.get(Calendar.MINUTE), now.get(Calendar.SECOND)};
+        for (int i = 0; i < 6; i++) {
+            if (options.type == null || i >= options.type.length || !options.type[i]) {
                 continue;
             }
-            int first = i == 0 ? START_YEAR : i == 1 || i == 2 ? 1 : 0;
-            int last = i == 0 ? END_YEAR : i == 1 ? 12 : i == 2 ? 31 : i == 3 ? 23 : 59;
-            List<String> items = new ArrayList<>();
-            for (int value = first; value <= last; value++) {
-                items.add((i == 0 ? String.valueOf(value) : String.format("%02d", value)) + options.labels[i]);
+            List<Integer> values = i == 2 ? days : new ArrayList<Integer>();
+            for (int v = from[i]; v <= to[i]; v++) {
+                values.add(v);
             }
-            WheelView wheel = new WheelView(activity);
-            wheel.setAdapter(new ArrayWheelAdapter<>(items));
-            wheel.setCyclic(options.cyclic);
-            int current = now.get(FIELDS[i]) + (i == 1 ? 1 : 0);
-            wheel.setCurrentItem(current - first);
-            wheels[i] = wheel;
-            row.addView(wheel, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
+            fields[i] = addWheel(ids[i], labels[i]);
+            fields[i].setAdapter(new ArrayWheelAdapter<>(values));
+            fields[i].setCurrentItem(current[i] - from[i]);
         }
-        panel.addView(row);
-        return panel;
+        OnItemSelectedListener monthChanged = new OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(int index) {
+                fitDays();
+            }
+        };
+        if (fields[0] != null) {
+            fields[0].setOnItemSelectedListener(monthChanged);
+        }
+        if (fields[1] != null) {
+            fields[1].setOnItemSelectedListener(monthChanged);
+        }
+        fitDays();
     }
 
-    private TextView text(Activity activity, String text, int color, int sizeSp) {
-        TextView view = new TextView(activity);
-        view.setText(text);
-        view.setTextColor(color);
-        view.setTextSize(TypedValue.COMPLEX_UNIT_SP, sizeSp);
-        int pad = Math.round(12 * activity.getResources().getDisplayMetrics().density);
-        view.setPadding(pad, pad, pad, pad);
-        return view;
+    /** The chosen value of field i, or the current time's when it has no wheel */
+    private int value(int i) {
+        Calendar now = Calendar.getInstance();
+        int[] fallback = {now.get(Calendar.YEAR), now.get(Calendar.MONTH) + 1, now.get(Calendar.DAY_OF_MONTH),
+                now.get(Calendar.HOUR_OF_DAY), now.get(Calendar.MINUTE), now.get(Calendar.SECOND)};
+        if (fields[i] == null) {
+            return fallback[i];
+        }
+        return (Integer) fields[i].getAdapter().getItem(fields[i].getCurrentItem());
     }
 
-    /** The date of the wheels; fields without a wheel keep the current date's value. */
-    private Date selectedDate() {
-        Calendar date = Calendar.getInstance();
-        date.set(Calendar.MILLISECOND, 0);
-        int day = date.get(Calendar.DAY_OF_MONTH);
-        date.set(Calendar.DAY_OF_MONTH, 1);
-        for (int i = 0; i < FIELDS.length; i++) {
-            if (wheels[i] == null) {
-                continue;
-            }
-            int first = i == 0 ? START_YEAR : i == 1 || i == 2 ? 1 : 0;
-            int value = wheels[i].getCurrentItem() + first;
-            if (i == 1) {
-                date.set(Calendar.MONTH, value - 1);
-            } else if (i == 2) {
-                day = value;
-            } else {
-                date.set(FIELDS[i], value);
-            }
+    /** Days 1 to the last of the chosen month; a chosen day past it moves to the last */
+    private void fitDays() {
+        if (fields[2] == null) {
+            return;
         }
-        date.set(Calendar.DAY_OF_MONTH, Math.min(day, date.getActualMaximum(Calendar.DAY_OF_MONTH)));
-        return date.getTime();
+        int day = value(2);
+        Calendar month = Calendar.getInstance();
+        month.clear();
+        month.set(value(0), value(1) - 1, 1);
+        int last = month.getActualMaximum(Calendar.DAY_OF_MONTH);
+        days.clear();
+        for (int d = 1; d <= last; d++) {
+            days.add(d);
+        }
+        fields[2].setCurrentItem(Math.min(day, last) - 1);
+    }
+
+    @Override
+    protected void returnData() {
+        if (options.timeSelectListener == null) {
+            return;
+        }
+        Calendar chosen = Calendar.getInstance();
+        chosen.clear();
+        chosen.set(value(0), value(1) - 1, 1, value(3), value(4), value(5));
+        // without a day wheel the current day is kept, cut to the chosen month's last day
+        chosen.set(Calendar.DAY_OF_MONTH, Math.min(value(2), chosen.getActualMaximum(Calendar.DAY_OF_MONTH)));
+        options.timeSelectListener.onTimeSelect(chosen.getTime(), null);
     }
 }

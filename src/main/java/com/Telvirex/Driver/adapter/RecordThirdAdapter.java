@@ -30,7 +30,7 @@ public class RecordThirdAdapter extends BaseQuickAdapter<JsonThirdDriverCashList
             linearLayout.setBackgroundResource(R.color.f_c_13);
         } else {
             // 如果是奇数项 (1, 3, 5, ...), 设置为的背景色
-            linearLayout.setBackgroundResource(R.color.routing_preference_text_selector_night);
+            linearLayout.setBackgroundResource(R.color.record_row_odd);
         }
         recorde_state_tv.setText(item.getTradeStatus().getAlias());
         helper.setText(R.id.time, item.getTime().getYmd());

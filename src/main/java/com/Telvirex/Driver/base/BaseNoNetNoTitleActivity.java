@@ -1,43 +1,31 @@
 package com.Telvirex.Driver.base;
 
-import android.os.Bundle;
-import android.view.View;
-
-import androidx.annotation.Nullable;
-
-import butterknife.ButterKnife;
-
-import com.Telvirex.Driver.R;
-
 /**
- * Page without a title bar and without the no-network status page: sets the subclass layout, binds with
- * ButterKnife, then calls initViews
+ * Page without a title bar, as BaseNoTitleActivity, whose data is fetched again each time it comes to the
+ * front: onResume3 runs on every onResume.
  */
-public abstract class BaseNoNetNoTitleActivity extends ParentActivity {
-
-    /**
-     * View at the top of the layout that reserves the status bar height (id base_status_view); null if the layout has none
-     */
-    public View statusBarView;
-
-    public abstract int getLayoutId();
-
-    /**
-     * Initializes views; binding is already done at this point
-     */
-    public abstract void initViews();
+public abstract class BaseNoNetNoTitleActivity extends BaseNoTitleActivity {
 
     @Override
-    public void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(getLayoutId());
-        statusBarView = findViewById(R.id.base_status_view);
-        ButterKnife.bind(this);
-        initViews();
+    public void onResume() {
+        super.onResume();
+        onResume3();
+    }
+
+    /**
+     * Fetches the page's data again; subclasses override as needed
+     */
+    public void onResume3() {
     }
 
     /**
      * Loads the page's data again; subclasses override it with their requests
+     */
+    public void loadData() {
+    }
+
+    /**
+     * Repeats the page's requests after a failed load; subclasses override it with their requests
      */
     public void onRetry() {
     }

@@ -282,7 +282,7 @@ public class RechargeBalanceFragment extends BaseFragment implements HttpListene
     public void request(EventMessage message) {
         // Any "record_success" message, including the one this fragment posts after paying,
         // finishes the host activity.
-        if ("record_success".equals(message.getMessage())) {
+        if ("record_success".equals(message.getType())) {
             getActivity().finish();
         }
     }

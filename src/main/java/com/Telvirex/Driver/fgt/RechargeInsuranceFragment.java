@@ -226,7 +226,7 @@ public class RechargeInsuranceFragment extends BaseFragment implements HttpListe
     @Subscribe
     public void request(EventMessage message) {
         // Any sender posting "record_success" closes the host activity, this fragment included.
-        if ("record_success".equals(message.getMessage())) {
+        if ("record_success".equals(message.getType())) {
             getActivity().finish();
         }
     }

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 /**
- * Vertical list layout whose scrolling can be switched off (a list inside a scrolling page)
+ * Vertical list whose own scrolling can be switched off (e.g. inside a scrolling page)
  */
 public class MyLinearLayoutManager extends LinearLayoutManager {
     private boolean scrollEnabled = true;
@@ -14,8 +14,8 @@ public class MyLinearLayoutManager extends LinearLayoutManager {
         super(context);
     }
 
-    public void setScrollEnabled(boolean scrollEnabled) {
-        this.scrollEnabled = scrollEnabled;
+    public void setScrollEnabled(boolean enabled) {
+        scrollEnabled = enabled;
     }
 
     @Override

@@ -1,8 +1,10 @@
 package com.tellevik.upbc.cashier.event;
 
 /**
- * Event between screens: a type such as record_success (a payment, recharge or withdrawal went through),
- * and an optional value
+ * Events between screens, told apart by type (e.g. record_success when a payment or withdrawal went through;
+ * user_change, user_updata_img, chang_phone with the new phone as value; driver_sign when a push says the
+ * driver's or errand rider's signing state changed;
+ * order_already_start when an order screen takes the order over)
  */
 public class EventMessage {
     private final String type;
@@ -18,16 +20,6 @@ public class EventMessage {
     }
 
     public String getType() {
-        return type;
-    }
-
-    /** Same as getType */
-    public String getCode() {
-        return type;
-    }
-
-    /** Same as getType */
-    public String getMessage() {
         return type;
     }
 

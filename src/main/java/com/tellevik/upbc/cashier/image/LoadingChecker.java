@@ -24,8 +24,21 @@ public class LoadingChecker {
         Glide.with(context).load(BackendOverride.rewrite(url)).into(imageView);
     }
 
+    public static void loadImage(Context context, int resId, ImageView imageView) {
+        Glide.with(context).load(resId).into(imageView);
+    }
+
     public static void loadRoundedImage(Context context, String url, ImageView imageView, int radius) {
         Glide.with(context).load(BackendOverride.rewrite(url)).transform(new RoundedCorners(radius)).into(imageView);
+    }
+
+    /** Avatar: the picture cropped to a circle */
+    public static void loadCircleImage(Context context, String url, ImageView imageView) {
+        Glide.with(context).load(BackendOverride.rewrite(url)).circleCrop().into(imageView);
+    }
+
+    public static void loadCircleImage(Context context, int resId, ImageView imageView) {
+        Glide.with(context).load(resId).circleCrop().into(imageView);
     }
 
     public static boolean isDestroyed(Activity activity) {

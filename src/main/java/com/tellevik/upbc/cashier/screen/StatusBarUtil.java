@@ -3,11 +3,11 @@ package com.tellevik.upbc.cashier.screen;
 import android.content.Context;
 
 /**
- * Status bar measurements
+ * Status bar
  */
 public class StatusBarUtil {
 
-    /** The status bar height in pixels, 0 when the system does not say */
+    /** Height of the status bar in px, 0 when the system has none */
     public static int getStatusBarHeight(Context context) {
         int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
         return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;

@@ -11,6 +11,8 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
+import com.kongzue.dialog.v3.TipDialog;
+
 /**
  * Common helpers: strings, phone numbers, repeated-click guard, location switch, keyboard, SMS-code countdown, dialling
  */
@@ -23,9 +25,15 @@ public class CommonUtil {
         return text == null || text.length() == 0;
     }
 
-    /** "" for null, the text otherwise */
+    /** "" for null, for setText */
     public static String orEmpty(String text) {
         return text == null ? "" : text;
+    }
+
+    /** dp to px on this device's screen */
+    public static int dip2px(float dp) {
+        float density = com.Telvirex.Driver.base.BaseApplication.getInstance().getResources().getDisplayMetrics().density;
+        return (int) (dp * density + 0.5f);
     }
 
     /** A bank card number with all but its last four digits hidden, e.g. "**** **** **** 1234" */
@@ -101,5 +109,37 @@ public class CommonUtil {
             countDownTimer.cancel();
             countDownTimer = null;
         }
+    }
+
+    /** The name of an AMap location type (1 GPS, 2 previous fix, 4 cache, 5 Wi-Fi, 6 cell, 8 offline, 9 last fix) */
+    public static String getLocationTypeName(int locationType) {
+        switch (locationType) {
+            case 1:
+                return "GPS定位";
+            case 2:
+                return "前次定位";
+            case 4:
+                return "缓存定位";
+            case 5:
+                return "Wifi定位";
+            case 6:
+                return "基站定位";
+            case 8:
+                return "离线定位";
+            case 9:
+                return "最后位置";
+            default:
+                return "未知定位";
+        }
+    }
+
+    /** Screen height in pixels */
+    public static int getScreenHeight(Context context) {
+        return context.getResources().getDisplayMetrics().heightPixels;
+    }
+
+    /** Closes the loading box the page opened */
+    public static void dismissLoading(Activity activity) {
+        TipDialog.dismiss();
     }
 }

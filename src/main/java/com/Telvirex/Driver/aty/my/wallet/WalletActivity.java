@@ -273,7 +273,7 @@ public class WalletActivity extends BaseNoNetNoTitleActivity {
 
     @Subscribe
     public void request(EventMessage msg) {
-        if ("record_success".equals(msg.getCode())) {
+        if ("record_success".equals(msg.getType())) {
             helper.getDriverWallet();
         }
     }
