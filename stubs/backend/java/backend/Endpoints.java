@@ -39,6 +39,7 @@ final class Endpoints {
         OrderIntakeEndpoints.register(routes);
         OrderHistoryEndpoints.register(routes);
         MineEndpoints.register(routes);
+        WalletEndpoints.register(routes);
     }
 
     /** {url, hash} of an image. */

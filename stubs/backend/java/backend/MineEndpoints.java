@@ -40,31 +40,41 @@ final class MineEndpoints {
         return OrderHistoryEndpoints.time(OrderHistoryEndpoints.today(state).minusDays(daysAgo).atTime(java.time.LocalTime.parse(hhmm)));
     }
 
-    /** The driver's wallet (JsonWallet): the balance can be withdrawn, connect is the activity bonus earned. */
+    /**
+     * The driver's wallet (JsonWallet): available (unbalance_frozen) and frozen make the balance; cashing, the
+     * service-fee (insurance) balance and the freeze are the wallet's (WalletEndpoints), connect is the
+     * activity bonus earned.
+     */
     static Reply getDriverWallet(ApiCall c) {
         State.Driver d = c.driver();
+        State.Wallet w = WalletEndpoints.wallet(c.state, d);
         BigDecimal bonus = BigDecimal.ZERO;
         for (State.BonusRecord r : c.state.bonusRecords) if (d.phone.equals(r.driverPhone)) bonus = bonus.add(new BigDecimal(r.amount));
-        State.Points points = c.state.driverPoints.get(d.phone);
+        BigDecimal available = WalletEndpoints.money(d.balance);
+        BigDecimal frozen = WalletEndpoints.money(w.frozen);
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("driver_code", d.driverCode);
-        data.put("balance", d.balance);
-        data.put("unbalance_frozen", d.balance);
-        data.put("balance_frozen", "0.00");
-        data.put("cashing", "0.00");
-        data.put("frozen", "0.00");
-        data.put("insurance", points == null ? "0.00" : points.insurance);
-        data.put("is_freeze", "0");
+        data.put("balance", money(available.add(frozen)));
+        data.put("unbalance_frozen", money(available));
+        data.put("balance_frozen", money(frozen));
+        data.put("cashing", money(WalletEndpoints.money(w.cashing)));
+        data.put("frozen", money(frozen));
+        data.put("insurance", money(WalletEndpoints.money(w.insurance)));
+        data.put("is_freeze", w.isFreeze);
         data.put("connect", money(bonus));
-        data.put("remarks", "");
+        data.put("remarks", w.freezeReason);
         return Reply.ok(data);
     }
 
-    /** The driver's points (JsonDriverPoints); star counts and tags come from the evaluations. */
+    /**
+     * The driver's points (JsonDriverPoints); star counts and tags come from the evaluations, the service-fee
+     * balance and the ends of the driver and errand-rider plans from the wallet.
+     */
     static Reply getDriverPoints(ApiCall c) {
         State.Driver d = c.driver();
         State.Points p = c.state.driverPoints.get(d.phone);
         if (p == null) return Reply.ok(null);
+        State.Wallet w = WalletEndpoints.wallet(c.state, d);
         int[] stars = new int[6];
         Map<String, Integer> tags = new LinkedHashMap<>();
         for (State.Evaluation e : c.state.evaluations) {
@@ -97,10 +107,12 @@ final class MineEndpoints {
         data.put("priority_coupon", p.priorityCoupon);
         data.put("signing_type", p.signingType);
         data.put("signing_status", Endpoints.choice(p.signingStatus, p.signingStatusAlias));
-        data.put("insurance", p.insurance);
+        data.put("insurance", money(WalletEndpoints.money(w.insurance)));
         data.put("driver_insurance", p.driverInsurance);
         data.put("driver_insurance_alarm_yellow", p.driverInsuranceAlarmYellow);
         data.put("balance", d.balance);
+        data.put("signing_end_time", w.driverSigningEnd.isEmpty() ? null : WalletEndpoints.time(w.driverSigningEnd + " 23:59:59"));
+        data.put("legwork_signing_end_time", w.legworkSigningEnd.isEmpty() ? null : WalletEndpoints.time(w.legworkSigningEnd + " 23:59:59"));
         return Reply.ok(data);
     }
 

@@ -15,10 +15,10 @@ import com.Telvirex.Driver.aty.AdvertReportActivity;
 import com.Telvirex.Driver.aty.AttractInvestmentActivity;
 import com.Telvirex.Driver.aty.ShareUrlActivity;
 import com.Telvirex.Driver.aty.my.HotActivity;
+import com.Telvirex.Driver.aty.my.wallet.WalletDepositActivity;
 import com.Telvirex.Driver.aty.promotion.PromotionActivity;
 import com.Telvirex.Driver.aty.promotion.PromotionDetailsActivity;
 import com.Telvirex.Driver.aty.promotion.PromotionGoActivity;
-import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.luck.picture.lib.PictureSelectorCameraEmptyActivity;
 import com.luck.picture.lib.config.PictureSelectionConfig;
@@ -46,7 +46,6 @@ import java.util.regex.Pattern;
 import backend.State;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -232,12 +231,10 @@ public class PromotionTest {
         AdvertReportActivity invite = (AdvertReportActivity) driver.settle();
         WebView web = invite.agentWeb.getWebCreator().getWebView();
         ((AdvertReportActivity) shadowOf(web).getJavascriptInterface("android")).withDrawalToALi("{\"exchange_money\":\"25.00\"}");
-        driver.settle();
-        // the withdrawal screen (wallet) is not in the build yet: its route is asked for with the amount
-        Postcard withdrawal = LostRoutes.last("/deposit/DepositAty");
-        assertNotNull(withdrawal);
-        assertEquals("zfb", withdrawal.getExtras().getString("mode"));
-        assertEquals("25.00", withdrawal.getExtras().getString("walletValue"));
+        WalletDepositActivity withdrawal = (WalletDepositActivity) driver.settle();
+        assertEquals("zfb", withdrawal.mode);
+        assertEquals("提现到支付宝", withdrawal.aty_title.getText().toString());
+        assertEquals("25.00", withdrawal.myDeposit.getText().toString());
     }
 
     @Test

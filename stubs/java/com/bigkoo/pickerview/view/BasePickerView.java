@@ -3,8 +3,9 @@
  * real android.app.Dialog at the bottom of the screen (tests find it with ShadowDialog.getLatestDialog()):
  * a bar with cancel, title and submit, and below it the wheels (com.contrarywind WheelView) of the
  * subclass. Views carry the library's ids btnCancel, tvTitle, btnSubmit (looked up by name in the app's
- * resources). Submit tells the subclass's listener and closes; cancel closes. Not done: the library's
- * decor-view host, animations and custom layouts.
+ * resources). Submit tells the subclass's listener and closes; cancel closes. Told isDialog(false), the
+ * frame sits instead at the bottom of the activity's content over a dimmed cover (a tap on it closes the
+ * picker when cancelable). Not done: animations and custom layouts.
  */
 package com.bigkoo.pickerview.view;
 
@@ -16,6 +17,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -30,6 +32,8 @@ public abstract class BasePickerView {
     protected final LinearLayout wheels;
     private final LinearLayout root;
     private Dialog dialog;
+    /** The dimmed cover holding root in the activity's content, while shown there */
+    private FrameLayout cover;
 
     protected BasePickerView(PickerOptions options) {
         this.options = options;
@@ -115,6 +119,29 @@ public abstract class BasePickerView {
         if (context instanceof Activity && (((Activity) context).isFinishing() || ((Activity) context).isDestroyed())) {
             return;
         }
+        if (!options.isDialog && context instanceof Activity) {
+            if (cover == null) {
+                cover = new FrameLayout(context);
+                cover.setBackgroundColor(0x60000000);
+                cover.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        if (options.cancelable) {
+                            dismiss();
+                        }
+                    }
+                });
+                root.setClickable(true);
+                cover.addView(root, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                        ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
+            }
+            if (cover.getParent() == null) {
+                ViewGroup content = ((Activity) context).findViewById(android.R.id.content);
+                content.addView(cover, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                        ViewGroup.LayoutParams.MATCH_PARENT));
+            }
+            return;
+        }
         if (dialog == null) {
             dialog = new Dialog(context);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -131,10 +158,13 @@ public abstract class BasePickerView {
     }
 
     public boolean isShowing() {
-        return dialog != null && dialog.isShowing();
+        return (cover != null && cover.getParent() != null) || (dialog != null && dialog.isShowing());
     }
 
     public void dismiss() {
+        if (cover != null && cover.getParent() != null) {
+            ((ViewGroup) cover.getParent()).removeView(cover);
+        }
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }

@@ -23,4 +23,10 @@ public abstract class BaseNoNetNoTitleActivity extends BaseNoTitleActivity {
      */
     public void loadData() {
     }
+
+    /**
+     * Repeats the page's requests after a failed load; subclasses override it with their requests
+     */
+    public void onRetry() {
+    }
 }
