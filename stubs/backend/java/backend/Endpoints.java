@@ -41,6 +41,7 @@ final class Endpoints {
         MineEndpoints.register(routes);
         ErrandEndpoints.register(routes);
         InspectionEndpoints.register(routes);
+        WalletEndpoints.register(routes);
     }
 
     /** {url, hash} of an image. */

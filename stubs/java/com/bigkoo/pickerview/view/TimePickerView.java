@@ -97,7 +97,9 @@ public class TimePickerView extends BasePickerView {
         }
         Calendar chosen = Calendar.getInstance();
         chosen.clear();
-        chosen.set(value(0), value(1) - 1, value(2), value(3), value(4), value(5));
+        chosen.set(value(0), value(1) - 1, 1, value(3), value(4), value(5));
+        // without a day wheel the current day is kept, cut to the chosen month's last day
+        chosen.set(Calendar.DAY_OF_MONTH, Math.min(value(2), chosen.getActualMaximum(Calendar.DAY_OF_MONTH)));
         options.timeSelectListener.onTimeSelect(chosen.getTime(), null);
     }
 }

@@ -12,6 +12,7 @@ import com.Telvirex.Driver.R;
 import com.amap.api.navi.AMapNaviViewListener;
 import com.amap.api.navi.INaviInfoCallback;
 import com.amap.api.navi.model.AMapNaviLocation;
+import com.tellevik.upbc.cashier.util.CommonUtil;
 
 /**
  * Page without a title bar: sets the subclass layout, binds with ButterKnife, then calls initViews. The
@@ -135,5 +136,12 @@ public abstract class BaseNoTitleActivity extends ParentActivity implements INav
     @Override
     public View getCustomNaviBottomView() {
         return null;
+    }
+
+    /**
+     * True for a second tap within 500 ms of the last one (repeated-click guard)
+     */
+    public boolean isFastClick() {
+        return CommonUtil.isFastClick();
     }
 }
