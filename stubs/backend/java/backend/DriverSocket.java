@@ -18,7 +18,8 @@ import okhttp3.WebSocketListener;
  * One app's socket connection (driver.service.example/socket): ws_mode messages in, replies
  * {"ws_mode","status","msg","data"} out. "link" with a token ties the connection to that driver;
  * the other modes need it. Modes: link, driverListen (duty state stored and echoed), driverHeartbeat
- * (position stored); the ride modes of order intake and pickup are answered by OrderIntakeEndpoints.
+ * (position stored; during a trip the reply is its fare, see TripEndpoints); the ride modes of order intake
+ * and pickup are answered by OrderIntakeEndpoints, those of the trip and settlement by TripEndpoints.
  */
 final class DriverSocket extends WebSocketListener {
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().serializeNulls().create();
@@ -62,10 +63,12 @@ final class DriverSocket extends WebSocketListener {
                 push(mode, "success", driver.serverStatus == 1 ? "已出车，开始听单" : "已收车", data);
             } else if (OrderIntakeEndpoints.SOCKET_MODES.contains(mode)) {
                 OrderIntakeEndpoints.socket(this, state, driver, mode, in);
+            } else if (TripEndpoints.SOCKET_MODES.contains(mode)) {
+                TripEndpoints.socket(this, state, driver, mode, in);
             } else if ("driverHeartbeat".equals(mode)) {
                 driver.lat = in.get("lat").getAsDouble();
                 driver.lng = in.get("lng").getAsDouble();
-                push(mode, "success", "", "");
+                push(mode, "success", "", TripEndpoints.heartbeat(state, driver));
             } else {
                 push(mode, "error", "不支持的指令", "");
             }

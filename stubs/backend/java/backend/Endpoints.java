@@ -37,6 +37,7 @@ final class Endpoints {
         PromotionEndpoints.register(routes);
         MessageEndpoints.register(routes);
         OrderIntakeEndpoints.register(routes);
+        TripEndpoints.register(routes);
     }
 
     /** {url, hash} of an image. */

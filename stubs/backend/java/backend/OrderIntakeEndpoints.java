@@ -248,17 +248,11 @@ final class OrderIntakeEndpoints {
                     socket.push(mode, "error", "当前订单状态不能开始行程", "");
                 } else {
                     ride.stage = "on_way_order";
-                    State.OrderMode orderMode = state.orderMode(ride.orderModeCode);
-                    Map<String, Object> fare = new LinkedHashMap<>();
-                    fare.put("starting_amount", orderMode.startingPrice);
-                    fare.put("amount", orderMode.startingPrice);
-                    fare.put("on_way_distance", "0");
-                    fare.put("on_way_duration", "0");
-                    fare.put("wait_duration", "0");
-                    fare.put("wait_amount", "0.00");
+                    double lat = in.has("lat") ? in.get("lat").getAsDouble() : driver.lat;
+                    double lng = in.has("lng") ? in.get("lng").getAsDouble() : driver.lng;
                     Map<String, Object> data = new LinkedHashMap<>();
                     data.put("type", "orderOnWay_init");
-                    data.put("data", fare);
+                    data.put("data", TripEndpoints.startTrip(state, ride, lat, lng));
                     socket.push("orderOnWay_init", "success", "行程开始", data);
                 }
                 break;
@@ -289,7 +283,7 @@ final class OrderIntakeEndpoints {
             }
             case "driverCancel": {
                 String remarks = in.has("remarks") ? in.get("remarks").getAsString() : "";
-                if (!mine || "on_way_order".equals(ride.stage)) {
+                if (!mine || state.trip(code) != null) {
                     socket.push(mode, "error", "当前订单不能取消", "");
                 } else if (!state.cancelLabels.contains(remarks)) {
                     socket.push(mode, "error", "请选择取消原因", "");

@@ -315,6 +315,84 @@ public final class State {
     public transient List<PromoteProof> promoteProofs = new ArrayList<>();
     public transient List<LeagueApplication> leagueApplications = new ArrayList<>();
 
+    // ---- the ride's trip and settlement (issue 8) ----
+    /** A point of an area's outline. */
+    public static final class Point {
+        public double lat;
+        public double lng;
+    }
+
+    /** A city's details (by city tag): its name, service phone and far area (a fee per km driven inside it). */
+    public static final class CityDetail {
+        public String cityTag;
+        public String name;
+        public String telephone;
+        public List<Point> farArea = new ArrayList<>();
+    }
+
+    /**
+     * An order mode's trip rule: its free area (km driven inside are not charged), the fee per whole minute of
+     * waiting on the way and the fee per km driven inside the city's far area.
+     */
+    public static final class TripRule {
+        public String orderModeCode;
+        public String waitMinutePrice;
+        public String farAreaKilometrePrice;
+        public List<Point> freeArea = new ArrayList<>();
+    }
+
+    /**
+     * A ride's trip from its start (orderOnWay): the legs between the positions the app reported, with the
+     * distance and time inside the free area and the distance inside the far area; the wait under way; then
+     * the fare at the trip's end, the passenger's code for a partner platform's order, and the payment.
+     */
+    public static final class Trip {
+        public String orderCode;
+        public long startedAt;
+        public long lastAt;
+        public double lastLat;
+        public double lastLng;
+        public double onWayDistance;
+        public double freeAreaDistance;
+        public double farAreaDistance;
+        public long freeAreaMillis;
+        public boolean inFreeArea;
+        public boolean inFarArea;
+        /** Since when the driver waits (0: not waiting), and the waits before */
+        public long waitSince;
+        public long waitMillis;
+        public Map<String, Object> finalFare;
+        public String passengerCode;
+        public String payMode;
+        public String paidAmount;
+        public String remarks;
+    }
+
+    public List<CityDetail> cityDetails = new ArrayList<>();
+    public List<TripRule> tripRules = new ArrayList<>();
+    /** Drivers may add a surcharge at settlement (mine/isSurcharget) */
+    public boolean surcharge;
+    /** The city collects fares through a third-party payment (order/checkThirdPay) */
+    public boolean thirdPay;
+    /** Drivers must photograph the car when the trip ends (mine/isEndCarPhotograph) */
+    public boolean endCarPhotograph;
+    /** Trips by order code */
+    public transient Map<String, Trip> trips = new LinkedHashMap<>();
+
+    public synchronized CityDetail cityDetail(String cityTag) {
+        for (CityDetail c : cityDetails) if (c.cityTag.equals(cityTag)) return c;
+        return null;
+    }
+
+    public synchronized TripRule tripRule(String orderModeCode) {
+        for (TripRule r : tripRules) if (r.orderModeCode.equals(orderModeCode)) return r;
+        return null;
+    }
+
+    public synchronized Trip trip(String orderCode) {
+        return trips.get(orderCode);
+    }
+
     public static State load(File seedJson) throws IOException {
         try (Reader r = Files.newBufferedReader(seedJson.toPath(), StandardCharsets.UTF_8)) {
             State s = SEED_GSON.fromJson(r, State.class);

@@ -56,8 +56,7 @@ import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.PolygonOptions;
 import com.tellevik.upbc.cashier.api.DriverApiClient;
 import com.tellevik.upbc.cashier.api.UrlBuilder;
-import com.tellevik.upbc.cashier.bus.Subscribe;
-import com.tellevik.upbc.cashier.dialog.DialogCallback;
+import com.tellevik.upbc.cashier.callback.DialogCallback;
 import com.tellevik.upbc.cashier.ui.TriangleDrawable;
 import com.tellevik.upbc.cashier.event.DriverChangeEvent;
 import com.tellevik.upbc.cashier.event.EventMessage;
@@ -66,7 +65,7 @@ import com.tellevik.upbc.cashier.format.FormatUtil;
 import com.tellevik.upbc.cashier.socket.SocketClient;
 import com.tellevik.upbc.cashier.state.AppState;
 import com.tellevik.upbc.cashier.ui.PolygonColors;
-import com.tellevik.upbc.cashier.ui.ToastManager;
+import com.tellevik.upbc.cashier.media.ToastManager;
 import com.tellevik.upbc.cashier.util.AccountUtils;
 import com.tellevik.upbc.cashier.util.CommonUtil;
 import com.tellevik.upbc.cashier.util.PrefsUtil;
@@ -83,6 +82,7 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -388,7 +388,7 @@ public class CruiseActivity extends BaseNoTitleActivity {
                     if ("计算中".equals(travel_mileage_value.getText().toString().trim())) {
                         ToastUtil.show("获取数据中，请稍后重试");
                     }
-                    if (!isProcessing()) {
+                    if (!isLocationOpen()) {
                         showConfirmDialog("确定结算？", "是", "否", CruiseActivity.this, 2);
                     }
                 }
@@ -409,11 +409,11 @@ public class CruiseActivity extends BaseNoTitleActivity {
     }
 
     @Override
-    public void handleDialogResult(int dialogId) {
-        super.handleDialogResult(dialogId);
+    public void onDialogResult(int dialogId) {
+        super.onDialogResult(dialogId);
         switch (dialogId) {
             case 1:
-                if (!isProcessing()) {
+                if (!isLocationOpen()) {
                     CommonUtil.callPhone(CruiseActivity.this, PrefsUtil.getString(CruiseActivity.this, "car_phone"));
                 }
                 break;
@@ -434,7 +434,7 @@ public class CruiseActivity extends BaseNoTitleActivity {
                 }
                 break;
             case 10:
-                if (!isProcessing()) {
+                if (!isLocationOpen()) {
                     sendOrderWait("0");
                 }
                 break;
@@ -786,7 +786,7 @@ public class CruiseActivity extends BaseNoTitleActivity {
                 initPageDialog();
 
                 if ("relink_wait".equals(relinkWait)) {
-                    startRelinkWait(CruiseActivity.this, 10, CruiseActivity.this);
+                    showPageDialog(CruiseActivity.this, 10, CruiseActivity.this);
                 }
 
                 // Zoom is capped at 16, and the camera moves in this class use 15.5, which stays
@@ -810,7 +810,7 @@ public class CruiseActivity extends BaseNoTitleActivity {
                 // The timeout watch starts here and is stopped by whichever response arrives
                 // first, isEndCarPhotograph or getCarMessage.
                 startTimeoutWatch(CruiseActivity.this, "加载中...");
-                apiClient.checkEndCarPhotograph();
+                apiClient.isEndCarPhotograph();
                 apiClient.getOrderModeCoordinate(orderModeCode);
 
                 // Car message is only requested when the order has a source. Otherwise the
@@ -862,9 +862,9 @@ public class CruiseActivity extends BaseNoTitleActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            // Back and the cruise_back button both mark returnToMain and go to the main screen.
+            // Back and the cruise_back button both mark leftOrderPage and go to the main screen.
             // Order state is left as is.
-            AppState.getInstance().returnToMain = true;
+            AppState.getInstance().leftOrderPage = true;
             ARouter.getInstance().build("/app/MainAty").navigation();
             finish();
             return true;
@@ -933,7 +933,7 @@ public class CruiseActivity extends BaseNoTitleActivity {
                 break;
 
             case R2.id.new_all_amount:
-                if (!isProcessing()) {
+                if (!isLocationOpen()) {
                     // Toggles the fare panel. Showing it also hides the web view if it is visible.
                     if (bottomPanelShown) {
                         hideBottomPanel();
@@ -947,10 +947,10 @@ public class CruiseActivity extends BaseNoTitleActivity {
                 break;
 
             case R2.id.end_trip:
-                if (!isProcessing()) {
+                if (!isLocationOpen()) {
                     // 0,0 means no destination. Both come from intent extras that default to 0.
                     if (endLat == 0 && endLng == 0) {
-                        ToastManager.getInstance().show(R.string.end_no_target);
+                        ToastManager.getInstance().show(R.raw.end_no_target);
                         ToastUtil.show("终点未设置");
                     } else {
                         // Cleared before navigating, so the inCruise checks in onSocketMessage
@@ -965,31 +965,31 @@ public class CruiseActivity extends BaseNoTitleActivity {
                 break;
 
             case R.id.modification:
-                if (!isProcessing()) {
+                if (!isLocationOpen()) {
                     ARouter.getInstance().build("/routesearch/RouteSearchAty").navigation(this, 103);
                 }
                 break;
 
             case R.id.cruise_back:
-                AppState.getInstance().returnToMain = true;
+                AppState.getInstance().leftOrderPage = true;
                 ARouter.getInstance().build("/app/MainAty").navigation();
                 finish();
                 break;
 
             case R.id.driver_together:
-                if (!isProcessing()) {
+                if (!isLocationOpen()) {
                     SocketClient.getInstance().send("{\"ws_mode\":\"orderTogether\",\"order_code\":\"" + AppState.getInstance().orderCode + "\"}");
                 }
                 break;
 
             case R.id.call_phone:
-                if (!isProcessing()) {
+                if (!isLocationOpen()) {
                     showConfirmDialog("是否要拨打客户电话? \n\n" + "请以:" + PrefsUtil.getString(this, "car_phone") + " 呼叫", "呼叫", "取消", this, 1);
                 }
                 break;
 
             case R.id.start_wait:
-                if (!isProcessing()) {
+                if (!isLocationOpen()) {
                     // Only a socket that exists and is closed blocks the request. With no socket
                     // the wait request is still sent.
                     if (SocketClient.getInstance().webSocket != null) {
@@ -1030,7 +1030,7 @@ public class CruiseActivity extends BaseNoTitleActivity {
         OrderWithAdapter orderWithAdapter = new OrderWithAdapter(togetherOrders);
 
         if (togetherOrders != null || togetherOrders.size() > 0) {
-            orderWithAdapter.a0((adapter, view, position) -> CommonUtil.callPhone(CruiseActivity.this, togetherOrders.get(position).getPhone()));
+            orderWithAdapter.setOnItemClickListener((adapter, view, position) -> CommonUtil.callPhone(CruiseActivity.this, togetherOrders.get(position).getPhone()));
         }
 
         return orderWithAdapter;
@@ -1113,14 +1113,14 @@ public class CruiseActivity extends BaseNoTitleActivity {
                 switch (AppState.getInstance().gpsStatus) {
                     case -1:
                         if (!gpsWarningShown) {
-                            ToastManager.getInstance().show(R.string.gps_warning);
+                            ToastManager.getInstance().show(R.raw.gps_warning);
                             gpsWarningShown = true;
                         }
                         gps.setText("GPS:未知");
                         break;
                     case 0:
                         if (!gpsWarningShown) {
-                            ToastManager.getInstance().show(R.string.gps_warning);
+                            ToastManager.getInstance().show(R.raw.gps_warning);
                             gpsWarningShown = true;
                         }
                         gps.setText("GPS:虚弱");
@@ -1137,8 +1137,8 @@ public class CruiseActivity extends BaseNoTitleActivity {
             // arrivalNotified is reset on every onResume, so this toast shows once per resume when
             // GPS is enabled. It fires before the payload is checked.
             if (!arrivalNotified) {
-                if (AccountUtils.isGpsEnabled(this)) {
-                    ToastManager.getInstance().show(R.string.arrived_notify);
+                if (CommonUtil.isLocationEnabled(this)) {
+                    ToastManager.getInstance().show(R.raw.arrived_notify);
                     arrivalNotified = true;
                 }
             }
@@ -1236,8 +1236,8 @@ public class CruiseActivity extends BaseNoTitleActivity {
                 case "wait_order":
                     // Only in wait_order does the heartbeat's wait duration update the open dialog
                     // text.
-                    if (dialogText != null) {
-                        dialogText.setText(FormatUtil.formatTotalDuration(Integer.parseInt(jsonNewOrderData.getWait_duration())));
+                    if (tvDialogText != null) {
+                        tvDialogText.setText(FormatUtil.formatTotalDuration(Integer.parseInt(jsonNewOrderData.getWait_duration())));
                     }
                     break;
                 default:
@@ -1278,12 +1278,12 @@ public class CruiseActivity extends BaseNoTitleActivity {
                     // value returns it to on_way_order.
                     if (jsonObject.getInt("wait_mode") == 1) {
                         AppState.getInstance().orderState = "wait_order";
-                        ToastManager.getInstance().show(R.string.order_wait);
-                        startRelinkWait(CruiseActivity.this, 10, this);
+                        ToastManager.getInstance().show(R.raw.order_wait);
+                        showPageDialog(this, 10, CruiseActivity.this);
                     } else {
                         AppState.getInstance().orderState = "on_way_order";
-                        ToastManager.getInstance().show(R.string.take_out_wait);
-                        startOnWayOrder();
+                        ToastManager.getInstance().show(R.raw.take_out_wait);
+                        dismissPageDialog();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -1377,7 +1377,7 @@ public class CruiseActivity extends BaseNoTitleActivity {
             AppState.getInstance().orderCode = "";
             AppState.getInstance().orderState = "normal";
             AppState.getInstance().orderIndex = 0;
-            AppState.getInstance().returnToMain = true;
+            AppState.getInstance().leftOrderPage = true;
             ToastManager.getInstance().cancel();
             ToastUtil.show(message);
             ARouter.getInstance().build("/app/MainAty").navigation();
@@ -1513,7 +1513,7 @@ public class CruiseActivity extends BaseNoTitleActivity {
     }
 
     public static boolean isProcessing(CruiseActivity act) {
-        return act.isProcessing();
+        return act.isLocationOpen();
     }
 
     public static void showLoading(CruiseActivity act, String title, boolean cancelable, AppCompatActivity activity) {

@@ -70,7 +70,7 @@ public class CruiseActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.bottomGoConstraintLayout = Utils.findRequiredViewAsType(source, R.id.bottom_go_layout, "field 'bottomGoConstraintLayout'", ScrollView.class);
+        target.bottomGoConstraintLayout = Utils.findRequiredViewAsType(source, R.id.bottom_go_constraintLayout, "field 'bottomGoConstraintLayout'", ScrollView.class);
         target.web_view = Utils.findRequiredViewAsType(source, R.id.web_view, "field 'web_view'", LinearLayout.class);
         target.user_info = Utils.findRequiredViewAsType(source, R.id.user_info, "field 'user_info'", ConstraintLayout.class);
         target.user_name = Utils.findRequiredViewAsType(source, R.id.user_name, "field 'user_name'", TextView.class);
@@ -87,7 +87,7 @@ public class CruiseActivity_ViewBinding implements Unbinder {
         target.order_type_value = Utils.findRequiredViewAsType(source, R.id.order_type_value, "field 'order_type_value'", TextView.class);
         target.order_remark_value = Utils.findRequiredViewAsType(source, R.id.order_remark_value, "field 'order_remark_value'", TextView.class);
         target.order_count_value = Utils.findRequiredViewAsType(source, R.id.order_count_value, "field 'order_count_value'", TextView.class);
-        view = Utils.findRequiredView(source, R.id.btn_all, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.driver_together, "method 'onViewClicked'");
         firstClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -95,7 +95,7 @@ public class CruiseActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.btn_clear, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.cruise_back, "method 'onViewClicked'");
         secondClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -103,7 +103,7 @@ public class CruiseActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.start_going, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.start_wait, "method 'onViewClicked'");
         thirdClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -111,7 +111,7 @@ public class CruiseActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.tag_user, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.modification, "method 'onViewClicked'");
         fourthClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -119,7 +119,7 @@ public class CruiseActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.orderDetailsImageView, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.end_trip, "method 'onViewClicked'");
         fifthClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -131,7 +131,7 @@ public class PickupTest {
 
         driver.click(R.id.go_btn);
         clickDialogButton(AlertDialog.BUTTON_POSITIVE, "确定出发?");
-        driver.waitFor(() -> "on_way_order".equals(ride().stage) && lostRoutes.toString().contains("/navigation/cruiseAty"));
+        driver.waitFor(() -> "on_way_order".equals(ride().stage) && driver.top() instanceof CruiseActivity);
         driver.settle();
         assertTrue(pickup.isFinishing() || pickup.isDestroyed());
         assertEquals("on_way_order", AppState.getInstance().orderState);

@@ -3,7 +3,8 @@
  * MapView. It keeps the markers added and the camera position in plain fields and draws nothing.
  * The first camera position is the SDK's default (Beijing, zoom 10). Marker.showInfoWindow() puts the
  * InfoWindowAdapter's view on the MapView; a tile overlay keeps its options (e.g. a heat map's points).
- * Polylines are kept like markers; clear() removes both. The my-location layer, traffic layer and touch
+ * Polylines and polygons are kept like markers; clear() removes markers and polylines. The camera keeps to the
+ * maximum zoom level set; animateCamera moves it at once. The my-location layer, traffic layer and touch
  * listener only keep what they are given: the stand-in locates nothing itself (the app's own location comes
  * from AMapLocationClient), so no my-location change is reported; a touch on the MapView reaches the touch
  * listener.
@@ -15,6 +16,8 @@ import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.MyLocationStyle;
+import com.amap.api.maps.model.Polygon;
+import com.amap.api.maps.model.PolygonOptions;
 import com.amap.api.maps.model.Polyline;
 import com.amap.api.maps.model.PolylineOptions;
 import com.amap.api.maps.model.TileOverlay;
@@ -59,6 +62,8 @@ public final class AMap {
     }
 
     private final List<Polyline> polylines = new ArrayList<>();
+    private final List<Polygon> polygons = new ArrayList<>();
+    private float maxZoomLevel = 20;
     private final List<OnMyLocationChangeListener> myLocationListeners = new ArrayList<>();
     private MyLocationStyle myLocationStyle;
     private boolean myLocationEnabled;
@@ -121,7 +126,19 @@ public final class AMap {
     public final void moveCamera(CameraUpdate update) {
         if (update != null) {
             cameraPosition = update.applyTo(cameraPosition);
+            if (cameraPosition.zoom > maxZoomLevel) {
+                cameraPosition = new CameraPosition(cameraPosition.target, maxZoomLevel, cameraPosition.tilt, cameraPosition.bearing);
+            }
         }
+    }
+
+    public final void animateCamera(CameraUpdate update) {
+        moveCamera(update);
+    }
+
+    public final void setMaxZoomLevel(float zoomLevel) {
+        maxZoomLevel = zoomLevel;
+        moveCamera(CameraUpdateFactory.zoomTo(Math.min(cameraPosition.zoom, zoomLevel)));
     }
 
     public final CameraPosition getCameraPosition() {
@@ -136,6 +153,23 @@ public final class AMap {
         Polyline polyline = new Polyline(options);
         polylines.add(polyline);
         return polyline;
+    }
+
+    public final Polygon addPolygon(PolygonOptions options) {
+        Polygon polygon = new Polygon(options);
+        polygons.add(polygon);
+        return polygon;
+    }
+
+    /** Polygons added and not removed, in the order they were added. */
+    public final List<Polygon> getPolygons() {
+        List<Polygon> shown = new ArrayList<>();
+        for (Polygon polygon : polygons) {
+            if (!polygon.isRemoved()) {
+                shown.add(polygon);
+            }
+        }
+        return shown;
     }
 
     /** Polylines added and not removed, in the order they were added. */

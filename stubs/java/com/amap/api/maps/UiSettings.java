@@ -1,6 +1,6 @@
 /*
  * Stand-in for the AMap SDK (com.amap.api, map engine is native and not usable here): the map's UI switches
- * (rotate and tilt gestures, zoom buttons); they are kept and read back, the stand-in draws no controls.
+ * (rotate, tilt and scroll gestures, zoom buttons); they are kept and read back, the stand-in draws no controls.
  */
 package com.amap.api.maps;
 
@@ -9,6 +9,7 @@ public final class UiSettings {
     private boolean rotateGesturesEnabled = true;
     private boolean tiltGesturesEnabled = true;
     private boolean zoomControlsEnabled = true;
+    private boolean scrollGesturesEnabled = true;
 
     UiSettings() {
     }
@@ -23,6 +24,14 @@ public final class UiSettings {
 
     public void setZoomControlsEnabled(boolean enabled) {
         zoomControlsEnabled = enabled;
+    }
+
+    public void setScrollGesturesEnabled(boolean enabled) {
+        scrollGesturesEnabled = enabled;
+    }
+
+    public boolean isScrollGesturesEnabled() {
+        return scrollGesturesEnabled;
     }
 
     public boolean isRotateGesturesEnabled() {

@@ -10,8 +10,8 @@ class AccountAdapter : BaseQuickAdapter<AccountItem, BaseViewHolder>(R.layout.it
      * Shows each account item's title and content exactly as given, with no formatting or
      * empty-value handling.
      */
-    override fun k(helper: BaseViewHolder, item: AccountItem) {
-        helper.e(R.id.item_title,item.title)
-        helper.e(R.id.item_content,item.content)
+    override fun convert(helper: BaseViewHolder, item: AccountItem) {
+        helper.setText(R.id.item_title,item.title)
+        helper.setText(R.id.item_content,item.content)
     }
 }

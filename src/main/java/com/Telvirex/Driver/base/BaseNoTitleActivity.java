@@ -9,11 +9,16 @@ import androidx.annotation.Nullable;
 import butterknife.ButterKnife;
 
 import com.Telvirex.Driver.R;
+import com.amap.api.navi.AMapNaviViewListener;
+import com.amap.api.navi.INaviInfoCallback;
+import com.amap.api.navi.model.AMapNaviLocation;
 
 /**
- * Page without a title bar: sets the subclass layout, binds with ButterKnife, then calls initViews
+ * Page without a title bar: sets the subclass layout, binds with ButterKnife, then calls initViews. The
+ * navigation callbacks are no-ops here (as in BaseActivity), so the navigation screens override only the ones
+ * they need; a navigation view's listener is the screen itself.
  */
-public abstract class BaseNoTitleActivity extends ParentActivity {
+public abstract class BaseNoTitleActivity extends ParentActivity implements INaviInfoCallback, AMapNaviViewListener {
 
     /**
      * View at the top of the layout that reserves the status bar height (id base_status_view); null if the layout has none
@@ -43,5 +48,92 @@ public abstract class BaseNoTitleActivity extends ParentActivity {
      * Called when a request finishes; subclasses override as needed
      */
     public void onRequestFinished(int code) {
+    }
+
+    @Override
+    public void onNaviViewLoaded() {
+    }
+
+    @Override
+    public void onInitNaviFailure() {
+    }
+
+    @Override
+    public void onGetNavigationText(String text) {
+    }
+
+    @Override
+    public void onLocationChange(AMapNaviLocation location) {
+    }
+
+    @Override
+    public void onArriveDestination(boolean isEmulatorNavi) {
+    }
+
+    @Override
+    public void onStartNavi(int type) {
+    }
+
+    @Override
+    public void onCalculateRouteSuccess(int[] routeIds) {
+    }
+
+    @Override
+    public void onCalculateRouteFailure(int errorCode) {
+    }
+
+    @Override
+    public void onStopSpeaking() {
+    }
+
+    @Override
+    public void onReCalculateRoute(int type) {
+    }
+
+    @Override
+    public void onExitPage(int pageType) {
+    }
+
+    @Override
+    public void onStrategyChanged(int strategy) {
+    }
+
+    @Override
+    public void onArrivedWayPoint(int wayId) {
+    }
+
+    @Override
+    public void onMapTypeChanged(int mapType) {
+    }
+
+    @Override
+    public void onNaviDirectionChanged(int direction) {
+    }
+
+    @Override
+    public void onDayAndNightModeChanged(int mode) {
+    }
+
+    @Override
+    public void onBroadcastModeChanged(int mode) {
+    }
+
+    @Override
+    public void onScaleAutoChanged(boolean auto) {
+    }
+
+    @Override
+    public View getCustomMiddleView() {
+        return null;
+    }
+
+    @Override
+    public View getCustomNaviView() {
+        return null;
+    }
+
+    @Override
+    public View getCustomNaviBottomView() {
+        return null;
     }
 }

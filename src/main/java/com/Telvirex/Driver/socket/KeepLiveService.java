@@ -85,10 +85,14 @@ public class KeepLiveService extends Service implements AMapLocationListener {
         state.accuracy = location.getAccuracy();
         state.bearing = location.getBearing();
         state.locationType = location.getLocationType();
+        state.gpsStatus = location.getGpsAccuracyStatus();
         state.address = location.getAddress();
         if (location.getAdCode() != null && location.getAdCode().length() > 0) {
             state.location = location.getAdCode();
             PrefsUtil.putString(this, "sp_adCode", location.getAdCode());
+        }
+        if (location.getCity() != null && location.getCity().length() > 0) {
+            PrefsUtil.putString(this, "sp_city", location.getCity());
         }
         EventBus.getDefault().post(new MessageEvent("lat_lng"));
     }

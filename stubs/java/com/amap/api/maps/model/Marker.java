@@ -12,6 +12,7 @@ public final class Marker {
     private final MarkerOptions options;
     private boolean removed;
     private Object object;
+    private boolean clickable = true;
     private final java.util.function.Consumer<Marker> infoWindow;
 
     public Marker(MarkerOptions options, String id) {
@@ -44,6 +45,24 @@ public final class Marker {
         if (infoWindow != null) {
             infoWindow.accept(this);
         }
+    }
+
+    public final void hideInfoWindow() {
+        if (infoWindow != null) {
+            infoWindow.accept(null);
+        }
+    }
+
+    public final void setPosition(LatLng position) {
+        options.position(position);
+    }
+
+    public final void setClickable(boolean clickable) {
+        this.clickable = clickable;
+    }
+
+    public final boolean isClickable() {
+        return clickable;
     }
 
     public final String getId() {

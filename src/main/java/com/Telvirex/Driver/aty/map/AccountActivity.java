@@ -32,10 +32,11 @@ import com.Telvirex.Driver.view.SplitEditText;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.tellevik.upbc.cashier.api.DriverApiClient;
-import com.tellevik.upbc.cashier.bean.AccountBean;
+import com.tellevik.upbc.cashier.bean.AccountItem;
 import com.tellevik.upbc.cashier.format.FormatUtil;
 import com.tellevik.upbc.cashier.state.AppState;
-import com.tellevik.upbc.cashier.toast.ToastManager;
+import com.tellevik.upbc.cashier.media.ToastManager;
+import com.tellevik.upbc.cashier.socket.SocketClient;
 import com.tellevik.upbc.cashier.util.AccountUtils;
 import com.tellevik.upbc.cashier.util.CommonUtil;
 import com.tellevik.upbc.cashier.util.PrefsUtil;
@@ -121,7 +122,7 @@ public class AccountActivity extends BaseNoTitleActivity implements UnifiedBanne
     public EditText remarks;
 
 
-    @BindView(R2.id.banner_container)
+    @BindView(R2.id.bannerContainer)
     public FrameLayout bannerContainer;
 
     @Override
@@ -132,7 +133,7 @@ public class AccountActivity extends BaseNoTitleActivity implements UnifiedBanne
 
 
     @Override
-    public void initView() {
+    public void initViews() {
         //界面传递过来的参数
         String starting_amount = getIntent().getStringExtra("starting_amount");
         String duration_amount = getIntent().getStringExtra("duration_amount");
@@ -173,14 +174,14 @@ public class AccountActivity extends BaseNoTitleActivity implements UnifiedBanne
         // arrays hold four entries.
         amounts = new String[]{"¥ " + far_area_amount, "¥ " + order_equity, distance, duration};
 
-        List<AccountBean> data = new ArrayList<>();
+        List<AccountItem> data = new ArrayList<>();
         for (int i = 0; i < labels.length; i++) {
-            AccountBean accountBean = new AccountBean(labels[i], amounts[i]);
+            AccountItem accountBean = new AccountItem(labels[i], amounts[i]);
             data.add(accountBean);
         }
         accountAdapter = new AccountAdapter();
         LinearLayoutManager linearLayoutMgr = new LinearLayoutManager(this);
-        accountAdapter.setData(data);
+        accountAdapter.setList(data);
         accountView.setLayoutManager(linearLayoutMgr);
         accountView.setAdapter(accountAdapter);
     }
@@ -192,10 +193,10 @@ public class AccountActivity extends BaseNoTitleActivity implements UnifiedBanne
         // One wait dialog covers all four checks below. Their replies arrive in onSuccess by
         // method name.
         showWaitDialog("获取支付方式...", true, this);
-        helper.checkCompany(AppState.getInstance().orderId);
-        helper.checkCoin(AppState.getInstance().orderId);
-        helper.checkThirdPay(AppState.getInstance().orderId);
-        helper.checkSurcharge();
+        helper.checkCompanySubmit(AppState.getInstance().orderCode);
+        helper.checkCoinSubmit(AppState.getInstance().orderCode);
+        helper.checkThirdPay(AppState.getInstance().orderCode);
+        helper.isSurcharget();
         registerEventBus(this);
         try {
             // A banner failure is caught so the payment screen still opens.
@@ -294,7 +295,7 @@ public class AccountActivity extends BaseNoTitleActivity implements UnifiedBanne
             // Back behaves like the home button. It returns true so the default back handling
             // never runs.
             case KeyEvent.KEYCODE_BACK:
-                AppState.getInstance().backToMain = true;
+                AppState.getInstance().leftOrderPage = true;
                 ARouter.getInstance().build("/app/MainAty").navigation();
                 finish();
                 return true;
@@ -314,7 +315,7 @@ public class AccountActivity extends BaseNoTitleActivity implements UnifiedBanne
             case R.id.account_btn:
 
                 // Drops repeated taps so only one verify or pay dialog opens.
-                if (isFastClick())
+                if (CommonUtil.isFastClick())
                     return;
 
                 //订单来源为 aodizz 时，支付之前需要校验验证码，只有正确才可以进行支付
@@ -340,7 +341,7 @@ public class AccountActivity extends BaseNoTitleActivity implements UnifiedBanne
                 break;
 
             case R.id.to_main_btn:
-                AppState.getInstance().backToMain = true;
+                AppState.getInstance().leftOrderPage = true;
                 ARouter.getInstance().build("/app/MainAty").navigation();
                 finish();
                 break;
@@ -365,13 +366,13 @@ public class AccountActivity extends BaseNoTitleActivity implements UnifiedBanne
                 submit.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (isFastClick())
+                        if (CommonUtil.isFastClick())
                             return;
                         // verifyCode holds the latest text from the split input. An empty code is
                         // rejected before any request is sent.
                         if (!CommonUtil.isEmpty(verifyCode)) {
                             showWaitDialog("正在提交...", true, AccountActivity.this);
-                            helper.checkSendCode(verifyCode, AppState.getInstance().orderId);
+                            helper.checkSendCode(verifyCode, AppState.getInstance().orderCode);
                             // The verify dialog closes as soon as the request is sent. A wrong
                             // code means pressing the button again to reopen it.
                             dialog.doDismiss();
@@ -446,7 +447,7 @@ public class AccountActivity extends BaseNoTitleActivity implements UnifiedBanne
                 payBtn.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (isFastClick())
+                        if (CommonUtil.isFastClick())
                             return;
                         // At least one pay option must be checked. payMode itself is set only by
                         // the radio group listener below.
@@ -461,8 +462,8 @@ public class AccountActivity extends BaseNoTitleActivity implements UnifiedBanne
                                             // also rewrites paymentAmount and preferentialAmount
                                             // on every edit, so they can differ from the amount
                                             // printed on the button.
-                                            helper.orderChoosePay(AppState.getInstance().orderId, payMode, extraAmount, paymentAmount,
-                                                    preferentialAmount, remarks.getText().toString().trim(), null, getCurrentLocation());
+                                            SocketClient.getInstance().send("{\"ws_mode\":\"orderChoosePay\",\"order_code\":\"" + AppState.getInstance().orderCode + "\",\"pay_mode\":\"" + payMode + "\",\"extra_amount\":" + extraAmount + ",\"payment_amount\":" + paymentAmount
+                                                    + ",\"preferential_amount\":" + preferentialAmount + ",\"remarks\":" + JSONObject.quote(remarks.getText().toString().trim()) + ",\"lat\":" + AppState.getInstance().latitude + ",\"lng\":" + AppState.getInstance().longitude + "}");
                                             showWaitDialog("正在支付...", true, AccountActivity.this);
                                             dialog.doDismiss();
                                             return false;
@@ -510,7 +511,7 @@ public class AccountActivity extends BaseNoTitleActivity implements UnifiedBanne
     public void onSocketMessage(String method, String status, String message, String data) {
         super.onSocketMessage(method, status, message, data);
         // Error dialogs depend on this switch, but the pay success handling below runs either way.
-        if (AccountUtils.isEnabled("aty.map.AccountActivity")) {
+        if (AccountUtils.isTopActivity("aty.map.AccountActivity")) {
             if ("error".equals(status)) {
                 stopTimeoutWatch();
                 dismissTipDialog();
@@ -537,8 +538,8 @@ public class AccountActivity extends BaseNoTitleActivity implements UnifiedBanne
             PrefsUtil.remove(this, "ride_lat");
             PrefsUtil.remove(this, "ride_lng");
             AppState.getInstance().orderStatus = 0;
-            AppState.getInstance().orderId = "";
-            ToastManager.getInstance().show(R.string.paySuccess);
+            AppState.getInstance().orderCode = "";
+            ToastManager.getInstance().show(R.raw.pay_success);
             try {
                 JSONObject jsonObject = new JSONObject(data);
                 String payMode = jsonObject.getString("pay_mode");

@@ -19,7 +19,7 @@ import com.Telvirex.Driver.R;
 
 /**
  * Binds AccountActivity's views into its fields and sends taps on open, close, account_btn and
- * account_btn_multi to onViewClicked. Build it on the UI thread.
+ * to_main_btn to onViewClicked. Build it on the UI thread.
  */
 public class AccountActivity_ViewBinding implements Unbinder {
   public AccountActivity target;
@@ -80,9 +80,9 @@ public class AccountActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    // account_btn_multi has no field in the activity. Its view is kept only so that unbind can
+    // to_main_btn has no field in the activity. Its view is kept only so that unbind can
     // detach its listener.
-    view = Utils.findRequiredView(source, R.id.account_btn_multi, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.to_main_btn, "method 'onViewClicked'");
     accountBtnMultiView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -42,7 +42,6 @@ import com.amap.api.navi.model.AimLessModeStat;
 import com.amap.api.navi.model.NaviInfo;
 import com.amap.api.navi.model.NaviLatLng;
 import com.amap.api.navi.view.NextTurnTipView;
-import com.tellevik.upbc.cashier.bus.EventCenter;
 import com.tellevik.upbc.cashier.event.DriverChangeEvent;
 import com.tellevik.upbc.cashier.event.EventMessage;
 import com.tellevik.upbc.cashier.format.FormatUtil;
@@ -61,6 +60,7 @@ import com.suke.widget.SwitchButton;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -100,7 +100,7 @@ public class DriverNavigationActivity extends BaseNoTitleActivity implements AMa
 
     @Override
     public void initViews() {
-        ImmersionBar.with(this).titleBar(statusBarView).statusBarColor(com.amap.api.navi.R.color.ns_radio_group_text_color_selector).init();
+        ImmersionBar.with(this).titleBar(statusBarView).statusBarColor(R.color.ns_radio_group_text_color_selector).init();
         destLat = getIntent().getDoubleExtra("lat", 0);
         destLng = getIntent().getDoubleExtra("lng", 0);
         relinkMode = getIntent().getStringExtra("relink_wait");
@@ -160,7 +160,7 @@ public class DriverNavigationActivity extends BaseNoTitleActivity implements AMa
             // JSONObject.quote escapes the name as a JSON string. String.valueOf turns a missing
             // "city" extra into the text "null" rather than a JSON null.
             SocketClient.getInstance().send("{\"ws_mode\":\"driverChangeEndInfo\",\"end_name\":" + JSONObject.quote(String.valueOf(endName)) + ",\"end_coordinate\":\"" + destLatLng + "\",\"order_code\":\"" + AppState.getInstance().orderCode + "\"}");
-            EventCenter.getInstance().post(new DriverChangeEvent("driver_change", destLat, destLng, endName));
+            EventBus.getDefault().post(new DriverChangeEvent("driver_change", destLat, destLng, endName));
             finish();
         }
     }
@@ -245,7 +245,7 @@ public class DriverNavigationActivity extends BaseNoTitleActivity implements AMa
         // relinkMode comes from the "relink_wait" intent extra read in initViews. This only
         // matches if initViews has already run by this point.
         if ("relink_wait".equals(relinkMode)) {
-            waitForRelink(this, 10, this);
+            showPageDialog(this, 10, this);
         }
 
     }
@@ -303,7 +303,7 @@ public class DriverNavigationActivity extends BaseNoTitleActivity implements AMa
             case 2: {
                 // The finish event is posted first, so listeners get it even though this screen
                 // finishes right after.
-                EventCenter.getInstance().post(new EventMessage("driver_order_finish"));
+                EventBus.getDefault().post(new EventMessage("driver_order_finish"));
                 releaseNavi();
                 finish();
 
@@ -524,10 +524,10 @@ public class DriverNavigationActivity extends BaseNoTitleActivity implements AMa
 
     }
 
-    @OnClick({R.id.voice_value, R.id.zoom_to_current, R.id.route_overview, R.id.single_item, R.id.change_dest, R.id.back, R.id.nearly_dest, R.id.route_setting})
+    @OnClick({R.id.voice_Rea, R.id.go_on_location_rea, R.id.back_location_rea, R.id.waite_rea, R.id.change_Rea, R.id.back, R.id.already_subscribe, R.id.route_like_rea})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.voice_value:
+            case R.id.voice_Rea:
                 // After releaseNavi the field is null, and the voice button then does nothing,
                 // including its icon.
                 if (aMapNavi != null) {
@@ -544,29 +544,29 @@ public class DriverNavigationActivity extends BaseNoTitleActivity implements AMa
                     }
                 }
                 break;
-            case R.id.zoom_to_current:
+            case R.id.go_on_location_rea:
                 nav_map.recoverLockMode();
                 break;
-            case R.id.route_overview:
+            case R.id.back_location_rea:
                 nav_map.displayOverview();
                 break;
             case R.id.back:
                 showConfirmDialog("是否退出导航", "退出", "取消", this, 66);
                 break;
-            case R.id.change_dest:
+            case R.id.change_Rea:
                 if (!isLocationOpen()) {
                     ARouter.getInstance().build("/routesearch/RouteSearchAty").navigation(this, 103);
                 }
                 break;
-            case R.id.route_setting:
+            case R.id.route_like_rea:
                 showRouteSettingsDialog();
                 break;
-            case R.id.single_item:
+            case R.id.waite_rea:
                 if (!isLocationOpen()) {
                     sendWaitMode("1");
                 }
                 break;
-            case R.id.nearly_dest:
+            case R.id.already_subscribe:
                 if (!isLocationOpen()) {
                     showConfirmDialog("确定结算？", "是", "否", DriverNavigationActivity.this, 2);
                 }
@@ -578,39 +578,39 @@ public class DriverNavigationActivity extends BaseNoTitleActivity implements AMa
     public void onSocketMessage(String ws_mode, String results, String describe, String response) {
         super.onSocketMessage(ws_mode, results, describe, response);
 
-        // The heartbeat branch runs even when this screen is not on top. Because getWaitTime,
-        // getMileage, getFeeFlag and getOvertimeFlag are parsed as numbers, a null or non-numeric
+        // The heartbeat branch runs even when this screen is not on top. Because the wait duration,
+        // distance and the free and far area modes are parsed as numbers, a null or non-numeric
         // value throws here, and nothing catches it.
         if ("driverHeartbeat".equals(ws_mode) && "success".equals(results)) {
             JsonNewOrder newOrder = gson.fromJson(response, JsonNewOrder.class);
             if (newOrder == null) return;
 
-            if (CommonUtil.isEmpty(newOrder.getResult())) {
+            if (CommonUtil.isEmpty(newOrder.getHeat_beat_mode())) {
                 return;
             }
 
             JsonNewOrder.DataBean orderInfo = newOrder.getData();
             if (orderInfo == null) return;
 
-            if (dialogText != null) {
-                dialogText.setText(FormatUtil.formatDuration(Integer.parseInt(orderInfo.getWaitTime())));
+            if (tvDialogText != null) {
+                tvDialogText.setText(FormatUtil.formatDuration(Integer.parseInt(orderInfo.getWait_duration())));
             }
 
             all_amount.setText("¥ " + orderInfo.getAmount());
-            travel_mileage_value.setText(FormatUtil.formatDistance(Double.parseDouble(orderInfo.getMileage())));
+            travel_mileage_value.setText(FormatUtil.formatDistance(Double.parseDouble(orderInfo.getOn_way_distance())));
 
             // Only three flag pairs change the icon: fee 1 with overtime 0, fee 0 with overtime 0,
             // and fee 0 with overtime 1. Fee 1 with overtime 1, or any other value, keeps the
             // previous icon.
-            if (1 == Integer.parseInt(orderInfo.getFeeFlag()) && Integer.parseInt(orderInfo.getOvertimeFlag()) == 0) {
+            if (1 == Integer.parseInt(orderInfo.getFree_area_mode()) && Integer.parseInt(orderInfo.getFar_area_mode()) == 0) {
                 weilan.setImageResource(R.drawable.normal_window);//普通获取等待费
             }
 
-            if (Integer.parseInt(orderInfo.getFeeFlag()) == 0 && Integer.parseInt(orderInfo.getOvertimeFlag()) == 0) {
+            if (Integer.parseInt(orderInfo.getFree_area_mode()) == 0 && Integer.parseInt(orderInfo.getFar_area_mode()) == 0) {
                 weilan.setImageResource(R.drawable.free_window);//免费获取等待费
             }
 
-            if (Integer.parseInt(orderInfo.getFeeFlag()) == 0 && 1 == Integer.parseInt(orderInfo.getOvertimeFlag())) {
+            if (Integer.parseInt(orderInfo.getFree_area_mode()) == 0 && 1 == Integer.parseInt(orderInfo.getFar_area_mode())) {
                 weilan.setImageResource(R.drawable.overtime_window);//超时获取等待费
             }
         }
@@ -619,7 +619,7 @@ public class DriverNavigationActivity extends BaseNoTitleActivity implements AMa
         // a copy in the background does not finish itself or open dialogs.
         if (AccountUtils.isTopActivity("aty.map.DriverNavigationActivity")) {
             if ("driverChangeEndInfo".equals(ws_mode) && "success".equals(results)) {
-                EventCenter.getInstance().post(new EventMessage("client_change"));
+                EventBus.getDefault().post(new EventMessage("client_change"));
                 releaseNavi();
                 finish();
             }
@@ -634,7 +634,7 @@ public class DriverNavigationActivity extends BaseNoTitleActivity implements AMa
                     // code 10. Any other value resumes the trip and closes that dialog.
                     if (wait_mode == 1) {
                         AppState.getInstance().orderState = "wait_order";
-                        waitForRelink(this, 10, this);
+                        showPageDialog(this, 10, this);
                     } else {
                         AppState.getInstance().orderState = "on_way_order";
                         dismissPageDialog();
@@ -840,7 +840,7 @@ public class DriverNavigationActivity extends BaseNoTitleActivity implements AMa
 
         // A 0.0 coordinate counts as missing; a lat or lng extra that was not supplied defaults to
         // 0. The screen is then finished instead of routing.
-        if (0.0 == destLat || 0.0 == destLng || 0.0 == AppState.getInstance().currentLat || 0.0 == AppState.getInstance().currentLng) {
+        if (0.0 == destLat || 0.0 == destLng || 0.0 == AppState.getInstance().latitude || 0.0 == AppState.getInstance().longitude) {
             ToastUtil.show("坐标出错,请重新规划路线");
             releaseNavi();
             finish();

@@ -14,7 +14,7 @@ import butterknife.internal.Utils;
 import com.amap.api.navi.AMapNaviView;
 import com.amap.api.navi.view.NextTurnTipView;
 import com.amap.api.navi.view.ZoomInIntersectionView;
-import com.luck.picture.lib.R;
+import com.Telvirex.Driver.R;
 
 /**
  * Holds the looked-up views of a DriverNavigationActivity and every view given a click listener,

@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.Telvirex.Driver.R;
 import com.Telvirex.Driver.base.BaseNoTitleActivity;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -22,7 +23,6 @@ import com.amap.api.navi.AMapNaviListener;
 import com.amap.api.navi.AMapNaviView;
 import com.amap.api.navi.AMapNaviViewOptions;
 import com.amap.api.navi.NaviSetting;
-import com.amap.api.navi.R;
 import com.amap.api.navi.model.AMapCalcRouteResult;
 import com.amap.api.navi.model.AMapLaneInfo;
 import com.amap.api.navi.model.AMapModelCross;
@@ -38,15 +38,16 @@ import com.amap.api.navi.model.NaviInfo;
 import com.amap.api.navi.model.NaviLatLng;
 import com.amap.api.navi.view.NextTurnTipView;
 import com.amap.api.navi.view.ZoomInIntersectionView;
-import com.tellevik.upbc.cashier.app.AppState;
+import com.tellevik.upbc.cashier.state.AppState;
 import com.tellevik.upbc.cashier.event.DriverChangeEvent;
 import com.tellevik.upbc.cashier.event.PhotoEvent;
 import com.tellevik.upbc.cashier.format.FormatUtil;
-import com.tellevik.upbc.cashier.q7.c;
 import com.tellevik.upbc.cashier.util.CommonUtil;
 import com.tellevik.upbc.cashier.util.PrefsUtil;
 import com.tellevik.upbc.cashier.util.ToastUtil;
 import com.gyf.immersionbar.ImmersionBar;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Ride navigation toward the endLat and endLng extras. As the AMapNavi listener it follows this
@@ -190,7 +191,7 @@ public class RideNavigationActivity extends BaseNoTitleActivity implements AMapN
                 // Navigation is torn down before the close event is posted and the screen
                 // finishes.
                 destroyNavi();
-                c.c().l(new PhotoEvent("navigation_close"));
+                EventBus.getDefault().post(new PhotoEvent("navigation_close"));
                 finish();
                 break;
         }
@@ -269,7 +270,7 @@ public class RideNavigationActivity extends BaseNoTitleActivity implements AMapN
             changedLatitude = data.getDoubleExtra("lat", 0);
             changedLongitude = data.getDoubleExtra("lng", 0);
             cityName = data.getStringExtra("city");
-            c.c().l(new DriverChangeEvent("ride_change",
+            EventBus.getDefault().post(new DriverChangeEvent("ride_change",
                                                         changedLatitude, changedLongitude, cityName));
             nav_map.removeAllViews();
             finish();

@@ -116,7 +116,7 @@ public class NavigationPreferenceActivity extends BaseActivity implements Switch
             case R.id.no_block:
                 if (isChecked) {
                     //不走拥堵路线，值=1
-                    PrefsUtil.saveInt(this, "sp_noBlack", 1);
+                    PrefsUtil.putInt(this, "sp_noBlack", 1);
                 } else {
                     PrefsUtil.remove(this, "sp_noBlack");
                 }
@@ -126,7 +126,7 @@ public class NavigationPreferenceActivity extends BaseActivity implements Switch
                     //禁用高速优先，避免同时设置
                     speedPrecedence.setEnabled(false);
                     //不走高速，值=2
-                    PrefsUtil.saveInt(this, "sp_noHighSpeed", 2);
+                    PrefsUtil.putInt(this, "sp_noHighSpeed", 2);
                 } else {
                     //两个都关的时候才恢复
                     if (!noHighSpeed.isChecked() && !noCharge.isChecked()) {
@@ -141,7 +141,7 @@ public class NavigationPreferenceActivity extends BaseActivity implements Switch
                     //禁用高速优先，避免同时设置
                     speedPrecedence.setEnabled(false);
                     //避免收费，值=3
-                    PrefsUtil.saveInt(this, "sp_noCharge", 3);
+                    PrefsUtil.putInt(this, "sp_noCharge", 3);
                 } else {
                     //两个都关的时候才恢复
                     if (!noHighSpeed.isChecked() && !noCharge.isChecked()) {
@@ -157,7 +157,7 @@ public class NavigationPreferenceActivity extends BaseActivity implements Switch
                     noHighSpeed.setEnabled(false);
                     noCharge.setEnabled(false);
                     //高速优先，值=4
-                    PrefsUtil.saveInt(this, "sp_speedFirst", 4);
+                    PrefsUtil.putInt(this, "sp_speedFirst", 4);
                 } else {
                     //恢复其他选项的可选择性
                     noHighSpeed.setEnabled(true);

@@ -13,7 +13,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
     // and the group argument used inside that class. A repeated name would replace the earlier
     // class.
     // Groups whose screens are not in the build yet are commented out (README, build-excludes.txt).
-    // routes.put("account", ARouter$$Group$$account.class);
+    routes.put("account", ARouter$$Group$$account.class);
     routes.put("adver", ARouter$$Group$$adver.class);
     routes.put("already_order", ARouter$$Group$$already_order.class);
     routes.put("app", ARouter$$Group$$app.class);
@@ -40,15 +40,15 @@ public class ARouter$$Root$$app implements IRouteRoot {
     // routes.put("my", ARouter$$Group$$my.class);
     // routes.put("mybank", ARouter$$Group$$mybank.class);
     // routes.put("myorder", ARouter$$Group$$myorder.class);
-    // routes.put("navigation", ARouter$$Group$$navigation.class);
-    // routes.put("navigationlike", ARouter$$Group$$navigationlike.class);
+    routes.put("navigation", ARouter$$Group$$navigation.class);
+    routes.put("navigationlike", ARouter$$Group$$navigationlike.class);
     routes.put("notice", ARouter$$Group$$notice.class);
     // routes.put("order", ARouter$$Group$$order.class);
     // routes.put("parent", ARouter$$Group$$parent.class);
     routes.put("promotion", ARouter$$Group$$promotion.class);
     // routes.put("recharge", ARouter$$Group$$recharge.class);
     routes.put("regist", ARouter$$Group$$regist.class);
-    // routes.put("routesearch", ARouter$$Group$$routesearch.class);
+    routes.put("routesearch", ARouter$$Group$$routesearch.class);
     // routes.put("run", ARouter$$Group$$run.class);
     // routes.put("setting", ARouter$$Group$$setting.class);
     routes.put("share", ARouter$$Group$$share.class);

@@ -32,4 +32,18 @@ public class FormatUtil {
         }
         return String.format(java.util.Locale.ROOT, "%02d:%02d", m, s);
     }
+
+    /** Seconds as a whole trip's or wait's length: "45秒", "12分5秒", or "1小时2分5秒" from an hour on. */
+    public static String formatTotalDuration(int seconds) {
+        int h = seconds / 3600;
+        int m = seconds % 3600 / 60;
+        int s = seconds % 60;
+        if (h > 0) {
+            return h + "小时" + m + "分" + s + "秒";
+        }
+        if (m > 0) {
+            return m + "分" + s + "秒";
+        }
+        return s + "秒";
+    }
 }

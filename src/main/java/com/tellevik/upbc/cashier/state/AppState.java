@@ -12,6 +12,11 @@ public class AppState {
     public float accuracy;
     public float bearing;
     public int locationType;
+    /** GPS signal of the last fix: 1 good, 0 weak, -1 unknown */
+    public int gpsStatus = -1;
+    /** Position reported by the navigation engine while a navigation screen runs, 0 otherwise */
+    public double naviLat;
+    public double naviLng;
     public String address = "";
     /** Administrative area code of the current district */
     public String location = "";
@@ -31,6 +36,12 @@ public class AppState {
     public int orderStatus;
     /** The driver left the order's screen for home */
     public boolean leftOrderPage;
+    /** The trip screen (CruiseActivity) is showing the ride in progress */
+    public boolean inCruise;
+    /** The ride's index, fare and distance so far; reset when the trip ends */
+    public int orderIndex;
+    public double amount;
+    public double distance;
 
     /** Account verification status ("0" in review, "1" passed, "2" rejected) */
     public String verifyStatus = "";

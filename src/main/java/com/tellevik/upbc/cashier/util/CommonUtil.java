@@ -2,6 +2,7 @@ package com.tellevik.upbc.cashier.util;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.Resources;
 import android.content.Intent;
 import android.location.LocationManager;
 import android.net.Uri;
@@ -117,6 +118,11 @@ public class CommonUtil {
             default:
                 return "未知定位";
         }
+    }
+
+    /** Density-independent pixels of the screen in pixels */
+    public static int dip2px(float dp) {
+        return Math.round(dp * Resources.getSystem().getDisplayMetrics().density);
     }
 
     /** Screen height in pixels */

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the AMap navigation SDK (com.amap.api.navi, native engine, not usable here): statistics of driving without a route. The
+ * stand-in's straight routes carry none, so no listener callback hands one over; only the type is needed.
+ */
+package com.amap.api.navi.model;
+
+public class AimLessModeStat {
+}
