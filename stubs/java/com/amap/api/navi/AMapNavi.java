@@ -9,8 +9,9 @@
  * or end point tells onCalculateRouteFailure (both forms). startNavi(1) (GPS navigation) tells the whole route as
  * the first NaviInfo and then follows the device's GPS fixes: each is told with onLocationChange and a NaviInfo
  * of the distance and time left, and a fix within 50 m of the end tells onArriveDestination once and ends the
- * navigation. Speech and camera updates are flags only (no voice plays). As in SDK 9+, getInstance throws unless
- * NaviSetting.updatePrivacyShow(ctx, true, true) and updatePrivacyAgree(ctx, true) were called first.
+ * navigation. There is no voice to speak and no camera data, so speech and camera updates change nothing. As in
+ * SDK 9+, getInstance throws unless NaviSetting.updatePrivacyShow(ctx, true, true) and
+ * updatePrivacyAgree(ctx, true) were called first.
  */
 package com.amap.api.navi;
 
@@ -51,9 +52,6 @@ public class AMapNavi {
     private NaviLatLng end;
     private double metresPerSecond;
     private LocationListener gps;
-    private boolean speaking;
-    private boolean innerVoice;
-    private boolean cameraInfoUpdate;
 
     private AMapNavi(Context context) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
@@ -105,19 +103,15 @@ public class AMapNavi {
     }
 
     public void setUseInnerVoice(boolean useInnerVoice, boolean callbackText) {
-        innerVoice = useInnerVoice;
     }
 
     public void setCameraInfoUpdateEnabled(boolean enabled) {
-        cameraInfoUpdate = enabled;
     }
 
     public void startSpeak() {
-        speaking = true;
     }
 
     public void stopSpeak() {
-        speaking = false;
     }
 
     /** The engine's own GPS; the stand-in reads the device's fixes once navigating. */
