@@ -230,6 +230,12 @@ final class OrderIntakeEndpoints {
                 newWalkInOrder(socket, state, driver, in);
                 break;
             case "driverLink":
+                // A reservation of this driver starts when its pickup screen links to it (no other order running)
+                if (!mine && ride != null && order != null && driver.phone.equals(order.driverPhone)
+                        && "reserved".equals(order.status) && state.runningOrderOf(driver) == null) {
+                    order.status = "running";
+                    mine = true;
+                }
                 if (!mine) {
                     socket.push(mode, "error", "订单不存在或已取消", "");
                 } else {

@@ -13,9 +13,9 @@ import java.util.Set;
 import com.google.gson.JsonObject;
 
 /**
- * The ride's trip and its settlement: the city's far area and the order mode's free area, the passenger's
- * phone for the car, the live fare of each heartbeat, waiting on the way, a changed destination, the end of
- * the trip and the payment (see {@link State.Trip}).
+ * The ride's trip and its settlement: the city's far area (for N:/city/getCityDetails) and the order mode's
+ * free area, the passenger's phone for the car, the live fare of each heartbeat, waiting on the way, a changed
+ * destination, the end of the trip and the payment (see {@link State.Trip}).
  *
  * The fare follows the order mode's price rule and its trip rule: the starting price covers the first
  * starting_free_kilometre km driven outside the free area, each further km costs out_free_kilometre_price;
@@ -35,7 +35,6 @@ final class TripEndpoints {
     private TripEndpoints() {}
 
     static void register(Map<String, Handler> routes) {
-        routes.put(N + "/city/getCityDetails", TripEndpoints::getCityDetails);
         routes.put(N + "/order/getOrderModeCoordinate", TripEndpoints::getOrderModeCoordinate);
         routes.put(D + "/order/getCarMessage", TripEndpoints::getCarMessage);
         routes.put(D + "/mine/isEndCarPhotograph", c -> flag(c, c.state.endCarPhotograph));
@@ -48,19 +47,18 @@ final class TripEndpoints {
 
     // ---------------------------------------------------------------- HTTP
 
-    /** The driver's city (JsonCityRail.DataBean): name, service phone and the far area's outline. */
-    static Reply getCityDetails(ApiCall c) {
-        State.Driver d = c.driver();
-        State.CityDetail city = c.state.cityDetail(d.cityTag);
-        if (city == null) return Reply.fail("城市信息不存在");
+    /** The outline of the city's far area (N:/city/getCityDetails, in OrderHistoryEndpoints); none: an empty list. */
+    static List<Map<String, Object>> farArea(State state, String cityTag) {
+        State.CityDetail city = state.cityDetail(cityTag);
         List<Map<String, Object>> far = new ArrayList<>();
-        for (State.Point p : city.farArea) far.add(Map.of("latitude", p.lat, "longitude", p.lng));
-        Map<String, Object> data = new LinkedHashMap<>();
-        data.put("name", city.name);
-        data.put("telephone", city.telephone);
-        data.put("city", Map.of("city_code", city.cityTag, "name", city.name));
-        data.put("far_area_coordinate_array", far);
-        return Reply.ok(data);
+        if (city != null) for (State.Point p : city.farArea) far.add(Map.of("latitude", p.lat, "longitude", p.lng));
+        return far;
+    }
+
+    /** The city's service phone, or "". */
+    static String telephone(State state, String cityTag) {
+        State.CityDetail city = state.cityDetail(cityTag);
+        return city == null ? "" : city.telephone;
     }
 
     /** The order mode's free area (JsonFreeCoordinate.DataBean.free_area_coordinate); none: an empty list. */

@@ -3,11 +3,11 @@
  * MapView. It keeps the markers added and the camera position in plain fields and draws nothing.
  * The first camera position is the SDK's default (Beijing, zoom 10). Marker.showInfoWindow() puts the
  * InfoWindowAdapter's view on the MapView; a tile overlay keeps its options (e.g. a heat map's points).
- * Polylines and polygons are kept like markers; clear() removes markers and polylines. The camera keeps to the
- * maximum zoom level set; animateCamera moves it at once. The my-location layer, traffic layer and touch
- * listener only keep what they are given: the stand-in locates nothing itself (the app's own location comes
- * from AMapLocationClient), so no my-location change is reported; a touch on the MapView reaches the touch
- * listener.
+ * Polylines and polygons are kept like markers (each keeps its points); clear() removes markers and polylines. A
+ * maximum zoom level caps the zoom of later camera moves; animateCamera moves the camera at once. The
+ * my-location layer, traffic layer and touch listener only keep what they are given: the stand-in locates
+ * nothing itself (the app's own location comes from AMapLocationClient), so no my-location change is
+ * reported; a touch on the MapView reaches the touch listener.
  */
 package com.amap.api.maps;
 
@@ -42,6 +42,7 @@ public final class AMap {
     private InfoWindowAdapter infoWindowAdapter;
     private OnMarkerClickListener onMarkerClickListener;
     private View infoWindow;
+    private float maxZoomLevel = 20.0F;
 
     public interface InfoWindowAdapter {
         View getInfoWindow(Marker marker);
@@ -63,7 +64,6 @@ public final class AMap {
 
     private final List<Polyline> polylines = new ArrayList<>();
     private final List<Polygon> polygons = new ArrayList<>();
-    private float maxZoomLevel = 20;
     private final List<OnMyLocationChangeListener> myLocationListeners = new ArrayList<>();
     private MyLocationStyle myLocationStyle;
     private boolean myLocationEnabled;
@@ -125,10 +125,8 @@ public final class AMap {
 
     public final void moveCamera(CameraUpdate update) {
         if (update != null) {
-            cameraPosition = update.applyTo(cameraPosition);
-            if (cameraPosition.zoom > maxZoomLevel) {
-                cameraPosition = new CameraPosition(cameraPosition.target, maxZoomLevel, cameraPosition.tilt, cameraPosition.bearing);
-            }
+            CameraPosition moved = update.applyTo(cameraPosition);
+            cameraPosition = new CameraPosition(moved.target, Math.min(moved.zoom, maxZoomLevel), moved.tilt, moved.bearing);
         }
     }
 
@@ -136,9 +134,8 @@ public final class AMap {
         moveCamera(update);
     }
 
-    public final void setMaxZoomLevel(float zoomLevel) {
-        maxZoomLevel = zoomLevel;
-        moveCamera(CameraUpdateFactory.zoomTo(Math.min(cameraPosition.zoom, zoomLevel)));
+    public final void setMaxZoomLevel(float zoom) {
+        maxZoomLevel = zoom;
     }
 
     public final CameraPosition getCameraPosition() {

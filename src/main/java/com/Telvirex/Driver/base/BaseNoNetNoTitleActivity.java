@@ -17,4 +17,10 @@ public abstract class BaseNoNetNoTitleActivity extends BaseNoTitleActivity {
      */
     public void onResume3() {
     }
+
+    /**
+     * Loads the page's data again; subclasses override it with their requests
+     */
+    public void loadData() {
+    }
 }

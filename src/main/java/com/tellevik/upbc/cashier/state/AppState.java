@@ -30,7 +30,7 @@ public class AppState {
     public String orderCode = "";
     public String inspectionOrderCode = "";
     public String legworkOrderCode = "";
-    /** Phase of the ride order: normal, go_way_driver, wait_driver, on_way_order */
+    /** Phase of the ride order: normal, go_way_driver, wait_driver, on_way_order, wait_order */
     public String orderState = "normal";
     /** 1 while a ride order's screen owns the order, else 0 */
     public int orderStatus;
@@ -42,6 +42,18 @@ public class AppState {
     public int orderIndex;
     public double amount;
     public double distance;
+    /** 1 while a ride is in service, 0 when it is settled or none runs */
+    public int orderType;
+    /** Partner the ride came from, as the order lists give it */
+    public String orderSource = "";
+    /** A resumed order is relinking; the unpaid list clears relinking and the all-orders list
+     *  isRunning before opening the order's step (nothing in the build reads them yet) */
+    public boolean relinking;
+    public boolean isRunning;
+
+    /** Driver's star rating and priority coupons, from the points reply */
+    public String starPoint = "";
+    public String priorityCoupon = "";
 
     /** Account verification status ("0" in review, "1" passed, "2" rejected) */
     public String verifyStatus = "";

@@ -2,7 +2,6 @@ package com.tellevik.upbc.cashier.util;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.res.Resources;
 import android.content.Intent;
 import android.location.LocationManager;
 import android.net.Uri;
@@ -29,6 +28,12 @@ public class CommonUtil {
     /** "" for null, for setText */
     public static String orEmpty(String text) {
         return text == null ? "" : text;
+    }
+
+    /** dp to px on this device's screen */
+    public static int dip2px(float dp) {
+        float density = com.Telvirex.Driver.base.BaseApplication.getInstance().getResources().getDisplayMetrics().density;
+        return (int) (dp * density + 0.5f);
     }
 
     /** An 11-digit phone number starting with 1 */
@@ -118,11 +123,6 @@ public class CommonUtil {
             default:
                 return "未知定位";
         }
-    }
-
-    /** Density-independent pixels of the screen in pixels */
-    public static int dip2px(float dp) {
-        return Math.round(dp * Resources.getSystem().getDisplayMetrics().density);
     }
 
     /** Screen height in pixels */
