@@ -39,7 +39,8 @@ final class OrderHistoryEndpoints {
 
     /** The list step of a ride's pickup stage (OrderIntakeEndpoints) */
     private static final Map<String, String> RIDE_STEPS = Map.of(
-            "dispatched", "1", "linked", "1", "go_way_driver", "2", "wait_driver", "3", "on_way_order", "4");
+            "dispatched", "1", "linked", "1", "go_way_driver", "2", "wait_driver", "3", "on_way_order", "4",
+            "wait_order", "5", "wait_pay", "6");
 
     private OrderHistoryEndpoints() {}
 

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.Telvirex.Driver.adapter.MyOrderAdapter;
+import com.Telvirex.Driver.aty.map.AccountActivity;
 import com.Telvirex.Driver.aty.map.AlreadyOrderActivity;
 import com.Telvirex.Driver.aty.my.MyOrderActivity;
 import com.Telvirex.Driver.aty.my.MyOrderDetailsActivity;
@@ -210,8 +211,8 @@ public class OrderHistoryTest {
         orders.tabLayout.getTabAt(1).select();
         driver.settle();
         assertEquals("[O20241216301, O20241215101]", codes(rows(orders, R.id.fgt_order_pay_view)));
-        clickRow(orders, R.id.fgt_order_pay_view, 1);
-        Bundle fees = LostRoutes.last("/account/AccountAty").getExtras();
+        AccountActivity account = (AccountActivity) clickRow(orders, R.id.fgt_order_pay_view, 1);
+        Bundle fees = account.getIntent().getExtras();
         assertEquals("20.00", fees.getString("amount"));
         assertEquals("20.00", fees.getString("starting_amount"));
         assertEquals("在B出口等", fees.getString("remarks"));
