@@ -85,11 +85,11 @@ final class TripEndpoints {
         return Reply.ok(Map.of("is_true", on ? "1" : "0"));
     }
 
-    /** data.is_third_pay: "1" when the city collects through a third-party payment, "0" when the driver does. */
+    /** data.is_third_pay: "1" when the city's third-party payment is open (pay settings), "0" when the driver collects. */
     static Reply checkThirdPay(ApiCall c) {
         State.Driver d = c.driver();
         if (ownRide(c.state, d, c.param("order_code")) == null) return Reply.fail("订单不存在");
-        return Reply.ok(Map.of("is_third_pay", c.state.thirdPay ? "1" : "0"));
+        return Reply.ok(Map.of("is_third_pay", "1".equals(c.state.paySettings.openThirdPay) ? "1" : "0"));
     }
 
     /** data.is_true_company: whether the passenger's company (or coins) pays; the stand-in knows no such accounts. */

@@ -111,6 +111,12 @@ public class TimePickerBuilder {
         return this;
     }
 
+    /** false: the picker sits at the bottom of the activity's own window instead of in a Dialog */
+    public TimePickerBuilder isDialog(boolean isDialog) {
+        options.isDialog = isDialog;
+        return this;
+    }
+
     public TimePickerView build() {
         return new TimePickerView(options);
     }

@@ -20,6 +20,8 @@ public class PickerOptions {
     public boolean isCenterLabel = true;
     public boolean cyclic;
     public boolean cancelable = true;
+    /** Shown in a Dialog unless a builder is told isDialog(false) (the library's own default is the window) */
+    public boolean isDialog = true;
 
     public String textContentConfirm = "确定";
     public String textContentCancel = "取消";

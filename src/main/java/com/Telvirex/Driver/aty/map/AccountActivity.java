@@ -315,7 +315,7 @@ public class AccountActivity extends BaseNoTitleActivity implements UnifiedBanne
             case R.id.account_btn:
 
                 // Drops repeated taps so only one verify or pay dialog opens.
-                if (CommonUtil.isFastClick())
+                if (isFastClick())
                     return;
 
                 //订单来源为 aodizz 时，支付之前需要校验验证码，只有正确才可以进行支付
@@ -366,7 +366,7 @@ public class AccountActivity extends BaseNoTitleActivity implements UnifiedBanne
                 submit.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (CommonUtil.isFastClick())
+                        if (isFastClick())
                             return;
                         // verifyCode holds the latest text from the split input. An empty code is
                         // rejected before any request is sent.
@@ -447,7 +447,7 @@ public class AccountActivity extends BaseNoTitleActivity implements UnifiedBanne
                 payBtn.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (CommonUtil.isFastClick())
+                        if (isFastClick())
                             return;
                         // At least one pay option must be checked. payMode itself is set only by
                         // the radio group listener below.

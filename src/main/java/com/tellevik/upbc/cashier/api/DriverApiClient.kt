@@ -437,6 +437,19 @@ class DriverApiClient(activity: Activity, val httpListener: HttpListener) {
             .build()
         httpClient.postFormLogged("https://driver.service.example/mine/rechargeBalance", params, httpListener)
     }
+
+    /**
+     * Wallet: recharge of the service-fee (insurance) balance
+     * @param amount amount in yuan
+     * @param payChannel wallet_mode, alipay_mode or wexinpay_mode
+     */
+    fun rechargeInsurance(amount: String, payChannel: String) {
+        val params = FormBody.Builder()
+            .add("amount", amount)
+            .add("pay_channel", payChannel)
+            .build()
+        httpClient.postFormLogged("https://driver.service.example/mine/rechargeInsurance", params, httpListener)
+    }
     
     /**
      * 首页 - 获取单个公告详情
@@ -979,6 +992,13 @@ class DriverApiClient(activity: Activity, val httpListener: HttpListener) {
     }
 
     /**
+     * Whether the driver has signed the Lakala escrow agreement (needed before a third-party withdrawal)
+     */
+    fun checkSignLacara() {
+        httpClient.postFormLogged("https://driver.service.example/lacara/checkSignLacara", null, httpListener)
+    }
+
+    /**
      * 拉卡拉交易信息
      * @param tradeNo 交易号
      */
@@ -1249,7 +1269,7 @@ class DriverApiClient(activity: Activity, val httpListener: HttpListener) {
     }
 
     /**
-     * 邀请活动是否开启
+     * Whether the invitation campaign is open
      */
     fun getInviteOpenStatus() {
         httpClient.postFormLogged("https://driver.service.example/Invitecode/getInviteOpenStatus/", null, httpListener)
