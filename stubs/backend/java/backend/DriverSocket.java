@@ -18,7 +18,8 @@ import okhttp3.WebSocketListener;
  * One app's socket connection (driver.service.example/socket): ws_mode messages in, replies
  * {"ws_mode","status","msg","data"} out. "link" with a token ties the connection to that driver;
  * the other modes need it. Modes: link, driverListen (duty state stored and echoed), driverHeartbeat
- * (position stored); the ride modes of order intake and pickup are answered by OrderIntakeEndpoints, the
+ * (position stored; during a trip the reply is its fare, see TripEndpoints); the ride modes of order intake
+ * and pickup are answered by OrderIntakeEndpoints, those of the trip and settlement by TripEndpoints, the
  * errand and inspection modes by ErrandEndpoints and InspectionEndpoints.
  */
 final class DriverSocket extends WebSocketListener {
@@ -67,10 +68,12 @@ final class DriverSocket extends WebSocketListener {
                 ErrandEndpoints.socket(this, state, driver, mode, in);
             } else if (InspectionEndpoints.SOCKET_MODES.contains(mode)) {
                 InspectionEndpoints.socket(this, state, driver, mode, in);
+            } else if (TripEndpoints.SOCKET_MODES.contains(mode)) {
+                TripEndpoints.socket(this, state, driver, mode, in);
             } else if ("driverHeartbeat".equals(mode)) {
                 driver.lat = in.get("lat").getAsDouble();
                 driver.lng = in.get("lng").getAsDouble();
-                push(mode, "success", "", "");
+                push(mode, "success", "", TripEndpoints.heartbeat(state, driver));
             } else {
                 push(mode, "error", "不支持的指令", "");
             }

@@ -3,11 +3,11 @@
  * MapView. It keeps the markers added and the camera position in plain fields and draws nothing.
  * The first camera position is the SDK's default (Beijing, zoom 10). Marker.showInfoWindow() puts the
  * InfoWindowAdapter's view on the MapView; a tile overlay keeps its options (e.g. a heat map's points).
- * Polylines are kept like markers (each keeps its points); clear() removes both. A maximum zoom level caps the
- * zoom of later camera moves; animateCamera moves the camera at once. The my-location layer, traffic layer and
- * touch listener only keep what they are given: the stand-in locates nothing itself (the app's own location
- * comes from AMapLocationClient), so no my-location change is reported; a touch on the MapView reaches the
- * touch listener.
+ * Polylines and polygons are kept like markers (each keeps its points); clear() removes markers and polylines. A
+ * maximum zoom level caps the zoom of later camera moves; animateCamera moves the camera at once. The
+ * my-location layer, traffic layer and touch listener only keep what they are given: the stand-in locates
+ * nothing itself (the app's own location comes from AMapLocationClient), so no my-location change is
+ * reported; a touch on the MapView reaches the touch listener.
  */
 package com.amap.api.maps;
 
@@ -16,6 +16,8 @@ import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.MyLocationStyle;
+import com.amap.api.maps.model.Polygon;
+import com.amap.api.maps.model.PolygonOptions;
 import com.amap.api.maps.model.Polyline;
 import com.amap.api.maps.model.PolylineOptions;
 import com.amap.api.maps.model.TileOverlay;
@@ -61,6 +63,7 @@ public final class AMap {
     }
 
     private final List<Polyline> polylines = new ArrayList<>();
+    private final List<Polygon> polygons = new ArrayList<>();
     private final List<OnMyLocationChangeListener> myLocationListeners = new ArrayList<>();
     private MyLocationStyle myLocationStyle;
     private boolean myLocationEnabled;
@@ -147,6 +150,23 @@ public final class AMap {
         Polyline polyline = new Polyline(options);
         polylines.add(polyline);
         return polyline;
+    }
+
+    public final Polygon addPolygon(PolygonOptions options) {
+        Polygon polygon = new Polygon(options);
+        polygons.add(polygon);
+        return polygon;
+    }
+
+    /** Polygons added and not removed, in the order they were added. */
+    public final List<Polygon> getPolygons() {
+        List<Polygon> shown = new ArrayList<>();
+        for (Polygon polygon : polygons) {
+            if (!polygon.isRemoved()) {
+                shown.add(polygon);
+            }
+        }
+        return shown;
     }
 
     /** Polylines added and not removed, in the order they were added. */
