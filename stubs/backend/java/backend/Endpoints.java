@@ -37,6 +37,7 @@ final class Endpoints {
         PromotionEndpoints.register(routes);
         MessageEndpoints.register(routes);
         OrderIntakeEndpoints.register(routes);
+        SettingEndpoints.register(routes);
         OrderHistoryEndpoints.register(routes);
         MineEndpoints.register(routes);
     }
@@ -221,6 +222,7 @@ final class Endpoints {
         if (phone.isEmpty() || password.isEmpty()) return Reply.fail("请输入账号和密码");
         State.Driver d = c.state.driverByPhone(phone);
         if (d == null || !d.password.equals(password)) return Reply.fail("账号或密码错误");
+        if (c.state.leaveRecordOf(d) != null) return Reply.fail("该账号已离职，无法登录");
         return Reply.ok(Map.of("access_token", c.state.issueToken(d)));
     }
 

@@ -424,6 +424,43 @@ public final class State {
     public transient List<PromoteProof> promoteProofs = new ArrayList<>();
     public transient List<LeagueApplication> leagueApplications = new ArrayList<>();
 
+    // ---- settings, logout and resignation ----
+    /** The newest release of the app: its version as the version name's digits ("1.0.1" → "101"), its package's download address, what is new. */
+    public static final class AppRelease {
+        public String appVersion;
+        public String appUrl;
+        public String remarks;
+    }
+
+    /** The reasons a driver can give for leaving the platform, as one label group. */
+    public static final class LeaveLabels {
+        public String type;
+        public String alias;
+        public List<LeaveLabel> label = new ArrayList<>();
+    }
+
+    public static final class LeaveLabel {
+        public String labelCode;
+        public String label;
+    }
+
+    /** A driver's resignation with the codes of the reasons given; a resigned driver can no longer log in. */
+    public static final class LeaveRecord {
+        public String driverPhone;
+        public List<String> labelCodes = new ArrayList<>();
+        public String time;
+    }
+
+    public AppRelease appRelease;
+    public LeaveLabels leaveLabels;
+    public transient List<LeaveRecord> leaveRecords = new ArrayList<>();
+
+    /** The driver's resignation, or null while the driver is still on the platform. */
+    public synchronized LeaveRecord leaveRecordOf(Driver d) {
+        for (LeaveRecord r : leaveRecords) if (r.driverPhone.equals(d.phone)) return r;
+        return null;
+    }
+
     public static State load(File seedJson) throws IOException {
         try (Reader r = Files.newBufferedReader(seedJson.toPath(), StandardCharsets.UTF_8)) {
             State s = SEED_GSON.fromJson(r, State.class);

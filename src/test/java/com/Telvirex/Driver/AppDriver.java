@@ -295,7 +295,8 @@ public class AppDriver {
             controller.pause().stop();
         }
         controller.destroy();
-        if (wasTop && !activities.isEmpty()) {
+        // The screen below comes back, unless it is finishing too (all screens closed at once)
+        if (wasTop && !activities.isEmpty() && !activities.get(activities.size() - 1).get().isFinishing()) {
             activities.get(activities.size() - 1).restart().resume();
         }
     }

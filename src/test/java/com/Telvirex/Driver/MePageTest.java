@@ -22,6 +22,7 @@ import com.Telvirex.Driver.aty.my.OrderLogActivity;
 import com.Telvirex.Driver.aty.my.OrderRankingActivity;
 import com.Telvirex.Driver.aty.my.OrderStatisticsActivity;
 import com.Telvirex.Driver.aty.my.newversion.AllOrderListActivity;
+import com.Telvirex.Driver.aty.setting.SettingActivity;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.utils.DefaultLogger;
 import com.contrarywind.view.WheelView;
@@ -115,18 +116,15 @@ public class MePageTest {
                 {R.id.my_order_more_rea, AllOrderListActivity.class}, {R.id.my_evaluate, EvaluateActivity.class},
                 {R.id.my_gift_rea, OrderRankingActivity.class}, {R.id.my_event_rea, OrderStatisticsActivity.class},
                 {R.id.bonus_aty_wallet, ActivityBonusActivity.class}, {R.id.my_advert_report, AdvertReportActivity.class},
-                {R.id.my_message_rea, NoticeActivity.class}, {R.id.my_user_img, ChangeMyActivity.class}};
+                {R.id.my_message_rea, NoticeActivity.class}, {R.id.my_user_img, ChangeMyActivity.class},
+                {R.id.setting_img, SettingActivity.class}};
         for (Object[] entry : entries) {
             assertEquals(entry[1], driver.click((Integer) entry[0]).getClass());
             driver.top().finish();
             assertTrue(driver.settle() instanceof MyActivity);
         }
-        for (int id : new int[]{R.id.my_wallet, R.id.setting_img}) {
-            driver.click(id);
-        }
-        for (String path : new String[]{"/wallet/WalletAty", "/setting/SettingAty"}) {
-            assertTrue(lostRoutes.toString(), lostRoutes.toString().contains(path));
-        }
+        driver.click(R.id.my_wallet);
+        assertTrue(lostRoutes.toString(), lostRoutes.toString().contains("/wallet/WalletAty"));
         driver.click(R.id.my_active);
         assertEquals("当前功能暂未开放", ShadowToast.getTextOfLatestToast());
         driver.click(R.id.my_back_img);

@@ -7,6 +7,7 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.webkit.WebView;
 
+import androidx.core.content.ContextCompat;
 import androidx.multidex.MultiDex;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -140,7 +141,7 @@ public void clearLoginInfo() {
     public final void initDialogSettings() {
         DialogSettings.style = DialogSettings.STYLE.STYLE_IOS;
         DialogSettings.titleTextInfo = new TextInfo().setBold(false);
-        int fontcolor=R.color.ns_radio_group_text_color_selector;
+        int fontcolor=ContextCompat.getColor(this, R.color.ns_radio_group_text_color_selector);
         DialogSettings.buttonTextInfo = new TextInfo().setFontSize(14).setBold(true).setFontColor(fontcolor);
         DialogSettings.autoShowInputKeyboard=true;
     }

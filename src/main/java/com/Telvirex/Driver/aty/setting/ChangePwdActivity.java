@@ -46,14 +46,14 @@ public class ChangePwdActivity extends BaseNoTitleActivity {
      * are read again here after the user confirms.
      */
     @Override
-    public void onConfirmDialog(int type) {
+    public void onDialogResult(int type) {
         if (type == 1) {
             String old = oldPwd.getText().toString().trim();
             String newpwd = newPwd.getText().toString().trim();
             // The wait dialog goes up before the request starts. onSuccess then shows a toast and
             // closes the screen.
             showWaitDialog("密码修改中...", true, this);
-            helper.changePassword(old, newpwd);
+            helper.editPasswordSubmit(old, newpwd);
         }
     }
 
@@ -117,6 +117,10 @@ public class ChangePwdActivity extends BaseNoTitleActivity {
                     ToastUtil.show("旧密码不能为空");
                 } else if (CommonUtil.isEmpty(newpwd)) {
                     ToastUtil.show("新密码不能为空");
+                } else if (newpwd.length() < 6 || newpwd.length() > 20) {
+                    // The login screen takes 6 to 20 characters only, so a new password outside
+                    // that range would lock the driver out.
+                    ToastUtil.show("请设置6~20位密码");
                 } else {
                     // The last argument, 1, is the type that onConfirmDialog checks before sending
                     // the change.

@@ -3,15 +3,15 @@ package com.Telvirex.Driver.aty.setting
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Bundle
+import android.util.Base64
 
 import com.Telvirex.Driver.R
 import com.Telvirex.Driver.base.BaseActivity
 import com.Telvirex.Driver.json.JsonBankList
 import com.Telvirex.Driver.json.JsonWallet
 import com.alibaba.android.arouter.launcher.ARouter
+import com.alipay.sdk.app.OpenAuthTask
 import com.tellevik.upbc.cashier.api.DriverApiClient
-import com.tellevik.upbc.cashier.d8.a
-import com.tellevik.upbc.cashier.s0.b
 import com.tellevik.upbc.cashier.util.CommonUtil
 import com.tellevik.upbc.cashier.util.PrefsUtil
 import com.tellevik.upbc.cashier.util.ToastUtil
@@ -44,7 +44,7 @@ class DriverOutActivity : BaseActivity() {
                 // The bind label's text serves as the bound flag. It is filled by a stored or new
                 // Alipay binding, or by a picked bank card.
                 if (CommonUtil.isEmpty(driver_out_chose_bank.text.toString())) {
-                    ToastUtil.showToast("请先进行绑定")
+                    ToastUtil.show("请先进行绑定")
                 } else {
                     helper!!.getDriverLeaveStatus()
                 }
@@ -76,21 +76,21 @@ class DriverOutActivity : BaseActivity() {
      */
     fun startAlipayAuth(){
         val pageParams = HashMap<String,String>()
-        // Current Unix time in seconds, passed through a.g, is sent as the OAuth state parameter.
+        // Current Unix time in seconds, Base64-encoded, is sent as the OAuth state parameter.
         val state = (System.currentTimeMillis()/1000).toString()
         pageParams["url"] ="https://authweb.alipay.com/auth?auth_type=PURE_OAUTH_SDK&app_id=YOUR_ALIPAY_APP_ID" +
-                "&scope=auth_user&state=${a.g(state.toByteArray(Charsets.UTF_8))}"
+                "&scope=auth_user&state=${Base64.encodeToString(state.toByteArray(Charsets.UTF_8), Base64.NO_WRAP)}"
 
         // The callback can fire after this activity is gone. The weak reference lets it skip the
         // request then instead of holding the activity.
         val wReference = WeakReference(this)
-        val alipayAuth = b(this)
-        alipayAuth.f("__exampleappscheme__",
-            b.b_2.AccountAuth,pageParams, {resultCode, data, bundle ->
+        val alipayAuth = OpenAuthTask(this)
+        alipayAuth.execute("__exampleappscheme__",
+            OpenAuthTask.BizType.AccountAuth,pageParams, {resultCode, data, bundle ->
                 wReference.get()?.let {
                     val auth_code = bundle.getString("auth_code")
                     //方法里传入auth_code
-                    helper!!.loginByAlipayAuth(auth_code!!)
+                    helper!!.userIdByAli(auth_code!!)
                 }
             },true)
     }
@@ -154,12 +154,12 @@ class DriverOutActivity : BaseActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (data == null) return
-        // 104 matches the card list navigation above. The returned card number is shown through
-        // formatBankNo.
+        // 104 matches the card list navigation above. The returned card number is shown masked
+        // but for its last four digits.
         if (requestCode == 104) {//获取到传递参数
             val bankCard = data.getStringExtra("bankNumber")
             bankCardCode = data.getStringExtra("driver_bank_card_code")
-            driver_out_chose_bank.text = CommonUtil.formatBankNo(bankCard)
+            driver_out_chose_bank.text = CommonUtil.maskCardNo(bankCard)
         }
     }
 

@@ -14,12 +14,12 @@ import com.Telvirex.Driver.json.JsonDriverOutReason
 import com.alibaba.android.arouter.launcher.ARouter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.tellevik.upbc.cashier.api.DriverApiClient
-import com.tellevik.upbc.cashier.cache.AppCacheManager
-import com.tellevik.upbc.cashier.session.SessionManager
+import com.tellevik.upbc.cashier.common.HashKeyProvider
+import com.tellevik.upbc.cashier.media.ToastManager
 import com.tellevik.upbc.cashier.socket.SocketClient
-import com.tellevik.upbc.cashier.toast.ToastManager
 import com.tellevik.upbc.cashier.util.AccountUtils
 import com.tellevik.upbc.cashier.util.CommonUtil
+import com.tellevik.upbc.cashier.util.SessionUtil
 import com.tellevik.upbc.cashier.util.ToastUtil
 import kotlinx.android.synthetic.main.aty_driver_out_reason.*
 
@@ -43,9 +43,9 @@ class DriverOutReasonActivity : BaseActivity() {
         helper = DriverApiClient(this,this)
         // 获取标签
         showWaitDialog("加载中",true,this)
-        helper!!.getLabelList()
-        adapter!!.a0 { adapter1: BaseQuickAdapter<*, *>, view: View, position: Int ->
-            val labelDTO = adapter.s()[position]
+        helper!!.getLabelLists()
+        adapter!!.setOnItemClickListener { adapter1: BaseQuickAdapter<*, *>, view: View, position: Int ->
+            val labelDTO = adapter.data[position]
             // 选中变未选中
             if (labelDTO.isChoose) {
                 labelDTO.isChoose = false
@@ -59,7 +59,7 @@ class DriverOutReasonActivity : BaseActivity() {
         sure_and_logout.setOnClickListener { view ->
             if (!isLocationOpen()) {
                 if (reasonList.isEmpty()) {
-                    ToastUtil.showToast("请选择注销原因")
+                    ToastUtil.show("请选择注销原因")
                 } else if (!CommonUtil.isEmpty(unbalanceFrozen)) {
                     // Only the exact string "0" counts as zero. A value such as "0.00" takes the
                     // withdrawal path.
@@ -67,11 +67,11 @@ class DriverOutReasonActivity : BaseActivity() {
                         // 直接注销
                         unbalanceFrozen?.let {
                             val jsonlist = gson.toJson(reasonList)
-                            helper!!.addLeaveRecord(jsonlist)
+                            helper!!.addDriverLeaveRecord(jsonlist)
                         }
                     } else {
                         // 先提现
-                        helper!!.cashToAlipay(unbalanceFrozen!!,"1")
+                        helper!!.getDriverCash2AliSubmit(unbalanceFrozen!!,"1")
                     }
                 }
             }
@@ -97,7 +97,7 @@ class DriverOutReasonActivity : BaseActivity() {
         // codes. Leaving with a balance always follows cashing out.
         if (url.contains("driverCash2AliSubmit")) {
             val jsonlist = gson.toJson(reasonList)
-            helper!!.addLeaveRecord(jsonlist)
+            helper!!.addDriverLeaveRecord(jsonlist)
         }
     }
 
@@ -107,11 +107,11 @@ class DriverOutReasonActivity : BaseActivity() {
     private fun logout() {
         // The session and socket are torn down before the caches and stored account data are
         // cleared.
-        SessionManager.getInstance().clear()
+        SessionUtil.clearSession()
         SocketClient.getInstance().disconnect()
         SocketClient.getInstance().release()
-        AppCacheManager.getInstance().clear()
-        ToastManager.getInstance().clear()
+        HashKeyProvider.getInstance().clear()
+        ToastManager.getInstance().cancel()
         BaseApplication.getInstance().clearLoginInfo()
         AccountUtils.clear()
         // Opened last. CLEAR_TOP with SINGLE_TOP reuses an existing login screen and closes the

@@ -135,63 +135,63 @@ public class ParentStatusActivity extends BaseActivity implements CompoundButton
         switch (compoundButton.getId()) {
             case R.id.no_listen_order:
                 if (b) {
-                    PrefsUtil.saveInt(this, "sp_parent_one", 1);
+                    PrefsUtil.putInt(this, "sp_parent_one", 1);
                 } else {
                     PrefsUtil.remove(this, "sp_parent_one");
                 }
                 break;
             case R.id.listening_order:
                 if (b) {
-                    PrefsUtil.saveInt(this, "sp_parent_two", 1);
+                    PrefsUtil.putInt(this, "sp_parent_two", 1);
                 } else {
                     PrefsUtil.remove(this, "sp_parent_two");
                 }
                 break;
             case R.id.rob_order:
                 if (b) {
-                    PrefsUtil.saveInt(this, "sp_parent_three", 1);
+                    PrefsUtil.putInt(this, "sp_parent_three", 1);
                 } else {
                     PrefsUtil.remove(this, "sp_parent_three");
                 }
                 break;
             case R.id.join_order:
                 if (b) {
-                    PrefsUtil.saveInt(this, "sp_parent_four", 1);
+                    PrefsUtil.putInt(this, "sp_parent_four", 1);
                 } else {
                     PrefsUtil.remove(this, "sp_parent_four");
                 }
                 break;
             case R.id.go_on_way:
                 if (b) {
-                    PrefsUtil.saveInt(this, "sp_parent_five", 1);
+                    PrefsUtil.putInt(this, "sp_parent_five", 1);
                 } else {
                     PrefsUtil.remove(this, "sp_parent_five");
                 }
                 break;
             case R.id.wait_order:
                 if (b) {
-                    PrefsUtil.saveInt(this, "sp_parent_six", 1);
+                    PrefsUtil.putInt(this, "sp_parent_six", 1);
                 } else {
                     PrefsUtil.remove(this, "sp_parent_six");
                 }
                 break;
             case R.id.servicing:
                 if (b) {
-                    PrefsUtil.saveInt(this, "sp_parent_seven", 1);
+                    PrefsUtil.putInt(this, "sp_parent_seven", 1);
                 } else {
                     PrefsUtil.remove(this, "sp_parent_seven");
                 }
                 break;
             case R.id.service_wait:
                 if (b) {
-                    PrefsUtil.saveInt(this, "sp_parent_eight", 1);
+                    PrefsUtil.putInt(this, "sp_parent_eight", 1);
                 } else {
                     PrefsUtil.remove(this, "sp_parent_eight");
                 }
                 break;
             case R.id.wait_pay:
                 if (b) {
-                    PrefsUtil.saveInt(this, "sp_parent_nine", 1);
+                    PrefsUtil.putInt(this, "sp_parent_nine", 1);
                 } else {
                     PrefsUtil.remove(this, "sp_parent_nine");
                 }

@@ -17,13 +17,14 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.amap.loc.diagnose.problem.DiagnoseActivity;
 import com.tellevik.upbc.cashier.api.DriverApiClient;
-import com.tellevik.upbc.cashier.cache.HashKeyCache;
+import com.tellevik.upbc.cashier.common.HashKeyProvider;
 import com.tellevik.upbc.cashier.callback.DialogCallback;
-import com.tellevik.upbc.cashier.ui.StatusBarUtil;
+import com.tellevik.upbc.cashier.screen.StatusBarUtil;
+import com.tellevik.upbc.cashier.socket.SocketClient;
 import com.tellevik.upbc.cashier.update.LoadingChecker;
-import com.tellevik.upbc.cashier.j0.AccountUtils;
-import com.tellevik.upbc.cashier.j0.AppInfo;
-import com.tellevik.upbc.cashier.j0.PrefsUtil;
+import com.tellevik.upbc.cashier.util.AccountUtils;
+import com.tellevik.upbc.cashier.util.PrefsUtil;
+import com.tellevik.upbc.cashier.util.VersionUtil;
 import com.suke.widget.SwitchButton;
 
 /**
@@ -54,14 +55,14 @@ public class SettingActivity extends BaseActivity implements SwitchButton.OnChec
     public void initView() {
         titleView.setText("设置");
         // Built before the switches are loaded so the logout and update calls below can use it.
-        mPresenter2 = new DriverApiClient(this, this);
+        helper = new DriverApiClient(this, this);
         settingVoice.setOnCheckedChangeListener(this);
         settingShake.setOnCheckedChangeListener(this);
         compatibility_shake.setOnCheckedChangeListener(this);
         // The listeners are attached first. If setChecked reports to the listener, it only writes
         // back the value just read, so the stored flags stay the same.
         loadSwitchStates();
-        setting_check_version.setText("版本"+AppInfo.getCurrentVersionName(BaseApplication.getInstance().getApplicationContext()));
+        setting_check_version.setText("版本"+VersionUtil.getAppVersion(BaseApplication.getInstance().getApplicationContext()));
     }
 
 
@@ -79,7 +80,7 @@ public class SettingActivity extends BaseActivity implements SwitchButton.OnChec
                 if (isChecked){
                     PrefsUtil.putBoolean(SettingActivity.this,"sp_navigationVoice",true);
                 }else {
-                    PrefsUtil.removeKey(SettingActivity.this,"sp_navigationVoice");
+                    PrefsUtil.remove(SettingActivity.this,"sp_navigationVoice");
                 }
                 break;
 
@@ -87,14 +88,14 @@ public class SettingActivity extends BaseActivity implements SwitchButton.OnChec
                 if (isChecked){
                     PrefsUtil.putBoolean(SettingActivity.this,"sp_vibrator",true);
                 }else {
-                    PrefsUtil.removeKey(SettingActivity.this,"sp_vibrator");
+                    PrefsUtil.remove(SettingActivity.this,"sp_vibrator");
                 }
                 break;
             case R.id.compatibility_shake:
                 if (isChecked){
                     PrefsUtil.putBoolean(SettingActivity.this,"sp_compatibility",true);
                 }else {
-                    PrefsUtil.removeKey(SettingActivity.this,"sp_compatibility");
+                    PrefsUtil.remove(SettingActivity.this,"sp_compatibility");
                 }
                 break;
 
@@ -107,19 +108,19 @@ public class SettingActivity extends BaseActivity implements SwitchButton.OnChec
      * onCheckedChanged, or a switch will not keep its state.
      */
     public final void loadSwitchStates() {
-        boolean shock = PrefsUtil.getBoolean2(this, "sp_vibrator");
+        boolean shock = PrefsUtil.getBoolean(this, "sp_vibrator");
         if (shock) {
             settingShake.setChecked(true);
         }else {
             settingShake.setChecked(false);
         }
-        boolean navigationVoice = PrefsUtil.getBoolean2(this, "sp_navigationVoice");
+        boolean navigationVoice = PrefsUtil.getBoolean(this, "sp_navigationVoice");
         if (navigationVoice) {
             settingVoice.setChecked(true);
         }else {
             settingVoice.setChecked(false);
         }
-        boolean sp_compatibility = PrefsUtil.getBoolean2(this, "sp_compatibility");
+        boolean sp_compatibility = PrefsUtil.getBoolean(this, "sp_compatibility");
         if (sp_compatibility){
             compatibility_shake.setChecked(true);
         }else {
@@ -133,18 +134,19 @@ public class SettingActivity extends BaseActivity implements SwitchButton.OnChec
         // 2 is the request code passed to showConfirmDialog for logout. Any other code is ignored.
         if (requestCode == 2){//确定退出
             showWaitDialog("退出登录中...", false,SettingActivity.this);
-            mPresenter2.logout();
+            helper.getLogoutSubmit();
         }
     }
 
     @Override
-    public void onDataReceived(String apiName, String data) {
-        super.onDataReceived(apiName, data);
+    public void onSuccess(String apiName, String data) {
+        super.onSuccess(apiName, data);
         // Names are matched by substring, so one response can enter more than one branch. Logout
-        // clears the cached hash key and login info and finishes every activity before opening the
-        // login screen.
+        // clears the cached hash key, drops the socket and clears the login info, and finishes every
+        // activity before opening the login screen.
         if (apiName.contains("logoutsubmit")){
-            HashKeyCache.getInstance().clear();
+            HashKeyProvider.getInstance().clear();
+            SocketClient.getInstance().disconnect();
             BaseApplication.getInstance().clearLoginInfo();
             AccountUtils.finishAll();
             ARouter.getInstance().build("/login/LoginAty").navigation();
@@ -165,7 +167,7 @@ public class SettingActivity extends BaseActivity implements SwitchButton.OnChec
             // Both sides must be digits only or parseInt throws. The local name drops its dots, so
             // "1.2.3" compares as 123, and the server value must be packed the same way.
             int appVersion = Integer.parseInt(updataInfoData.getAppVersion());
-            int anInt = Integer.parseInt(AppInfo.getCurrentVersionName(BaseApplication.getInstance().getApplicationContext()).replace(".", ""));
+            int anInt = Integer.parseInt(VersionUtil.getAppVersion(BaseApplication.getInstance().getApplicationContext()).replace(".", ""));
             if (appVersion > anInt) {
                 LoadingChecker.showUpdateDialog(appUrl, remarks, true);
             }
@@ -268,7 +270,7 @@ public class SettingActivity extends BaseActivity implements SwitchButton.OnChec
                     break;
                 }
                 // The answer is handled in onDataReceived under "getUpdateInfo".
-                mPresenter2.getUpdateInfo();
+                helper.getUpdateInfo();
                 break;
             case R.id.logout://退出登录
                 if (isLocationOpen()){

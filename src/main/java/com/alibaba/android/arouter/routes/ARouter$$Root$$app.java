@@ -24,7 +24,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
     // "chang" and "change" are separate groups, and a path's first segment picks between them.
     // Merging or renaming either one reroutes its paths.
     routes.put("chang", ARouter$$Group$$chang.class);
-    // routes.put("change", ARouter$$Group$$change.class);
+    routes.put("change", ARouter$$Group$$change.class);
     routes.put("changeMy", ARouter$$Group$$changeMy.class);
     routes.put("create", ARouter$$Group$$create.class);
     routes.put("data", ARouter$$Group$$data.class);
@@ -44,13 +44,13 @@ public class ARouter$$Root$$app implements IRouteRoot {
     // routes.put("navigationlike", ARouter$$Group$$navigationlike.class);
     routes.put("notice", ARouter$$Group$$notice.class);
     routes.put("order", ARouter$$Group$$order.class);
-    // routes.put("parent", ARouter$$Group$$parent.class);
+    routes.put("parent", ARouter$$Group$$parent.class);
     routes.put("promotion", ARouter$$Group$$promotion.class);
     // routes.put("recharge", ARouter$$Group$$recharge.class);
     routes.put("regist", ARouter$$Group$$regist.class);
     // routes.put("routesearch", ARouter$$Group$$routesearch.class);
     // routes.put("run", ARouter$$Group$$run.class);
-    // routes.put("setting", ARouter$$Group$$setting.class);
+    routes.put("setting", ARouter$$Group$$setting.class);
     routes.put("share", ARouter$$Group$$share.class);
     // routes.put("upgrade", ARouter$$Group$$upgrade.class);
     routes.put("upload", ARouter$$Group$$upload.class);

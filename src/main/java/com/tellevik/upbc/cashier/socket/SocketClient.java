@@ -131,4 +131,10 @@ public class SocketClient {
             webSocket = null;
         }
     }
+
+    /** Lets go of the connection and the heartbeat, so nothing reconnects until the next start. */
+    public synchronized void release() {
+        stopHeartbeat();
+        disconnect();
+    }
 }

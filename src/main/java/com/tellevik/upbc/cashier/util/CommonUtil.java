@@ -30,6 +30,14 @@ public class CommonUtil {
         return text == null ? "" : text;
     }
 
+    /** A bank card number with all but its last four digits hidden, e.g. "**** **** **** 1234" */
+    public static String maskCardNo(String cardNo) {
+        if (cardNo == null || cardNo.length() <= 4) {
+            return orEmpty(cardNo);
+        }
+        return "**** **** **** " + cardNo.substring(cardNo.length() - 4);
+    }
+
     /** dp to px on this device's screen */
     public static int dip2px(float dp) {
         float density = com.Telvirex.Driver.base.BaseApplication.getInstance().getResources().getDisplayMetrics().density;
