@@ -40,6 +40,7 @@ final class Endpoints {
         SettingEndpoints.register(routes);
         OrderHistoryEndpoints.register(routes);
         MineEndpoints.register(routes);
+        WalletEndpoints.register(routes);
     }
 
     /** {url, hash} of an image. */

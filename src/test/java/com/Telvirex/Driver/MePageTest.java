@@ -23,6 +23,7 @@ import com.Telvirex.Driver.aty.my.OrderRankingActivity;
 import com.Telvirex.Driver.aty.my.OrderStatisticsActivity;
 import com.Telvirex.Driver.aty.my.newversion.AllOrderListActivity;
 import com.Telvirex.Driver.aty.setting.SettingActivity;
+import com.Telvirex.Driver.aty.my.wallet.WalletActivity;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.utils.DefaultLogger;
 import com.contrarywind.view.WheelView;
@@ -117,14 +118,12 @@ public class MePageTest {
                 {R.id.my_gift_rea, OrderRankingActivity.class}, {R.id.my_event_rea, OrderStatisticsActivity.class},
                 {R.id.bonus_aty_wallet, ActivityBonusActivity.class}, {R.id.my_advert_report, AdvertReportActivity.class},
                 {R.id.my_message_rea, NoticeActivity.class}, {R.id.my_user_img, ChangeMyActivity.class},
-                {R.id.setting_img, SettingActivity.class}};
+                {R.id.my_wallet, WalletActivity.class}, {R.id.setting_img, SettingActivity.class}};
         for (Object[] entry : entries) {
             assertEquals(entry[1], driver.click((Integer) entry[0]).getClass());
             driver.top().finish();
             assertTrue(driver.settle() instanceof MyActivity);
         }
-        driver.click(R.id.my_wallet);
-        assertTrue(lostRoutes.toString(), lostRoutes.toString().contains("/wallet/WalletAty"));
         driver.click(R.id.my_active);
         assertEquals("当前功能暂未开放", ShadowToast.getTextOfLatestToast());
         driver.click(R.id.my_back_img);

@@ -11,6 +11,7 @@ import com.Telvirex.Driver.aty.LoginActivity;
 import com.Telvirex.Driver.aty.ShareUrlActivity;
 import com.Telvirex.Driver.aty.my.ChangeMyActivity;
 import com.Telvirex.Driver.aty.my.UploadCodeActivity;
+import com.Telvirex.Driver.aty.my.bank.MyBankActivity;
 import com.Telvirex.Driver.aty.setting.ChangePwdActivity;
 import com.Telvirex.Driver.aty.setting.DriverOutActivity;
 import com.Telvirex.Driver.aty.setting.ParentStatusActivity;
@@ -92,14 +93,12 @@ public class SettingTest {
         Object[][] entries = {{R.id.changeMy, ChangeMyActivity.class}, {R.id.change, ChangePwdActivity.class},
                 {R.id.upload, UploadCodeActivity.class}, {R.id.parentOrder, ParentStatusActivity.class},
                 {R.id.privacy, ShareUrlActivity.class}, {R.id.diagnose, DiagnoseActivity.class},
-                {R.id.driverOut, DriverOutActivity.class}};
+                {R.id.driverOut, DriverOutActivity.class}, {R.id.myBank, MyBankActivity.class}};
         for (Object[] entry : entries) {
             assertEquals(entry[1], driver.click((Integer) entry[0]).getClass());
             driver.top().finish();
             assertTrue(driver.settle() instanceof SettingActivity);
         }
-        driver.click(R.id.myBank);
-        assertFalse(LostRoutes.last("/mybank/MyBankAty").getExtras().getBoolean("isWalletFlag", true));
         driver.click(R.id.navigationLike);
         assertNotNull(LostRoutes.last("/navigationlike/NavigationLikeAty"));
     }

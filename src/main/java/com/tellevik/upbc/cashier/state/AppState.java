@@ -47,6 +47,10 @@ public class AppState {
     /** Account verification status ("0" in review, "1" passed, "2" rejected) */
     public String verifyStatus = "";
 
+    /** "1" once a driver / errand-rider service plan was paid */
+    public String driverSigning = "";
+    public String legworkSigning = "";
+
     public static AppState getInstance() {
         return instance;
     }
