@@ -122,7 +122,7 @@ public class ChangePwdActivity extends BaseNoTitleActivity {
                     // that range would lock the driver out.
                     ToastUtil.show("请设置6~20位密码");
                 } else {
-                    // The last argument, 1, is the type that onConfirmDialog checks before sending
+                    // The last argument, 1, is the type that onDialogResult checks before sending
                     // the change.
                     showConfirmDialog("确定修改密码?", "确定", "我在想想", this, 1);
                 }

@@ -269,7 +269,7 @@ public class SettingActivity extends BaseActivity implements SwitchButton.OnChec
                 if (isLocationOpen()){
                     break;
                 }
-                // The answer is handled in onDataReceived under "getUpdateInfo".
+                // The answer is handled in onSuccess under "getUpdateInfo".
                 helper.getUpdateInfo();
                 break;
             case R.id.logout://退出登录
