@@ -14,6 +14,7 @@ import com.Telvirex.Driver.aty.my.UploadCodeActivity;
 import com.Telvirex.Driver.aty.my.bank.MyBankActivity;
 import com.Telvirex.Driver.aty.setting.ChangePwdActivity;
 import com.Telvirex.Driver.aty.setting.DriverOutActivity;
+import com.Telvirex.Driver.aty.setting.NavigationPreferenceActivity;
 import com.Telvirex.Driver.aty.setting.ParentStatusActivity;
 import com.Telvirex.Driver.aty.setting.SettingActivity;
 import com.Telvirex.Driver.socket.KeepLiveService;
@@ -33,7 +34,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -56,6 +56,13 @@ public class SettingTest {
     private SettingActivity settings() {
         driver.loggedInStart();
         return (SettingActivity) driver.click(R.id.main_open_setting);
+    }
+
+    /** The app's process ends: its screens and its service stop (the next start begins afresh). */
+    private void restart() {
+        AccountUtils.finishAll();
+        driver.app.stopService(new Intent(driver.app, KeepLiveService.class));
+        driver.settle();
     }
 
     /** Presses a button of the dialog on top (a confirm or the update dialog) and settles. */
@@ -88,19 +95,28 @@ public class SettingTest {
     }
 
     @Test
+    public void compatibilityModeHidesTheTripScreensWebPage() {
+        SettingActivity settings = settings();
+        settings.compatibility_shake.toggle();
+        driver.advance(java.time.Duration.ofSeconds(1));
+        restart();
+        CruiseActivity trip = TripTest.onTrip(driver);
+        assertEquals(android.view.View.GONE, trip.web_view.getVisibility());
+    }
+
+    @Test
     public void entriesOpenTheirScreens() {
         settings();
         Object[][] entries = {{R.id.changeMy, ChangeMyActivity.class}, {R.id.change, ChangePwdActivity.class},
                 {R.id.upload, UploadCodeActivity.class}, {R.id.parentOrder, ParentStatusActivity.class},
                 {R.id.privacy, ShareUrlActivity.class}, {R.id.diagnose, DiagnoseActivity.class},
-                {R.id.driverOut, DriverOutActivity.class}, {R.id.myBank, MyBankActivity.class}};
+                {R.id.driverOut, DriverOutActivity.class}, {R.id.myBank, MyBankActivity.class},
+                {R.id.navigationLike, NavigationPreferenceActivity.class}};
         for (Object[] entry : entries) {
             assertEquals(entry[1], driver.click((Integer) entry[0]).getClass());
             driver.top().finish();
             assertTrue(driver.settle() instanceof SettingActivity);
         }
-        driver.click(R.id.navigationLike);
-        assertNotNull(LostRoutes.last("/navigationlike/NavigationLikeAty"));
     }
 
     @Test
@@ -216,10 +232,7 @@ public class SettingTest {
         assertEquals(-1, PrefsUtil.getInt(driver.app, "sp_parent_three"));
         assertEquals(1, PrefsUtil.getInt(driver.app, "sp_parent_one"));
 
-        // The app's process ends: its screens and its service stop
-        AccountUtils.finishAll();
-        driver.app.stopService(new Intent(driver.app, KeepLiveService.class));
-        driver.settle();
+        restart();
         driver.laterStart();
         driver.click(R.id.main_open_setting);
         ParentStatusActivity again = (ParentStatusActivity) driver.click(R.id.parentOrder);
