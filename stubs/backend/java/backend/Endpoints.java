@@ -38,6 +38,7 @@ final class Endpoints {
         MessageEndpoints.register(routes);
         OrderIntakeEndpoints.register(routes);
         TripEndpoints.register(routes);
+        SettingEndpoints.register(routes);
         OrderHistoryEndpoints.register(routes);
         MineEndpoints.register(routes);
         ErrandEndpoints.register(routes);
@@ -225,6 +226,7 @@ final class Endpoints {
         if (phone.isEmpty() || password.isEmpty()) return Reply.fail("请输入账号和密码");
         State.Driver d = c.state.driverByPhone(phone);
         if (d == null || !d.password.equals(password)) return Reply.fail("账号或密码错误");
+        if (c.state.leaveRecordOf(d) != null) return Reply.fail("该账号已离职，无法登录");
         return Reply.ok(Map.of("access_token", c.state.issueToken(d)));
     }
 
