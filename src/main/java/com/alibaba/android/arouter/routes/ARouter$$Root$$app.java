@@ -12,7 +12,6 @@ public class ARouter$$Root$$app implements IRouteRoot {
     // the first navigation to a path in that group. Every name must equal the first path segment
     // and the group argument used inside that class. A repeated name would replace the earlier
     // class.
-    // Groups whose screens are not in the build yet are commented out (README, build-excludes.txt).
     routes.put("account", ARouter$$Group$$account.class);
     routes.put("adver", ARouter$$Group$$adver.class);
     routes.put("already_order", ARouter$$Group$$already_order.class);
