@@ -243,7 +243,10 @@ public class PickupTest {
         for (int i = 1; i <= 4; i++) {
             assertTrue(driver.backend.state().images.containsKey(ride().images.get("img" + i + "_hash")));
         }
+        driver.waitFor(() -> driver.top() instanceof CruiseActivity);
+        driver.settle();
         assertTrue(photos.isFinishing() || photos.isDestroyed());
+        assertTrue(pickup.isFinishing() || pickup.isDestroyed());
     }
 
     @Test

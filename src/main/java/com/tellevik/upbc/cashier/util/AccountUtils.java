@@ -51,11 +51,20 @@ public class AccountUtils {
         android.os.Process.killProcess(android.os.Process.myPid());
     }
 
-    /** True when the page on top is the one named, by its class name after the app package (e.g. "aty.map.AlreadyOrderActivity") */
+    /**
+     * True when the page on top is the one named, by its class name after the app package (e.g. "aty.map.AlreadyOrderActivity");
+     * a finishing page is no longer the one the user sees
+     */
     public static boolean isTopActivity(String name) {
-        if (activityStack == null || activityStack.isEmpty()) {
+        if (activityStack == null) {
             return false;
         }
-        return activityStack.lastElement().getClass().getName().endsWith("." + name);
+        for (int i = activityStack.size() - 1; i >= 0; i--) {
+            Activity activity = activityStack.get(i);
+            if (!activity.isFinishing()) {
+                return activity.getClass().getName().endsWith("." + name);
+            }
+        }
+        return false;
     }
 }
