@@ -5,7 +5,10 @@
  * ActivityResultRegistry (RequestMultiplePermissions, i.e. Activity.requestPermissions; under Robolectric:
  * ShadowActivity.getLastRequestedPermission, then activity.onRequestPermissionsResult) and the result is
  * reported: onGranted(all, true) if everything is granted, else onDenied(denied, never) followed by
- * onGranted(granted, false) when some were granted. Needs an androidx ComponentActivity (AppCompatActivity).
+ * onGranted(granted, false) when some were granted. A plain android.app.Activity is asked, as the library does,
+ * through a fragment of its own (android.app.Fragment.requestPermissions): the Activity hands the system's
+ * answer to that fragment (under Robolectric: the request intent among the started activities, answered
+ * with ShadowActivity.receiveResult and the names/results extras).
  * Not done: special permissions (overlay, install, storage manager ...) and the library's permission-page jumps.
  */
 package com.hjq.permissions;
@@ -24,6 +27,7 @@ import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -72,7 +76,12 @@ public final class XXPermissions {
         }
         Activity activity = findActivity(context);
         if (!(activity instanceof ComponentActivity)) {
-            throw new IllegalArgumentException("The context must be (or wrap) an androidx ComponentActivity");
+            PermissionFragment fragment = new PermissionFragment();
+            fragment.asked = asked;
+            fragment.callback = callback;
+            activity.getFragmentManager().beginTransaction().add(fragment, null).commitNow();
+            fragment.requestPermissions(denied.toArray(new String[0]), REQUEST_KEYS.incrementAndGet());
+            return;
         }
         final ComponentActivity componentActivity = (ComponentActivity) activity;
         final List<ActivityResultLauncher<String[]>> launcher = new ArrayList<>(1);
@@ -115,6 +124,23 @@ public final class XXPermissions {
         callback.onDenied(denied, never);
         if (!granted.isEmpty()) {
             callback.onGranted(granted, false);
+        }
+    }
+
+    /** The request of a plain Activity; the Activity hands the answer to this fragment, which then goes. */
+    public static final class PermissionFragment extends android.app.Fragment {
+        private List<String> asked;
+        private OnPermissionCallback callback;
+
+        @Override
+        public void onRequestPermissionsResult(int requestCode, String[] names, int[] results) {
+            Map<String, Boolean> result = new HashMap<>();
+            for (int i = 0; i < names.length; i++) {
+                result.put(names[i], results[i] == PackageManager.PERMISSION_GRANTED);
+            }
+            Activity activity = getActivity();
+            getFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
+            report(activity, asked, result, callback);
         }
     }
 

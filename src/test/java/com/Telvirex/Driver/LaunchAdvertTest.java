@@ -1,6 +1,7 @@
 package com.Telvirex.Driver;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.webkit.WebView;
 
@@ -17,12 +18,14 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Start-up adverts: the ad SDK's splash, the platform's launch advert and an advert's details. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchAdvertTest {
+    private static final String PERMISSION_NAMES = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES";
     private AppDriver driver;
 
     @Before
@@ -41,6 +44,19 @@ public class LaunchAdvertTest {
     public void splashWithNoAdGoesHome() {
         shadowOf(driver.app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         assertTrue(driver.open(new Intent(driver.app, SplashActivity.class)) instanceof SplashActivity);
+        assertTrue(driver.advance(Duration.ofSeconds(2)) instanceof MainActivity);
+    }
+
+    @Test
+    public void splashAsksForPhoneAndStorageAndGoesHomeOnceGranted() {
+        SplashActivity splash = (SplashActivity) driver.open(new Intent(driver.app, SplashActivity.class));
+        Intent ask = driver.outside.get(driver.outside.size() - 1);
+        String[] asked = ask.getStringArrayExtra(PERMISSION_NAMES);
+        assertArrayEquals(new String[]{Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, asked);
+        // the system's part: the user allows both, the answer comes back to the splash
+        shadowOf(driver.app).grantPermissions(asked);
+        shadowOf(splash).receiveResult(ask, Activity.RESULT_OK, new Intent().putExtra(PERMISSION_NAMES, asked)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[]{0, 0}));
         assertTrue(driver.advance(Duration.ofSeconds(2)) instanceof MainActivity);
     }
 
