@@ -2,6 +2,8 @@ package com.Telvirex.Driver;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Point;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -12,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.Telvirex.Driver.aty.AdvertDetailsActivity;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.utils.DefaultLogger;
+import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.model.HeatmapTileProvider;
 import com.amap.api.maps.model.Marker;
 import com.tellevik.upbc.cashier.socket.SocketClient;
@@ -138,7 +141,14 @@ public class HomeTest {
         Marker shop = markers.get(0);
         assertEquals("福田合作门店", shop.getTitle());
 
-        main.onMarkerClick(shop);
+        // the user moves the map to the shop and taps its marker
+        main.aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(shop.getPosition(), 16));
+        Point at = main.aMap.getProjection().toScreenLocation(shop.getPosition());
+        int[] map = new int[2];
+        main.mapView.getLocationInWindow(map);
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            main.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, map[0] + at.x, map[1] + at.y - 10, 0));
+        }
         driver.settle();
         assertTrue(dialogText(main.mapView).contains("福田合作门店"));
         Dialog details = ShadowDialog.getLatestDialog();

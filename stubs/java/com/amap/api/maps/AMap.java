@@ -7,10 +7,14 @@
  * maximum zoom level caps the zoom of later camera moves; animateCamera moves the camera at once. The
  * my-location layer, traffic layer and touch listener only keep what they are given: the stand-in locates
  * nothing itself (the app's own location comes from AMapLocationClient), so no my-location change is
- * reported; a touch on the MapView reaches the touch listener.
+ * reported; a touch on the MapView reaches the touch listener. A tap (down and up within the touch slop) on a
+ * clickable marker calls the marker-click listener with it: the marker's icon stands above its point (the
+ * Projection of the current camera), centred, the last added on top; a marker without an icon counts as the
+ * SDK's default pin, taken as 48 x 48 px.
  */
 package com.amap.api.maps;
 
+import com.amap.api.maps.model.BitmapDescriptor;
 import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
@@ -23,10 +27,12 @@ import com.amap.api.maps.model.PolylineOptions;
 import com.amap.api.maps.model.TileOverlay;
 import com.amap.api.maps.model.TileOverlayOptions;
 
+import android.graphics.Point;
 import android.location.Location;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 
 import java.util.ArrayList;
@@ -69,6 +75,8 @@ public final class AMap {
     private boolean myLocationEnabled;
     private boolean trafficEnabled;
     private OnMapTouchListener onMapTouchListener;
+    private float downX;
+    private float downY;
 
     AMap(MapView mapView) {
         this.mapView = mapView;
@@ -231,10 +239,33 @@ public final class AMap {
         onMapTouchListener = listener;
     }
 
+    public final Projection getProjection() {
+        return new Projection(cameraPosition, mapView.getWidth(), mapView.getHeight());
+    }
+
     /** The MapView hands each touch here. */
     final void touched(MotionEvent event) {
         if (onMapTouchListener != null) {
             onMapTouchListener.onTouch(event);
+        }
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            downX = event.getX();
+            downY = event.getY();
+        } else if (event.getActionMasked() == MotionEvent.ACTION_UP && onMarkerClickListener != null
+                && Math.hypot(event.getX() - downX, event.getY() - downY) <= ViewConfiguration.get(mapView.getContext()).getScaledTouchSlop()) {
+            List<Marker> shown = getMapScreenMarkers();
+            for (int i = shown.size() - 1; i >= 0; i--) {
+                Marker marker = shown.get(i);
+                Point at = getProjection().toScreenLocation(marker.getPosition());
+                BitmapDescriptor icon = marker.getOptions().getIcon();
+                int width = icon == null ? 48 : icon.getWidth();
+                int height = icon == null ? 48 : icon.getHeight();
+                if (marker.isClickable() && Math.abs(event.getX() - at.x) <= width / 2f
+                        && event.getY() <= at.y && event.getY() >= at.y - height) {
+                    onMarkerClickListener.onMarkerClick(marker);
+                    return;
+                }
+            }
         }
     }
 }

@@ -44,6 +44,12 @@ public class MapView extends FrameLayout {
         return super.dispatchTouchEvent(event);
     }
 
+    /** The map takes the touches no child (the info window) took, so that a tap's up reaches it too. */
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        return true;
+    }
+
     public final void onCreate(Bundle savedInstanceState) {
     }
 
