@@ -36,6 +36,7 @@ final class AccountEndpoints {
         routes.put(Endpoints.D + "/Welcome/getRegisterStatus", AccountEndpoints::getRegisterStatus);
         routes.put(Endpoints.N + "/driver/getDriverCardMode", AccountEndpoints::getDriverCardMode);
         routes.put(Endpoints.N + "/qiniu/upload", AccountEndpoints::upload);
+        routes.put(Endpoints.N + "/qiniu/image", AccountEndpoints::image);
         routes.put(Endpoints.D + "/Welcome/registerDriverSubmit", AccountEndpoints::registerDriverSubmit);
         routes.put(Endpoints.D + "/verify/addDriverVerifySubmit", AccountEndpoints::addDriverVerifySubmit);
         routes.put(Endpoints.D + "/verify/editDriverVerifySubmit", AccountEndpoints::editDriverVerifySubmit);
@@ -173,12 +174,18 @@ final class AccountEndpoints {
         }
     }
 
-    /** {hash, url} of a stored image; the stand-in serves no image files, so url is "". */
+    /** {hash, url} of a stored image; url is where {@link #image} serves it ("" for no image). */
     static Map<String, Object> hashImage(String hash) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("hash", hash == null ? "" : hash);
-        m.put("url", "");
+        m.put("url", empty(hash) ? "" : "https://" + Endpoints.N + "/qiniu/image?hash=" + hash);
         return m;
+    }
+
+    /** GET ?hash=: the bytes of an uploaded image, as they were uploaded. */
+    static Reply image(ApiCall c) {
+        byte[] bytes = c.state.images.get(c.raw.getRequestUrl().queryParameter("hash"));
+        return bytes == null ? Reply.fail("图片不存在") : Reply.raw(bytes);
     }
 
     private static boolean known(ApiCall c, String hash) {

@@ -22,6 +22,7 @@ import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import okio.Buffer;
 
 /**
  * A local stand-in for the platform backend on okhttp's MockWebServer.
@@ -141,6 +142,9 @@ public final class BackendServer {
             StringWriter sw = new StringWriter();
             e.printStackTrace(new PrintWriter(sw));
             return new MockResponse().setResponseCode(500).setBody("backend stand-in: " + key + " failed\n" + sw);
+        }
+        if (reply.data instanceof byte[]) {
+            return new MockResponse().setResponseCode(200).setBody(new Buffer().write((byte[]) reply.data));
         }
         Map<String, Object> body = new LinkedHashMap<>();
         body.put("code", reply.code);

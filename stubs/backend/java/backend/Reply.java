@@ -33,7 +33,7 @@ public final class Reply {
         this.raw = raw;
     }
 
-    /** An answer in another provider's own shape (e.g. the Alipay card-BIN service), sent as it is. */
+    /** An answer in another provider's own shape (e.g. the Alipay card-BIN service, an image's bytes), sent as it is. */
     public static Reply raw(Object body) {
         return new Reply(OK, "", body, null, true);
     }

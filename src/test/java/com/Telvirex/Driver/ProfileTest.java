@@ -114,12 +114,14 @@ public class ProfileTest {
     }
 
     @Test
-    public void aNewAvatarIsUploadedAndSaved() throws Exception {
+    public void aNewAvatarIsUploadedSavedAndShownBack() throws Exception {
         profileOf(PHONE);
         pickPhoto(R.id.avatar, driver.photoFile("avatar"));
         String hash = driver.backend.state().images.keySet().iterator().next();
         assertEquals(hash, driverWith(PHONE).logoHash);
         assertEquals("王建国", driverWith(PHONE).name);
+        // the avatar shown back is fetched from the URL the profile got for it
+        driver.waitFor(() -> driver.backend.calls().contains("normal.service.example/qiniu/image"));
     }
 
     @Test
