@@ -80,7 +80,7 @@ final class DriverSocket extends WebSocketListener {
         }
     }
 
-    /** The token's driver is linked; the reply's data names the order still running, if any. */
+    /** The token's driver is linked; the reply's data is the order still running, if any. */
     private void link(JsonObject in) {
         driver = state.driverForToken(in.has("token") ? in.get("token").getAsString() : "");
         if (driver == null) {
@@ -89,7 +89,26 @@ final class DriverSocket extends WebSocketListener {
         }
         linked.put(driver.phone, this);
         State.Order running = state.runningOrderOf(driver);
-        push("link", "success", "连接成功", running == null ? "" : orderData(running));
+        push("link", "success", "连接成功", running == null ? "" : relink(running));
+    }
+
+    /**
+     * The running order as its screen resumes it, at its stage: {count, order_details} in the shape of
+     * JsonDriverRelink (a ride, as the order lists show it), JsonInspectRelinkInfo or JsonRunRelinkInfo. One
+     * not linked yet by its screen is linked now.
+     */
+    private Map<String, Object> relink(State.Order order) {
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("count", 1);
+        if ("inspection".equals(order.orderType)) {
+            data.put("order_details", InspectionEndpoints.relink(state.inspection(order.orderCode)));
+        } else if ("legwork".equals(order.orderType)) {
+            data.put("order_details", ErrandEndpoints.relink(state, state.legwork(order.orderCode)));
+        } else {
+            OrderIntakeEndpoints.link(state.ride(order.orderCode));
+            data.put("order_details", OrderHistoryEndpoints.listEntry(state, order));
+        }
+        return data;
     }
 
     static Map<String, Object> orderData(State.Order order) {

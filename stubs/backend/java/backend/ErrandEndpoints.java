@@ -155,11 +155,7 @@ final class ErrandEndpoints {
         }
         switch (mode) {
             case "legworkDriverLink":
-                if (l.stage == null) {
-                    l.stage = "linked";
-                    l.estimateEnd = state.clock.instant().getEpochSecond() + 60L * l.deliveryMinutes;
-                    l.ptCode = String.format("%04d", CODES.nextInt(10000));
-                }
+                linkOnce(state, l);
                 socket.push(mode, "success", "连接成功", link(state, l));
                 break;
             case "legworkReceive":
@@ -200,6 +196,23 @@ final class ErrandEndpoints {
             default:
                 break;
         }
+    }
+
+    /** The first link (by its screen, or by the app's link at its start): when it is due, the receiver's code. */
+    private static void linkOnce(State state, State.Legwork l) {
+        if (l.stage == null) {
+            l.stage = "linked";
+            l.estimateEnd = state.clock.instant().getEpochSecond() + 60L * l.deliveryMinutes;
+            l.ptCode = String.format("%04d", CODES.nextInt(10000));
+        }
+    }
+
+    /** JsonRunRelinkInfo.OrderDetailsBean: the running order at its stage, with its product photos. */
+    static Map<String, Object> relink(State state, State.Legwork l) {
+        linkOnce(state, l);
+        Map<String, Object> data = link(state, l);
+        for (int n = 1; n <= 3; n++) data.put("product_img" + n, AccountEndpoints.hashImage(l.productImages.get("product_img" + n + "_hash")));
+        return data;
     }
 
     /** The order ends finished or cancelled: its Order and its history say so. */
@@ -270,6 +283,7 @@ final class ErrandEndpoints {
     static Map<String, Object> status(String stage) {
         if ("finished".equals(stage)) return Endpoints.choice("9", "已完成");
         if ("cancelled".equals(stage)) return Endpoints.choice("10", "已取消");
+        if ("delivering".equals(stage)) return Endpoints.choice("4", "进行中");
         return Endpoints.choice("1", "进行中");
     }
 

@@ -25,6 +25,10 @@ final class InspectionEndpoints {
     static final Set<String> SOCKET_MODES = Set.of("inspectionDriverLink", "inspectionDriverSetOut", "inspectionDriverWait",
             "inspectionOrderOnWay", "inspectionArrive", "inspectionBackWay", "inspectionBackCar");
 
+    /** The inspection screen's step of each stage of a running order ("3" … "8"). */
+    private static final Map<String, String> STEPS = Map.of("linked", "3", "set_out", "4", "wait", "5", "on_way", "6",
+            "arrived", "7", "back_way", "8");
+
     private InspectionEndpoints() {}
 
     static void register(Map<String, Handler> routes) {
@@ -141,6 +145,14 @@ final class InspectionEndpoints {
         i.stage = to;
         socket.push(mode, "success", msg, Map.of("inspection_order_code", i.inspectionOrderCode));
         return true;
+    }
+
+    /** JsonInspectRelinkInfo.OrderDetailsBean: the running order at its step (one not linked yet is linked now). */
+    static Map<String, Object> relink(State.Inspection i) {
+        if (i.stage == null) i.stage = "linked";
+        Map<String, Object> data = link(i);
+        data.put("status", Endpoints.choice(STEPS.get(i.stage), "进行中"));
+        return data;
     }
 
     /** JsonInspectDriverLink: the order as the inspection screen shows it; its end is the inspection line. */

@@ -69,7 +69,6 @@ final class OrderHistoryEndpoints {
         LocalDateTime local = LocalDateTime.ofInstant(at, ZONE);
         d.reserveDaysAhead = (int) ChronoUnit.DAYS.between(today(state), local.toLocalDate());
         d.time = local.format(DateTimeFormatter.ofPattern("HH:mm"));
-        d.progress = r.stage == null ? null : RIDE_STEPS.get(r.stage);
         d.mode = mode == null ? "" : mode.name;
         d.modeCode = r.orderModeCode;
         d.startName = r.startName;
@@ -128,8 +127,9 @@ final class OrderHistoryEndpoints {
         if ("finished".equals(o.status)) return "9";
         if ("reserved".equals(o.status)) return "21";
         if ("running".equals(o.status)) {
-            State.OrderDetails d = details(state, o.orderCode);
-            return d == null || d.progress == null ? "1" : d.progress;
+            State.Ride r = state.ride(o.orderCode);
+            String step = r == null || r.stage == null ? null : RIDE_STEPS.get(r.stage);
+            return step == null ? "1" : step;
         }
         return "0";
     }
@@ -286,12 +286,17 @@ final class OrderHistoryEndpoints {
         return m;
     }
 
-    private static void fees(State state, State.Order o, State.OrderDetails od, Map<String, Object> sync) {
+    /** What the order's fees come to (its total in order_synchronization). */
+    static BigDecimal total(State.OrderDetails od) {
         BigDecimal total = BigDecimal.ZERO;
         for (String part : new String[]{od.startingAmount, od.distanceAmount, od.durationAmount, od.waitAmount, od.farAreaAmount}) {
             total = total.add(new BigDecimal(part));
         }
-        total = total.subtract(new BigDecimal(od.preferentialAmount));
+        return total.subtract(new BigDecimal(od.preferentialAmount));
+    }
+
+    private static void fees(State state, State.Order o, State.OrderDetails od, Map<String, Object> sync) {
+        BigDecimal total = total(od);
         sync.put("starting_amount", Endpoints.choice(od.startingAmount, "起步价"));
         sync.put("distance_amount", Endpoints.choice(od.distanceAmount, "额外距离费用"));
         sync.put("duration_amount", Endpoints.choice(od.durationAmount, "额外耗时费用"));

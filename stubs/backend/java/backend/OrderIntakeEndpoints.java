@@ -242,7 +242,7 @@ final class OrderIntakeEndpoints {
                 if (!mine) {
                     socket.push(mode, "error", "订单不存在或已取消", "");
                 } else {
-                    ride.stage = "linked";
+                    link(ride);
                     socket.push(mode, "success", "连接成功", driverLink(state, ride));
                 }
                 break;
@@ -306,6 +306,11 @@ final class OrderIntakeEndpoints {
             default:
                 break;
         }
+    }
+
+    /** A ride given to the driver is linked (by its pickup screen, or by the app's link at its start); a later stage stays. */
+    static void link(State.Ride ride) {
+        if (ride.stage == null || "dispatched".equals(ride.stage)) ride.stage = "linked";
     }
 
     private static void advance(DriverSocket socket, String mode, boolean mine, State.Ride ride, String from, String to, String msg) {

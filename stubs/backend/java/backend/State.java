@@ -306,10 +306,11 @@ public final class State {
     }
 
     // ---- seeded: order history and details, the "Me" page and performance ----
-    /** What the order lists, details and statistics show of an order, beyond its state in {@link #orders}. */
+    /**
+     * What the order lists, details and statistics show of an order, beyond its state in {@link #orders}; a
+     * running ride's step is its ride's stage (OrderHistoryEndpoints.statusVal).
+     */
     public static final class OrderDetails {
-        /** Step of a running order: "1" 刚刚接单 … "7" 等待结账 (OrderHistoryEndpoints.STEPS) */
-        public String progress;
         public boolean reservation;
         /** For a reservation: the day it is for, in days after today */
         public int reserveDaysAhead;

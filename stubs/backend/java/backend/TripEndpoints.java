@@ -202,9 +202,17 @@ final class TripEndpoints {
      */
     private static void choosePay(DriverSocket socket, State state, State.Ride ride, State.Trip trip, JsonObject in) {
         String mode = "orderChoosePay";
-        if (trip == null || !"wait_pay".equals(ride.stage)) {
+        if (ride == null || !"wait_pay".equals(ride.stage)) {
             socket.push(mode, "error", "订单不存在或已支付", "");
             return;
+        }
+        if (trip == null) {
+            // Awaiting payment with no trip kept here (put at this stage as its history lists it): its fare is
+            // the total its details list
+            trip = new State.Trip();
+            trip.orderCode = ride.orderCode;
+            trip.finalFare = Map.of("amount", OrderHistoryEndpoints.total(OrderHistoryEndpoints.details(state, ride.orderCode)).toPlainString());
+            state.trips.put(ride.orderCode, trip);
         }
         String payMode = text(in, "pay_mode");
         BigDecimal extra = money(number(in, "extra_amount", 0)).add(money(number(in, "payment_amount", 0)));
