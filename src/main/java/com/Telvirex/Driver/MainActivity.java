@@ -15,14 +15,19 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.Telvirex.Driver.adapter.SimpleAdapter;
 import com.Telvirex.Driver.aty.map.OrderRobCenterActivity;
 import com.Telvirex.Driver.aty.my.MyQrcodeActivity;
+import com.Telvirex.Driver.aty.my.newversion.AllOrderListActivity;
 import com.Telvirex.Driver.base.BaseNoTitleActivity;
 import com.Telvirex.Driver.json.JsonAdvertAppoint;
+import com.Telvirex.Driver.json.JsonDriverRelink;
 import com.Telvirex.Driver.json.JsonDriverVerifyDetails;
 import com.Telvirex.Driver.json.JsonGetHotInfo;
 import com.Telvirex.Driver.json.JsonIpcDetails;
 import com.Telvirex.Driver.json.JsonIpcShooping;
+import com.Telvirex.Driver.json.JsonOrderList;
 import com.Telvirex.Driver.json.JsonServerStatus;
 import com.Telvirex.Driver.json.JsonTokenDetails;
+import com.Telvirex.Driver.json.inspect.JsonInspectRelinkInfo;
+import com.Telvirex.Driver.json.run.JsonRunRelinkInfo;
 import com.Telvirex.Driver.socket.KeepLiveService;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -102,6 +107,8 @@ public class MainActivity extends BaseNoTitleActivity implements AMap.OnMarkerCl
     public int legworkStatus;
     /** An order still running is resumed once, on the first link reply after the start */
     public boolean relinkChecked;
+    /** The remark of the ride resumed at the start, for its settlement */
+    public String relinkRemark;
 
     @Override
     public int getLayoutId() {
@@ -231,6 +238,8 @@ public class MainActivity extends BaseNoTitleActivity implements AMap.OnMarkerCl
             if (shop != null) {
                 showShop(shop);
             }
+        } else if (url.contains("getDriverOrderDetails")) {
+            AllOrderListActivity.settle(result, relinkRemark);
         } else if (url.contains("heatMap")) {
             List<LatLng> points = new ArrayList<>();
             for (JsonGetHotInfo.DataBean point : gson.fromJson(result, JsonGetHotInfo.class).getData()) {
@@ -303,14 +312,14 @@ public class MainActivity extends BaseNoTitleActivity implements AMap.OnMarkerCl
         } else if ("link".equals(mode) && "success".equals(status) && !relinkChecked) {
             relinkChecked = true;
             if (!CommonUtil.isEmpty(data)) {
-                openOrder(data);
+                resumeOrder(data);
             }
         } else if ("orderDispatch".equals(mode) && "success".equals(status)) {
             openOrder(data);
         }
     }
 
-    /** Stores the order's code for its screen and opens the screen of its type. */
+    /** A dispatched order (orderDispatch): stores its code for its screen and opens the screen of its type. */
     public final void openOrder(String data) {
         try {
             JSONObject order = new JSONObject(data);
@@ -330,6 +339,77 @@ public class MainActivity extends BaseNoTitleActivity implements AMap.OnMarkerCl
         } catch (JSONException e) {
             e.printStackTrace();
         }
+    }
+
+    /**
+     * Resumes the order still running that the link reply names ({count, order_details}) at its stage: a ride
+     * (JsonDriverRelink) as the order list resumes it by its status, one at 选择付款 on the settlement with its
+     * fees; an inspection or errand order on its screen with the relink bundle that screen reads.
+     */
+    public final void resumeOrder(String data) {
+        JsonDriverRelink.OrderDetailsBean ride = gson.fromJson(data, JsonDriverRelink.class).getOrderDetails();
+        if (ride.getOrderCode() != null) {
+            relinkRemark = CommonUtil.isEmpty(ride.remarks) ? "暂无备注" : ride.remarks;
+            if (ride.status != null && "选择付款".equals(ride.status.alias)) {
+                AppState.getInstance().orderCode = ride.getOrderCode();
+                helper.getDriverOrderDetails(ride.getOrderCode(), "0", "1", "0");
+            } else {
+                // The ride as an order list row: the two beans name their fields alike
+                AllOrderListActivity.resume(this, gson.fromJson(gson.toJson(ride), JsonOrderList.DataBean.class), relinkRemark);
+            }
+            return;
+        }
+        Bundle bundle = new Bundle();
+        JsonInspectRelinkInfo.OrderDetailsBean inspection = gson.fromJson(data, JsonInspectRelinkInfo.class).getOrderDetails();
+        if (inspection.getInspectionOrderCode() != null) {
+            AppState.getInstance().inspectionOrderCode = inspection.getInspectionOrderCode();
+            bundle.putString("step", inspection.getStatus().getVal());
+            bundle.putBoolean("isRelink", true);
+            bundle.putString("start_name", inspection.getStartName());
+            bundle.putDouble("start_lat", Double.parseDouble(inspection.getStartCoordinate().getLat()));
+            bundle.putDouble("start_lng", Double.parseDouble(inspection.getStartCoordinate().getLng()));
+            bundle.putDouble("end_lat", Double.parseDouble(inspection.getEndCoordinate().getLat()));
+            bundle.putDouble("end_lng", Double.parseDouble(inspection.getEndCoordinate().getLng()));
+            bundle.putString("consumer_phone", inspection.getConsumerPhone());
+            bundle.putString("consumer_name", inspection.getConsumerName());
+            bundle.putString("end_name", inspection.getEndName());
+            bundle.putString("remarks", inspection.getRemarks());
+            bundle.putString("consumerVip", inspection.getConsumerVip().getAlias());
+            ARouter.getInstance().build("/inspect_order/InspectAty").withBundle("inspect_relink_order", bundle).navigation();
+            return;
+        }
+        JsonRunRelinkInfo.OrderDetailsBean errand = gson.fromJson(data, JsonRunRelinkInfo.class).getOrderDetails();
+        AppState.getInstance().legworkOrderCode = errand.getLegworkOrderCode();
+        bundle.putString("status_val", errand.status.val);
+        bundle.putString("receive_consumer_name", errand.receive_consumer_name);
+        bundle.putString("receive_consumer_sex", errand.receive_consumer_sex.alias);
+        bundle.putString("receive_consumer_phone", errand.receive_consumer_phone);
+        bundle.putString("send_consumer_name", errand.send_consumer_name);
+        bundle.putString("send_consumer_sex", errand.send_consumer_sex.alias);
+        bundle.putString("send_consumer_phone", errand.send_consumer_phone);
+        bundle.putString("start_name", errand.start_name);
+        bundle.putString("end_name", errand.end_name);
+        bundle.putDouble("startlat", Double.parseDouble(errand.start_coordinate.lat));
+        bundle.putDouble("startlng", Double.parseDouble(errand.start_coordinate.lng));
+        bundle.putDouble("endlat", Double.parseDouble(errand.end_coordinate.lat));
+        bundle.putDouble("endlng", Double.parseDouble(errand.end_coordinate.lng));
+        bundle.putString("category", errand.category);
+        bundle.putString("weight", errand.weight);
+        bundle.putString("finish_amount", errand.finish_amount);
+        bundle.putString("billno", errand.billno);
+        bundle.putString("receive_time", errand.receive_time.YmdHis);
+        bundle.putLong("estimate_end_time_stamp", errand.estimate_end_time_stamp);
+        bundle.putString("starting_price", errand.starting_price);
+        bundle.putString("kilometre_money", errand.kilometre_money);
+        bundle.putString("weight_money", errand.weight_money);
+        bundle.putString("weather_price", errand.weather_price);
+        bundle.putString("indemnify", errand.indemnify);
+        bundle.putString("safe_fee", errand.safe_fee);
+        bundle.putString("bonus", errand.bonus);
+        bundle.putString("img1", errand.product_img1.url);
+        bundle.putString("img2", errand.product_img2.url);
+        bundle.putString("img3", errand.product_img3.url);
+        ARouter.getInstance().build("/run/runOrdering").withBundle("leg_order_relink", bundle).navigation();
     }
 
     /** Shows the work card on the given face, or hides it when it shows that face already. */

@@ -135,10 +135,15 @@ public class AppDriver {
 
     /** A start of the app on which the seeded driver logged in earlier (a valid token is stored). */
     public MainActivity loggedInStart() {
+        return (MainActivity) loggedInLaterStart();
+    }
+
+    /** As loggedInStart, for a start that goes on past home (an order still running reopens its screen). */
+    public Activity loggedInLaterStart() {
         com.tellevik.upbc.cashier.util.PrefsUtil.putString(app, "has_guide", "1");
         com.tellevik.upbc.cashier.util.PrefsUtil.putString(app, "token",
                 backend.state().issueToken(backend.state().drivers.get(0)));
-        return (MainActivity) laterStart();
+        return laterStart();
     }
 
     /** Settles until the condition holds (e.g. a socket reply arrived), for at most 5 s. */

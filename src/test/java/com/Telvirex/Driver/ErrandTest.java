@@ -145,6 +145,19 @@ public class ErrandTest {
     }
 
     @Test
+    public void aRestartAfterThePickupReopensTheErrandAtTheDelivery() {
+        State.Order running = driver.backend.state().order(ORDER);
+        running.status = "running";
+        running.driverPhone = seeded().phone;
+        legwork().stage = "delivering";
+        driver.loggedInLaterStart();
+        driver.waitFor(() -> driver.top() instanceof RunOrderingActivity && "我已送达".equals(text(driver.top(), R.id.get_goods)));
+        assertEquals("PT20241215101", text(driver.top(), R.id.run_order_num));
+        assertEquals("周先生 男 13900000011", text(driver.top(), R.id.run_ordering_start_message));
+        assertEquals("delivering", legwork().stage);
+    }
+
+    @Test
     public void navigationLeadsFromHereToThePickupAndFromThePickupToTheReceiver() {
         RunOrderingActivity errand = linkedErrand();
         driver.click(R.id.start_navigation);

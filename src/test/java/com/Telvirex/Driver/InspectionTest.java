@@ -140,6 +140,20 @@ public class InspectionTest {
     }
 
     @Test
+    public void aRestartAtTheInspectionLineReopensTheOrderAtThatStageAndGoesOn() {
+        State.Order running = driver.backend.state().order(ORDER);
+        running.status = "running";
+        running.driverPhone = seeded().phone;
+        inspection().stage = "arrived";
+        driver.loggedInLaterStart();
+        driver.waitFor(() -> driver.top() instanceof InspectActivity && "返回接车地点".equals(text(driver.top(), R.id.go_subscribe)));
+        InspectActivity order = (InspectActivity) driver.top();
+        assertEquals("到达检车线", text(order, R.id.order_title));
+        assertEquals("郑先生", text(order, R.id.user_name));
+        nextStage(order, "确定检车已完毕？", "back_way", "交还车辆");
+    }
+
+    @Test
     public void aStageTheServerRefusesShowsItsMessageAndTheButtonStays() {
         InspectActivity order = linkedInspection();
         synchronized (driver.backend.state()) {

@@ -1,10 +1,12 @@
 package com.Telvirex.Driver;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,6 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Clock;
+import java.time.Duration;
 import java.time.Instant;
 import java.time.ZoneOffset;
 import java.util.ArrayList;
@@ -74,13 +77,10 @@ public class OrderHistoryTest {
 
     /**
      * The seed's waiting ride, given to the seeded driver after the start (an order running at the start
-     * is resumed by the home screen) and now at this step ("3" 等待乘客, "6" 选择付款 …).
+     * is resumed by the home screen) and now at this stage (wait_driver 等待乘客, wait_pay 选择付款 …).
      */
-    private void rideInProgress(String step) {
-        State.Order ride = driver.backend.state().order("O20241215101");
-        ride.status = "running";
-        ride.driverPhone = "13800000001";
-        driver.backend.state().orderDetails.get("O20241215101").progress = step;
+    private void rideInProgress(String stage) {
+        TripTest.runningAt(driver, stage);
     }
 
     private AllOrderListActivity allOrders(String rideStep) {
@@ -112,7 +112,7 @@ public class OrderHistoryTest {
 
     @Test
     public void allOrdersListUnfinishedThenFinishedOrders() {
-        AllOrderListActivity all = allOrders("3");
+        AllOrderListActivity all = allOrders("wait_driver");
         assertEquals("[O20241215101]", codes(rows(all, R.id.all_order_recycle)));
         View row = ((RecyclerView) all.findViewById(R.id.all_order_recycle)).getLayoutManager().findViewByPosition(0);
         assertEquals("等待乘客", ((TextView) row.findViewById(R.id.order_status)).getText().toString());
@@ -145,7 +145,7 @@ public class OrderHistoryTest {
 
     @Test
     public void anUnfinishedOrderWaitingForThePassengerResumesAtThePickup() {
-        AllOrderListActivity all = allOrders("3");
+        AllOrderListActivity all = allOrders("wait_driver");
         AlreadyOrderActivity pickup = (AlreadyOrderActivity) clickRow(all, R.id.all_order_recycle, 0);
         Bundle relink = pickup.getIntent().getBundleExtra("already_order");
         assertEquals("driverWait", relink.getString("step"));
@@ -205,7 +205,7 @@ public class OrderHistoryTest {
     @Test
     public void anUnpaidOrderChoosingPaymentOpensTheSettlementWithItsFees() {
         driver.loggedInStart();
-        rideInProgress("6");
+        rideInProgress("wait_pay");
         ARouter.getInstance().build("/myorder/MyOrderAty").navigation();
         MyOrderActivity orders = (MyOrderActivity) driver.settle();
         orders.tabLayout.getTabAt(1).select();
@@ -217,6 +217,22 @@ public class OrderHistoryTest {
         assertEquals("20.00", fees.getString("starting_amount"));
         assertEquals("在B出口等", fees.getString("remarks"));
         assertEquals("normal", AppState.getInstance().orderState);
+        assertEquals("O20241215101", AppState.getInstance().orderCode);
+    }
+
+    @Test
+    public void settlingAnOrderChoosingPaymentFromAllOrdersStoresItsPayMode() {
+        AllOrderListActivity all = allOrders("wait_pay");
+        assertTrue(clickRow(all, R.id.all_order_recycle, 0) instanceof AccountActivity);
+        driver.waitFor(() -> driver.backend.calls().contains("driver.service.example/mine/isSurcharget"));
+        driver.advance(Duration.ofSeconds(1));
+        driver.click(R.id.account_btn);
+        driver.waitFor(() -> OrderIntakeTest.dialogText(ShadowDialog.getLatestDialog()).contains("支付20.00元"));
+        ((RadioButton) ShadowDialog.getLatestDialog().findViewById(R.id.payForOffline)).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.pay_tv).performClick();
+        TripTest.clickDialogButton(driver, AlertDialog.BUTTON_POSITIVE, "是否选择此方式支付");
+        driver.waitFor(() -> "finished".equals(driver.backend.state().order("O20241215101").status));
+        assertEquals("offline", driver.backend.state().trip("O20241215101").payMode);
     }
 
     private ReservationOrderDetailsActivity reservation() {

@@ -263,6 +263,15 @@ public class PickupTest {
         assertEquals("wait_driver", ride().stage);
     }
 
+    @Test
+    public void aRestartWhileWaitingForThePassengerReopensThePickupAtTheWaitAndKeepsTheStage() {
+        TripTest.runningAt(driver, "wait_driver");
+        driver.loggedInLaterStart();
+        driver.waitFor(() -> driver.top() instanceof AlreadyOrderActivity && "已到达预约地".equals(text(driver.top(), R.id.orderTitle)));
+        assertEquals(View.VISIBLE, driver.top().findViewById(R.id.go_btn).getVisibility());
+        assertEquals("wait_driver", ride().stage);
+    }
+
     /** A photo file as the camera or gallery leaves it. */
     private File photo(int slot) throws IOException {
         File file = new File(driver.app.getCacheDir(), "car_" + slot + ".jpg");

@@ -101,6 +101,14 @@ public class TripTest {
         return (CruiseActivity) driver.top();
     }
 
+    /** The seeded ride, given to the seeded driver before the app's start and now at this stage. */
+    static void runningAt(AppDriver driver, String stage) {
+        State.Order order = driver.backend.state().order(ORDER);
+        order.status = "running";
+        order.driverPhone = driver.backend.state().drivers.get(0).phone;
+        driver.backend.state().ride(ORDER).stage = stage;
+    }
+
     /** On duty, the platform dispatches the order and its pickup screen links it. */
     static AlreadyOrderActivity linkedPickup(AppDriver driver) {
         State.Driver seeded = driver.backend.state().drivers.get(0);
@@ -222,6 +230,22 @@ public class TripTest {
         assertEquals("¥ " + far, text(trip, R.id.far_area_amount_value));
         assertEquals(Color.parseColor("#FE6114"), ((TextView) trip.findViewById(R.id.travel_mileage_value)).getCurrentTextColor());
         assertEquals("GPS:良好", text(trip, R.id.gps));
+    }
+
+    @Test
+    public void aRestartOnTheTripReopensTheTripScreenAndTheNextHeartbeatGoesOnWithTheFare() {
+        runningAt(driver, "on_way_order");
+        State.Trip trip = new State.Trip();
+        trip.orderCode = ORDER;
+        trip.startedAt = trip.lastAt = System.currentTimeMillis();
+        trip.lastLat = START_LAT;
+        trip.lastLng = START_LNG;
+        trip.onWayDistance = 8000; // driven before the restart: 3 km beyond the mode's free 5
+        driver.backend.state().trips.put(ORDER, trip);
+        driver.loggedInLaterStart();
+        driver.waitFor(() -> driver.top() instanceof CruiseActivity);
+        waitForHeartbeat(driver, () -> "¥ 34.00".equals(text(driver.top(), R.id.new_all_amount)));
+        assertEquals("on_way_order", ride().stage);
     }
 
     @Test

@@ -478,6 +478,7 @@ public class OrderPayFragment extends BaseFragment implements
                 if (null != orderAdapter.getData() && null != orderAdapter.getData().get(position).getStatus() &&
                         "选择付款".equals(orderAdapter.getData().get(position).getStatus().getAlias())) {
                     //选择付款
+                    AppState.getInstance().orderCode = orderAdapter.getData().get(position).getOrder_code();
                     if (!LoadingChecker.isDestroyed(getActivity()))
                         WaitDialog.show((AppCompatActivity) getActivity(), "获取付款信息...");
                     // The response comes back through onSuccess under "getDriverOrderDetails", and

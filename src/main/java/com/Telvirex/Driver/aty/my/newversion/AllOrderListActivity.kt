@@ -1,5 +1,6 @@
 package com.Telvirex.Driver.aty.my.newversion
 
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.core.content.ContextCompat
@@ -15,6 +16,7 @@ import com.Telvirex.Driver.json.JsonPayInfo
 import com.Telvirex.Driver.json.inspect.DataInspectOrderList
 import com.alibaba.android.arouter.launcher.ARouter
 import com.tellevik.upbc.cashier.api.DriverApiClient
+import com.tellevik.upbc.cashier.json.GsonUtil
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.tellevik.upbc.cashier.state.AppState
@@ -86,148 +88,14 @@ class AllOrderListActivity : BaseActivity(), OnRefreshLoadMoreListener {
                                         // Each matching branch ends in finish(). The later status
                                         // checks still run, but each tests a different status
                                         // string, so only one route is taken per click.
-                                        if (adapter.data[position].status != null && ("刚刚接单" == adapter.data[position].status.alias || "前往接驾" == adapter.data[position].status.alias || "等待乘客" == adapter.data[position].status.alias)) {
-                                            AppState.getInstance().orderCode = adapter.data[position].order_code
-                                            AppState.getInstance().isRunning = false
-                                            val isRelink = true
-                                            val bundle = Bundle()
-                                            // The step key and the orderState code must stay
-                                            // paired: 刚刚接单 → driverLink/normal, 前往接驾 →
-                                            // driverGoWay/go_way_driver, 等待乘客 →
-                                            // driverWait/wait_driver.
-                                            when (adapter.data[position].status.alias) {
-                                                "刚刚接单" -> {
-                                                    bundle.putString("step", "driverLink")
-                                                    AppState.getInstance().orderState = "normal"
-                                                }
-                                                "前往接驾" -> {
-                                                    bundle.putString("step", "driverGoWay")
-                                                    AppState.getInstance().orderState = "go_way_driver"
-                                                }
-                                                "等待乘客" -> {
-                                                    bundle.putString("step", "driverWait")
-                                                    AppState.getInstance().orderState = "wait_driver"
-                                                }
-                                            }
-                                            bundle.putBoolean("isRelink", isRelink)
-                                            var start_name: String? = ""
-                                            var start_lat = 0.0
-                                            var start_lng = 0.0
-                                            var end_lat = 0.0
-                                            var end_lng = 0.0
-                                            // A stored ride_change_name takes precedence over the
-                                            // order's start_name.
-                                            start_name = if (!CommonUtil.isEmpty(PrefsUtil.getString(this@AllOrderListActivity, "ride_change_name"))) {
-                                                PrefsUtil.getString(this@AllOrderListActivity, "ride_change_name")
-                                            } else {
-                                                adapter.data[position].start_name
-                                            }
-                                            if (!CommonUtil.isEmpty(PrefsUtil.getString(this@AllOrderListActivity, "ride_lat")) && !CommonUtil.isEmpty(PrefsUtil.getString(this@AllOrderListActivity, "ride_lng"))) {
-                                                start_lat = PrefsUtil.getString(this@AllOrderListActivity, "ride_lat").toDouble()
-                                                start_lng = PrefsUtil.getString(this@AllOrderListActivity, "ride_lng").toDouble()
-                                            } else {
-                                                start_lat = adapter.data[position].start_coordinate.lat.toDouble()
-                                                start_lng = adapter.data[position].start_coordinate.lng.toDouble()
-                                            }
-                                            // Without end_coordinate, both end values stay 0.0 and
-                                            // are still put into the bundle.
-                                            if (adapter.data[position].end_coordinate != null) {
-                                                end_lat = adapter.data[position].end_coordinate.lat.toDouble()
-                                                end_lng = adapter.data[position].end_coordinate.lng.toDouble()
-                                            }
-                                            bundle.putString("start_name", start_name)
-                                            bundle.putDouble("start_lat", start_lat)
-                                            bundle.putDouble("start_lng", start_lng)
-                                            bundle.putDouble("end_lat", end_lat)
-                                            bundle.putDouble("end_lng", end_lng)
-                                            bundle.putString("consumer_phone", adapter.data[position].consumer_phone)
-                                            bundle.putString("order_type", adapter.data[position].order_type.`val`)
-                                            bundle.putString("reservation_order", adapter.data[position].reservation_order.YmdHis)
-                                            bundle.putString("order_time", adapter.data[position].order_time.YmdHis)
-                                            bundle.putString("order_count", adapter.data[position].order_count)
-                                            bundle.putString("consumer_name", adapter.data[position].consumer_name)
-                                            if (CommonUtil.isEmpty(adapter.data[position].end_name)) {
-                                                bundle.putString("end_name", "暂未设置目的地")
-                                            } else {
-                                                bundle.putString("end_name", adapter.data[position].end_name)
-                                            }
-                                            bundle.putString("mode_name", adapter.data[position].order_mode.name)
-                                            bundle.putString("open_name", adapter.data[position].open_name)
-                                            bundle.putString("plate", adapter.data[position].plate)
-                                            bundle.putString("order_source", adapter.data[position].order_source)
-                                            bundle.putString("remarks", remark)
-                                            // An arrive time of "未设置" is passed on as "0".
-                                            if ("未设置" == adapter.data[position].arrive_time.stamp) {
-                                                bundle.putString("arriveTimeBean", "0")
-                                            } else {
-                                                bundle.putString("arriveTimeBean", adapter.data[position].arrive_time.stamp)
-                                            }
-                                            // consumerVip is put into the bundle only when
-                                            // consumer_vip is present, so the key may be absent.
-                                            if (adapter.data[position].consumer_vip != null) {
-                                                bundle.putString("consumerVip", adapter.data[position].consumer_vip.alias)
-                                            }
-                                            bundle.putString("order_mode_code", adapter.data[position].order_mode.order_mode_code)
-                                            // Both flags go on the route, and this list is closed
-                                            // right after navigating.
-                                            ARouter.getInstance().build("/already_order/AlreadyOrderAty").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS)
-                                                    .withBundle("already_order", bundle).navigation()
-                                            finish()
-                                        }
-                                        // From here on, orderType 1 marks an order that is in
-                                        // progress. The payment path in onSuccess sets it to 0.
-                                        if (adapter.data[position].status != null && "服务途中" == adapter.data[position].status.alias) {
-                                            AppState.getInstance().orderCode = adapter.data[position].order_code
-                                            AppState.getInstance().orderState = "on_way_order"
-                                            AppState.getInstance().isRunning = false
-                                            AppState.getInstance().orderType = 1
-                                            var end_lat = 0.0
-                                            var end_lng = 0.0
-                                            if (adapter.data[position].end_coordinate != null) {
-                                                end_lat = adapter.data[position].end_coordinate.lat.toDouble()
-                                                end_lng = adapter.data[position].end_coordinate.lng.toDouble()
-                                            }
-                                            ARouter.getInstance().build("/navigation/cruiseAty").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS)
-                                                    .withDouble("end_lat", end_lat)
-                                                    .withString("mode_name", adapter.data[position].order_mode.name).withString("remarks", remark)
-                                                    .withString("order_mode_code", adapter.data[position].order_mode.order_mode_code).withString("order_source", adapter.data[position].order_source)
-                                                    .withString("consumerVip", adapter.data[position].consumer_vip.alias).withString("open_name", adapter.data[position].open_name)
-                                                    .withString("consumer_name", adapter.data[position].consumer_name).withString("orderCount", adapter.data[position].order_count)
-                                                    .withDouble("end_lng", end_lng).navigation()
-                                            finish()
-                                        }
-                                        if (adapter.data != null && adapter.data[position].status != null && "途中等待" == adapter.data[position].status.alias) {
-                                            AppState.getInstance().orderCode = adapter.data[position].order_code
-                                            AppState.getInstance().orderState = "wait_order"
-                                            AppState.getInstance().isRunning = false
-                                            AppState.getInstance().orderType = 1
-                                            var end_lat = 0.0
-                                            var end_lng = 0.0
-                                            if (adapter.data[position].end_coordinate != null) {
-                                                end_lat = adapter.data[position].end_coordinate.lat.toDouble()
-                                                end_lng = adapter.data[position].end_coordinate.lng.toDouble()
-                                            }
-                                            // Same route as 服务途中. The relink_wait extra and
-                                            // orderState "wait_order" are what distinguish a
-                                            // resumed wait.
-                                            ARouter.getInstance().build("/navigation/cruiseAty").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS)
-                                                    .withDouble("end_lat", end_lat).withString("relink_wait", "relink_wait")
-                                                    .withString("mode_name", adapter.data[position].order_mode.name)
-                                                    .withString("remarks", remark)
-                                                    .withString("order_mode_code", adapter.data[position].order_mode.order_mode_code)
-                                                    .withDouble("end_lng", end_lng)
-                                                    .withString("order_source", adapter.data[position].order_source)
-                                                    .withString("consumerVip", adapter.data[position].consumer_vip.alias)
-                                                    .withString("open_name", adapter.data[position].open_name)
-                                                    .withString("consumer_name", adapter.data[position].consumer_name)
-                                                    .withString("orderCount", adapter.data[position].order_count)
-                                                    .navigation()
+                                        if (resume(this@AllOrderListActivity, adapter.data[position], remark)) {
                                             finish()
                                         }
                                         // No navigation happens here. The response is handled in
                                         // onSuccess under getDriverOrderDetails, which opens the
                                         // account screen.
                                         if (adapter.data != null && adapter.data[position].status != null && "选择付款" == adapter.data[position].status.alias) {
+                                            AppState.getInstance().orderCode = adapter.data[position].order_code
                                             showLoadingDialog(true, this@AllOrderListActivity)
                                             helper.getDriverOrderDetails(adapter.data[position].order_code, "0", "1", "0")
                                         }
@@ -547,15 +415,28 @@ class AllOrderListActivity : BaseActivity(), OnRefreshLoadMoreListener {
             }
         }
         if (url.contains("getDriverOrderDetails")) {
+            if (settle(json, remark)) {
+                finish()
+            }
+        }
+    }
+
+    companion object {
+        /**
+         * Opens the settlement with the fees of a getDriverOrderDetails reply (the list's 选择付款 and home's
+         * resumed order); false when the reply has none.
+         */
+        @JvmStatic
+        fun settle(json: String, remark: String?): Boolean {
             try {
                 TipDialog.dismiss()
-                val data = gson.fromJson(json, JsonPayInfo::class.java)
+                val data = GsonUtil.getGson().fromJson(json, JsonPayInfo::class.java)
                         .data
                 // With no data or no orderSynchronization, nothing happens and the dialog is
                 // already closed.
-                if (data == null) return
+                if (data == null) return false
                 if (data.orderSynchronization == null) {
-                    return
+                    return false
                 }
                 val amount = if (null == data.orderSynchronization.advancePaymentAmount) null else data.orderSynchronization.amount.`val`
                 // Each absent fee or distance field is passed to the account screen as a null
@@ -587,10 +468,159 @@ class AllOrderListActivity : BaseActivity(), OnRefreshLoadMoreListener {
                         .withString("on_way_duration", onWayDuration).withString("free_area_duration", freeAreaDuration)
                         .withString("wait_duration", waitDuration).withString("order_source", AppState.getInstance().orderSource)
                         .navigation()
-                finish()
+                return true
             } catch (e: Exception) {
                 e.printStackTrace()
             }
+            return false
+        }
+
+        /**
+         * Resumes a running ride by its status as the lists show it (刚刚接单/前往接驾/等待乘客: the pickup screen
+         * with the relink bundle; 服务途中/途中等待: the trip screen), for the list and for home's resumed order;
+         * false for another status.
+         */
+        @JvmStatic
+        fun resume(context: Context, order: JsonOrderList.DataBean, remark: String?): Boolean {
+            if (order.status != null && ("刚刚接单" == order.status.alias || "前往接驾" == order.status.alias || "等待乘客" == order.status.alias)) {
+                AppState.getInstance().orderCode = order.order_code
+                AppState.getInstance().isRunning = false
+                val isRelink = true
+                val bundle = Bundle()
+                // The step key and the orderState code must stay
+                // paired: 刚刚接单 → driverLink/normal, 前往接驾 →
+                // driverGoWay/go_way_driver, 等待乘客 →
+                // driverWait/wait_driver.
+                when (order.status.alias) {
+                    "刚刚接单" -> {
+                        bundle.putString("step", "driverLink")
+                        AppState.getInstance().orderState = "normal"
+                    }
+                    "前往接驾" -> {
+                        bundle.putString("step", "driverGoWay")
+                        AppState.getInstance().orderState = "go_way_driver"
+                    }
+                    "等待乘客" -> {
+                        bundle.putString("step", "driverWait")
+                        AppState.getInstance().orderState = "wait_driver"
+                    }
+                }
+                bundle.putBoolean("isRelink", isRelink)
+                var start_name: String? = ""
+                var start_lat = 0.0
+                var start_lng = 0.0
+                var end_lat = 0.0
+                var end_lng = 0.0
+                // A stored ride_change_name takes precedence over the
+                // order's start_name.
+                start_name = if (!CommonUtil.isEmpty(PrefsUtil.getString(context, "ride_change_name"))) {
+                    PrefsUtil.getString(context, "ride_change_name")
+                } else {
+                    order.start_name
+                }
+                if (!CommonUtil.isEmpty(PrefsUtil.getString(context, "ride_lat")) && !CommonUtil.isEmpty(PrefsUtil.getString(context, "ride_lng"))) {
+                    start_lat = PrefsUtil.getString(context, "ride_lat").toDouble()
+                    start_lng = PrefsUtil.getString(context, "ride_lng").toDouble()
+                } else {
+                    start_lat = order.start_coordinate.lat.toDouble()
+                    start_lng = order.start_coordinate.lng.toDouble()
+                }
+                // Without end_coordinate, both end values stay 0.0 and
+                // are still put into the bundle.
+                if (order.end_coordinate != null) {
+                    end_lat = order.end_coordinate.lat.toDouble()
+                    end_lng = order.end_coordinate.lng.toDouble()
+                }
+                bundle.putString("start_name", start_name)
+                bundle.putDouble("start_lat", start_lat)
+                bundle.putDouble("start_lng", start_lng)
+                bundle.putDouble("end_lat", end_lat)
+                bundle.putDouble("end_lng", end_lng)
+                bundle.putString("consumer_phone", order.consumer_phone)
+                bundle.putString("order_type", order.order_type.`val`)
+                bundle.putString("reservation_order", order.reservation_order?.YmdHis)
+                bundle.putString("order_time", order.order_time.YmdHis)
+                bundle.putString("order_count", order.order_count)
+                bundle.putString("consumer_name", order.consumer_name)
+                if (CommonUtil.isEmpty(order.end_name)) {
+                    bundle.putString("end_name", "暂未设置目的地")
+                } else {
+                    bundle.putString("end_name", order.end_name)
+                }
+                bundle.putString("mode_name", order.order_mode.name)
+                bundle.putString("open_name", order.open_name)
+                bundle.putString("plate", order.plate)
+                bundle.putString("order_source", order.order_source)
+                bundle.putString("remarks", remark)
+                // An arrive time of "未设置" is passed on as "0".
+                if ("未设置" == order.arrive_time.stamp) {
+                    bundle.putString("arriveTimeBean", "0")
+                } else {
+                    bundle.putString("arriveTimeBean", order.arrive_time.stamp)
+                }
+                // consumerVip is put into the bundle only when
+                // consumer_vip is present, so the key may be absent.
+                if (order.consumer_vip != null) {
+                    bundle.putString("consumerVip", order.consumer_vip.alias)
+                }
+                bundle.putString("order_mode_code", order.order_mode.order_mode_code)
+                // Both flags go on the route, and the list closes itself
+                // right after navigating.
+                ARouter.getInstance().build("/already_order/AlreadyOrderAty").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS)
+                        .withBundle("already_order", bundle).navigation()
+                return true
+            }
+            // From here on, orderType 1 marks an order that is in
+            // progress. The payment path in settle sets it to 0.
+            if (order.status != null && "服务途中" == order.status.alias) {
+                AppState.getInstance().orderCode = order.order_code
+                AppState.getInstance().orderState = "on_way_order"
+                AppState.getInstance().isRunning = false
+                AppState.getInstance().orderType = 1
+                var end_lat = 0.0
+                var end_lng = 0.0
+                if (order.end_coordinate != null) {
+                    end_lat = order.end_coordinate.lat.toDouble()
+                    end_lng = order.end_coordinate.lng.toDouble()
+                }
+                ARouter.getInstance().build("/navigation/cruiseAty").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS)
+                        .withDouble("end_lat", end_lat)
+                        .withString("mode_name", order.order_mode.name).withString("remarks", remark)
+                        .withString("order_mode_code", order.order_mode.order_mode_code).withString("order_source", order.order_source)
+                        .withString("consumerVip", order.consumer_vip.alias).withString("open_name", order.open_name)
+                        .withString("consumer_name", order.consumer_name).withString("orderCount", order.order_count)
+                        .withDouble("end_lng", end_lng).navigation()
+                return true
+            }
+            if (order.status != null && "途中等待" == order.status.alias) {
+                AppState.getInstance().orderCode = order.order_code
+                AppState.getInstance().orderState = "wait_order"
+                AppState.getInstance().isRunning = false
+                AppState.getInstance().orderType = 1
+                var end_lat = 0.0
+                var end_lng = 0.0
+                if (order.end_coordinate != null) {
+                    end_lat = order.end_coordinate.lat.toDouble()
+                    end_lng = order.end_coordinate.lng.toDouble()
+                }
+                // Same route as 服务途中. The relink_wait extra and
+                // orderState "wait_order" are what distinguish a
+                // resumed wait.
+                ARouter.getInstance().build("/navigation/cruiseAty").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS)
+                        .withDouble("end_lat", end_lat).withString("relink_wait", "relink_wait")
+                        .withString("mode_name", order.order_mode.name)
+                        .withString("remarks", remark)
+                        .withString("order_mode_code", order.order_mode.order_mode_code)
+                        .withDouble("end_lng", end_lng)
+                        .withString("order_source", order.order_source)
+                        .withString("consumerVip", order.consumer_vip.alias)
+                        .withString("open_name", order.open_name)
+                        .withString("consumer_name", order.consumer_name)
+                        .withString("orderCount", order.order_count)
+                        .navigation()
+                return true
+            }
+            return false
         }
     }
 
