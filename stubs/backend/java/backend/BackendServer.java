@@ -83,7 +83,8 @@ public final class BackendServer {
 
     /**
      * As the platform's dispatcher does: gives the waiting order to the driver, who must be linked and
-     * on duty, and pushes "orderDispatch" with the order's type and code to the driver's socket.
+     * on duty, and pushes "orderDispatch" with the order's type and code to the driver's socket. A ride is
+     * placed for dispatch as it is dispatched: its order time is the state's clock.
      */
     public void dispatchOrder(String phone, String orderCode) {
         synchronized (state) {
@@ -97,6 +98,8 @@ public final class BackendServer {
             }
             order.status = "running";
             order.driverPhone = phone;
+            State.Ride ride = state.ride(orderCode);
+            if (ride != null) ride.createdAt = state.clock.millis();
             socket.push("orderDispatch", "success", "您有新的订单", DriverSocket.orderData(order));
         }
     }

@@ -30,6 +30,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Clock;
+import java.time.Instant;
+import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -135,6 +138,13 @@ public class PickupTest {
         driver.settle();
         assertTrue(pickup.isFinishing() || pickup.isDestroyed());
         assertEquals("on_way_order", AppState.getInstance().orderState);
+    }
+
+    @Test
+    public void aDispatchedRideShowsTheTimeItWasPlaced() {
+        // Noon of 2024-12-18 in Shenzhen, when the platform dispatches the order placed for it.
+        driver.backend.state().clock = Clock.fixed(Instant.parse("2024-12-18T04:00:00Z"), ZoneOffset.UTC);
+        assertEquals("12-18 12:00", text(linkedPickup(), R.id.orderTime));
     }
 
     @Test
