@@ -67,7 +67,8 @@ final class MineEndpoints {
     }
 
     /**
-     * The driver's points (JsonDriverPoints); star counts and tags come from the evaluations, the service-fee
+     * The driver's points (JsonDriverPoints); the star point (their mean, one decimal; the seed's with none),
+     * star counts and tags come from the evaluations, the service-fee
      * balance and the ends of the driver and errand-rider plans from the wallet.
      */
     static Reply getDriverPoints(ApiCall c) {
@@ -76,10 +77,13 @@ final class MineEndpoints {
         if (p == null) return Reply.ok(null);
         State.Wallet w = WalletEndpoints.wallet(c.state, d);
         int[] stars = new int[6];
+        int sum = 0, count = 0;
         Map<String, Integer> tags = new LinkedHashMap<>();
         for (State.Evaluation e : c.state.evaluations) {
             if (!d.phone.equals(e.driverPhone)) continue;
             stars[Math.max(1, Math.min(5, e.starPoint))]++;
+            sum += e.starPoint;
+            count++;
             for (String label : e.labels) tags.merge(label, 1, Integer::sum);
         }
         Map<String, Object> starSync = new LinkedHashMap<>();
@@ -98,7 +102,8 @@ final class MineEndpoints {
         label.put("synchronization", labels);
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("driver_code", d.driverCode);
-        data.put("star_point", p.starPoint);
+        data.put("star_point", count == 0 ? p.starPoint
+                : BigDecimal.valueOf(sum).divide(BigDecimal.valueOf(count), 1, RoundingMode.HALF_UP).toPlainString());
         data.put("star_synchronization", starSync);
         data.put("label", label);
         data.put("monitor_point", p.monitorPoint);

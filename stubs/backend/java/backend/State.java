@@ -515,7 +515,8 @@ public final class State {
     /**
      * A driver's wallet beside {@link Driver#balance}, the available balance: frozen, being cashed and the
      * service-fee (insurance) balance; a frozen wallet ("1") cannot withdraw. (The activity bonus is the sum of
-     * the driver's {@link BonusRecord}s, the star point is in {@link Points}.)
+     * the driver's {@link BonusRecord}s, the star point the mean of the driver's evaluations, with none the one
+     * in {@link Points}.)
      */
     public static final class Wallet {
         public String phone;

@@ -103,7 +103,7 @@ public class MePageTest {
         assertEquals("42.50", me.bonus_aty_deposit.getText().toString());
         assertEquals("王建国", me.myUserName.getText().toString());
         assertEquals("96账面分", me.driver_point.getText().toString());
-        assertEquals("4.8星司机", me.my_star_title.getText().toString());
+        assertEquals("4.3星司机", me.my_star_title.getText().toString());
         assertEquals("按天签约", me.driver_type.getText().toString());
         assertEquals("2", me.my_order_number.getText().toString());
         assertEquals("3", me.my_invite_number.getText().toString());
@@ -172,7 +172,8 @@ public class MePageTest {
         assertEquals("[驾驶平稳, 准时到达, 服务热情, 熟悉路线]", evaluate.headAdapter.getData().stream().map(t -> t.getLabel()).toList().toString());
         assertEquals("7单", evaluate.five_star.getText().toString());
         assertEquals("1单", evaluate.two_star.getText().toString());
-        assertEquals(4.8f, evaluate.rating_img.getRating(), 0.001f);
+        // The mean of the 12 seeded evaluations (52 stars), not the seed's star point 4.8.
+        assertEquals(4.3f, evaluate.rating_img.getRating(), 0.001f);
 
         evaluate.onLoadMore(evaluate.evaluateRefresh);
         driver.settle();
