@@ -135,6 +135,11 @@ final class TripEndpoints {
         return data;
     }
 
+    /**
+     * A refused orderWait or driverChangeEndInfo is a "fail", which the trip screen shows also while drive
+     * navigation (which sends them too and shows neither status) is over it; a refused orderFinish is an
+     * "error", the one status that also ends the trip screen's "等待结算" wait.
+     */
     static void socket(DriverSocket socket, State state, State.Driver driver, String mode, JsonObject in) {
         String code = text(in, "order_code");
         State.Ride ride = ownRide(state, driver, code);
@@ -144,7 +149,7 @@ final class TripEndpoints {
                 int waitMode = in.has("wait_mode") ? in.get("wait_mode").getAsInt() : -1;
                 String from = waitMode == 1 ? "on_way_order" : "wait_order";
                 if (trip == null || (waitMode != 1 && waitMode != 0) || !from.equals(ride.stage)) {
-                    socket.push(mode, "error", "当前订单状态不能" + (waitMode == 1 ? "开始" : "结束") + "等待", "");
+                    socket.push(mode, "fail", "当前订单状态不能" + (waitMode == 1 ? "开始" : "结束") + "等待", "");
                     break;
                 }
                 advance(state, ride, trip, driver.lat, driver.lng);
@@ -156,9 +161,9 @@ final class TripEndpoints {
             case "driverChangeEndInfo": {
                 double[] end = OrderIntakeEndpoints.lngLat(text(in, "end_coordinate"));
                 if (ride == null || "wait_pay".equals(ride.stage)) {
-                    socket.push(mode, "error", "订单不存在或已结束", "");
+                    socket.push(mode, "fail", "订单不存在或已结束", "");
                 } else if (end == null || text(in, "end_name").isEmpty()) {
-                    socket.push(mode, "error", "请选择目的地", "");
+                    socket.push(mode, "fail", "请选择目的地", "");
                 } else {
                     ride.endName = text(in, "end_name");
                     ride.endLat = end[1];

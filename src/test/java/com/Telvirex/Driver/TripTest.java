@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.Telvirex.Driver.aty.map.AccountActivity;
 import com.Telvirex.Driver.aty.map.AlreadyOrderActivity;
 import com.Telvirex.Driver.aty.map.CarPhotoGraphActivity1;
+import com.Telvirex.Driver.aty.map.DriverNavigationActivity;
 import com.Telvirex.Driver.aty.map.RouteSearchActivity;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.Polygon;
@@ -252,6 +253,16 @@ public class TripTest {
         AccountActivity account = settled(trip);
         assertEquals("¥ 2.00", text(account, R.id.wait_amount_value));
         assertEquals("¥ 27.00", text(account, R.id.all_account));
+    }
+
+    @Test
+    public void aWaitRefusedDuringDriveNavigationShowsItsMessage() {
+        onTrip(driver);
+        tap(R.id.end_trip);
+        assertTrue(driver.top() instanceof DriverNavigationActivity);
+        ride().stage = "wait_order";
+        driver.click(R.id.waite_rea);
+        driver.waitFor(() -> "当前订单状态不能开始等待".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
