@@ -4,7 +4,6 @@ package backend;
 import java.math.BigDecimal;
 import java.time.LocalDateTime;
 import java.time.LocalTime;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -137,7 +136,7 @@ final class ErrandEndpoints {
         data.put("driver_real_name", d.name);
         data.put("driver_phone", d.phone);
         data.put("order_time", OrderHistoryEndpoints.time(placed));
-        data.put("pay_time", OrderHistoryEndpoints.time(placed));
+        data.put("pay_time", OrderHistoryEndpoints.time(placedAt(c.state, l.finishedDaysAgo, l.payTime)));
         data.put("pay_mode", Endpoints.choice("1", l.payMode));
         data.put("pay_channel", Endpoints.choice("1", l.payChannel));
         return Reply.ok(data);
@@ -214,7 +213,6 @@ final class ErrandEndpoints {
         l.status = status;
         l.driverPhone = driver.phone;
         l.finishedDaysAgo = 0;
-        l.time = LocalTime.now(state.clock.withZone(OrderHistoryEndpoints.ZONE)).format(DateTimeFormatter.ofPattern("HH:mm"));
     }
 
     /** JsonRunDriverLink: the order as the errand screen shows it. */
@@ -273,8 +271,7 @@ final class ErrandEndpoints {
         return Endpoints.choice("1", "进行中");
     }
 
-    /** When a past order was placed and paid (orders are paid online as they are placed): finishedDaysAgo days
-     * before today at its time of day ("HH:mm"; for one that ended here, when it ended). */
+    /** When a past order was placed or paid: finishedDaysAgo days before today at that time of day ("HH:mm"). */
     static LocalDateTime placedAt(State state, Integer daysAgo, String time) {
         return OrderHistoryEndpoints.today(state).minusDays(daysAgo == null ? 0 : daysAgo).atTime(LocalTime.parse(time == null ? "00:00" : time));
     }

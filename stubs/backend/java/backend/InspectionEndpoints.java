@@ -2,8 +2,6 @@
 package backend;
 
 import java.time.LocalDateTime;
-import java.time.LocalTime;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
@@ -76,7 +74,7 @@ final class InspectionEndpoints {
         data.put("driver_real_name", d.name);
         data.put("driver_phone", d.phone);
         data.put("order_time", OrderHistoryEndpoints.time(placed));
-        data.put("pay_time", OrderHistoryEndpoints.time(placed));
+        data.put("pay_time", OrderHistoryEndpoints.time(ErrandEndpoints.placedAt(c.state, i.finishedDaysAgo, i.payTime)));
         data.put("pay_mode", Endpoints.choice("1", i.payMode));
         data.put("pay_channel", Endpoints.choice("1", i.payChannel));
         return Reply.ok(data);
@@ -125,7 +123,6 @@ final class InspectionEndpoints {
                     i.status = "finished";
                     i.driverPhone = driver.phone;
                     i.finishedDaysAgo = 0;
-                    i.time = LocalTime.now(state.clock.withZone(OrderHistoryEndpoints.ZONE)).format(DateTimeFormatter.ofPattern("HH:mm"));
                 }
                 break;
             default:

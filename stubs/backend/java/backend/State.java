@@ -419,8 +419,8 @@ public final class State {
      * drop-off, the goods (weight "1" is under 5 kg, else kilograms), the fees (their sum is the amount), the
      * minutes promised for the delivery, how it was paid. A dispatched one moves linked → delivering (picked
      * up, with product photos) → finished (the receiver's code given), or is cancelled (then refunded) before
-     * pickup. status, driverPhone and finishedDaysAgo (with the time of day it was placed and paid) make its
-     * history: seeded for past orders, set when one is finished or cancelled (then at that time).
+     * pickup. status, driverPhone and finishedDaysAgo make its history: seeded for past orders, set when one is
+     * finished or cancelled; time and payTime are the times of day ("HH:mm", seeded) it was placed and paid.
      */
     public static final class Legwork {
         public String legworkOrderCode;
@@ -453,6 +453,7 @@ public final class State {
         public String driverPhone;
         public Integer finishedDaysAgo;
         public String time;
+        public String payTime;
         // ---- not seeded ----
         public transient String stage;
         /** When the delivery is due, epoch seconds (set on the first link) */
@@ -491,6 +492,7 @@ public final class State {
         public String driverPhone;
         public Integer finishedDaysAgo;
         public String time;
+        public String payTime;
         // ---- not seeded ----
         public transient String stage;
         /** Car photos stored on the order: img1_hash … img4_hash, other_img */

@@ -30,7 +30,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.time.Clock;
 import java.time.Duration;
+import java.time.Instant;
+import java.time.ZoneOffset;
 
 import backend.State;
 
@@ -264,6 +267,8 @@ public class ErrandTest {
 
     @Test
     public void theErrandListShowsFinishedOrdersAndOpensTheirDetails() {
+        // Noon of 2024-12-18 in Shenzhen: the seeded order was placed and paid the day before.
+        driver.backend.state().clock = Clock.fixed(Instant.parse("2024-12-18T04:00:00Z"), ZoneOffset.UTC);
         driver.loggedInStart();
         ErrandOrderListActivity list = (ErrandOrderListActivity) driver.open(new Intent(driver.app, ErrandOrderListActivity.class));
         assertEquals("跑腿订单", list.titleView.getText().toString());
@@ -282,6 +287,8 @@ public class ErrandTest {
         driver.waitFor(() -> info.getAdapter().getItemCount() == 11);
         assertEquals("保单寻踪", text(info.findViewHolderForAdapterPosition(0).itemView, R.id.orderListTitleTextView));
         assertEquals("PT20241214001", text(info.findViewHolderForAdapterPosition(0).itemView, R.id.orderListNoTextView));
+        assertEquals("2024-12-17 18:20:00", text(info.findViewHolderForAdapterPosition(2).itemView, R.id.orderListNoTextView));
+        assertEquals("2024-12-17 18:21:00", text(info.findViewHolderForAdapterPosition(7).itemView, R.id.orderListNoTextView));
         assertEquals("孙女士", text(info.findViewHolderForAdapterPosition(8).itemView, R.id.orderListNoTextView));
     }
 }

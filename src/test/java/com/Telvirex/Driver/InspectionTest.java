@@ -22,6 +22,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
+import java.time.Clock;
+import java.time.Instant;
+import java.time.ZoneOffset;
 
 import backend.State;
 
@@ -169,6 +172,8 @@ public class InspectionTest {
 
     @Test
     public void theInspectionListShowsFinishedOrdersAndOpensTheirDetails() {
+        // Noon of 2024-12-18 in Shenzhen: the seeded order was placed and paid two days before.
+        driver.backend.state().clock = Clock.fixed(Instant.parse("2024-12-18T04:00:00Z"), ZoneOffset.UTC);
         driver.loggedInStart();
         InspectOrderListActivity list = (InspectOrderListActivity) driver.open(new Intent(driver.app, InspectOrderListActivity.class));
         assertEquals("检车订单", list.titleView.getText().toString());
@@ -186,6 +191,8 @@ public class InspectionTest {
         RecyclerView info = details.findViewById(R.id.inspect_order_info_recycle);
         driver.waitFor(() -> info.getAdapter().getItemCount() == 11);
         assertEquals("JC20241213001", text(info.findViewHolderForAdapterPosition(0).itemView, R.id.orderListNoTextView));
+        assertEquals("2024-12-16 09:40:00", text(info.findViewHolderForAdapterPosition(2).itemView, R.id.orderListNoTextView));
+        assertEquals("2024-12-16 09:42:00", text(info.findViewHolderForAdapterPosition(7).itemView, R.id.orderListNoTextView));
         assertEquals("目的地", text(info.findViewHolderForAdapterPosition(4).itemView, R.id.orderListTitleTextView));
         assertEquals("南山机动车检测站", text(info.findViewHolderForAdapterPosition(4).itemView, R.id.orderListNoTextView));
         assertEquals("冯女士", text(info.findViewHolderForAdapterPosition(8).itemView, R.id.orderListNoTextView));
