@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.widget.TextView;
 
 import com.Telvirex.Driver.aty.my.wallet.WalletActivity;
 import com.Telvirex.Driver.aty.my.wallet.WalletRechargeActivity;
@@ -58,6 +59,13 @@ public class RechargeTest {
         sheet.findViewById(R.id.mbf_confirm_tv).performClick();
         driver.settle();
         return wallet;
+    }
+
+    @Test
+    public void theRechargeScreenShowsTheServiceFeeBalance() {
+        WalletTest.openWallet(driver);
+        driver.click(R.id.wallet_recharge);
+        assertEquals("35.00", ((TextView) driver.top().findViewById(R.id.my_insurance)).getText().toString());
     }
 
     @Test

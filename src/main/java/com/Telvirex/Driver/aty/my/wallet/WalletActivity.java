@@ -183,7 +183,7 @@ public class WalletActivity extends BaseNoNetNoTitleActivity {
                 // 2131232040 view dismisses it.
                 if ("1".equals(is_driver_recharge)){
                     ARouter.getInstance().build("/recharge/RechargeAty").withString("my_recharge",walletValue.getText().toString().trim())
-                            .withString("my_insurance",walletValue.getText().toString().trim()).navigation();
+                            .withString("my_insurance",insurance_value.getText().toString().trim()).navigation();
 
                 }else {
                     CustomDialog.show(this, 2131427495, new CustomDialog.OnBindView() {
