@@ -420,8 +420,8 @@ public final class State {
      * drop-off, the goods (weight "1" is under 5 kg, else kilograms), the fees (their sum is the amount), the
      * minutes promised for the delivery, how it was paid. A dispatched one moves linked → delivering (picked
      * up, with product photos) → finished (the receiver's code given), or is cancelled (then refunded) before
-     * pickup. status, driverPhone and finishedDaysAgo (with the time of day it was placed and paid) make its
-     * history: seeded for past orders, set when one is finished or cancelled (then at that time).
+     * pickup. status, driverPhone and finishedDaysAgo make its history: seeded for past orders, set when one is
+     * finished or cancelled; time and payTime are the times of day ("HH:mm", seeded) it was placed and paid.
      */
     public static final class Legwork {
         public String legworkOrderCode;
@@ -454,6 +454,7 @@ public final class State {
         public String driverPhone;
         public Integer finishedDaysAgo;
         public String time;
+        public String payTime;
         // ---- not seeded ----
         public transient String stage;
         /** When the delivery is due, epoch seconds (set on the first link) */
@@ -492,6 +493,7 @@ public final class State {
         public String driverPhone;
         public Integer finishedDaysAgo;
         public String time;
+        public String payTime;
         // ---- not seeded ----
         public transient String stage;
         /** Car photos stored on the order: img1_hash … img4_hash, other_img */
@@ -516,7 +518,8 @@ public final class State {
     /**
      * A driver's wallet beside {@link Driver#balance}, the available balance: frozen, being cashed and the
      * service-fee (insurance) balance; a frozen wallet ("1") cannot withdraw. (The activity bonus is the sum of
-     * the driver's {@link BonusRecord}s, the star point is in {@link Points}.)
+     * the driver's {@link BonusRecord}s, the star point the mean of the driver's evaluations, with none the one
+     * in {@link Points}.)
      */
     public static final class Wallet {
         public String phone;
