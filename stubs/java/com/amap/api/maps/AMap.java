@@ -254,9 +254,10 @@ public final class AMap {
         } else if (event.getActionMasked() == MotionEvent.ACTION_UP && onMarkerClickListener != null
                 && Math.hypot(event.getX() - downX, event.getY() - downY) <= ViewConfiguration.get(mapView.getContext()).getScaledTouchSlop()) {
             List<Marker> shown = getMapScreenMarkers();
+            Projection projection = getProjection();
             for (int i = shown.size() - 1; i >= 0; i--) {
                 Marker marker = shown.get(i);
-                Point at = getProjection().toScreenLocation(marker.getPosition());
+                Point at = projection.toScreenLocation(marker.getPosition());
                 BitmapDescriptor icon = marker.getOptions().getIcon();
                 int width = icon == null ? 48 : icon.getWidth();
                 int height = icon == null ? 48 : icon.getHeight();
