@@ -146,6 +146,29 @@ public class AppDriver {
         return laterStart();
     }
 
+    /** Logged in, linked and on duty on the home screen. */
+    public MainActivity onDuty() {
+        MainActivity main = loggedInStart();
+        backend.State.Driver seeded = backend.state().drivers.get(0);
+        waitFor(() -> backend.calls().contains("socket:link"));
+        click(R.id.main_order_state);
+        waitFor(() -> seeded.serverStatus == 1);
+        return main;
+    }
+
+    /** On duty, the platform dispatches this order to the seeded driver. */
+    public void dispatched(String orderCode) {
+        onDuty();
+        backend.dispatchOrder(backend.state().drivers.get(0).phone, orderCode);
+    }
+
+    /** The order is the seeded driver's and still running (e.g. from before the app's start). */
+    public void orderRunning(String orderCode) {
+        backend.State.Order order = backend.state().order(orderCode);
+        order.status = "running";
+        order.driverPhone = backend.state().drivers.get(0).phone;
+    }
+
     /** Settles until the condition holds (e.g. a socket reply arrived), for at most 5 s. */
     public void waitFor(java.util.function.BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 5000;

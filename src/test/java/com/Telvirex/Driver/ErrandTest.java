@@ -61,21 +61,13 @@ public class ErrandTest {
         driver.shutdown();
     }
 
-    private State.Driver seeded() {
-        return driver.backend.state().drivers.get(0);
-    }
-
     private State.Legwork legwork() {
         return driver.backend.state().legwork(ORDER);
     }
 
     /** On duty, the platform dispatches the errand order and its screen links it. */
     private RunOrderingActivity linkedErrand() {
-        driver.loggedInStart();
-        driver.waitFor(() -> driver.backend.calls().contains("socket:link"));
-        driver.click(R.id.main_order_state);
-        driver.waitFor(() -> seeded().serverStatus == 1);
-        driver.backend.dispatchOrder(seeded().phone, ORDER);
+        driver.dispatched(ORDER);
         driver.waitFor(() -> ORDER.equals(AppState.getInstance().legworkOrderCode));
         driver.waitFor(() -> driver.top() instanceof RunOrderingActivity && "PT20241215101".equals(text(driver.top(), R.id.run_order_num)));
         return (RunOrderingActivity) driver.top();
@@ -149,9 +141,7 @@ public class ErrandTest {
 
     @Test
     public void aRestartAfterThePickupReopensTheErrandAtTheDelivery() {
-        State.Order running = driver.backend.state().order(ORDER);
-        running.status = "running";
-        running.driverPhone = seeded().phone;
+        driver.orderRunning(ORDER);
         legwork().stage = "delivering";
         driver.loggedInLaterStart();
         driver.waitFor(() -> driver.top() instanceof RunOrderingActivity && "我已送达".equals(text(driver.top(), R.id.get_goods)));

@@ -12,8 +12,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.Telvirex.Driver.aty.AdvertDetailsActivity;
-import com.alibaba.android.arouter.launcher.ARouter;
-import com.alibaba.android.arouter.utils.DefaultLogger;
 import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.model.HeatmapTileProvider;
 import com.amap.api.maps.model.Marker;
@@ -28,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import backend.State;
@@ -41,23 +38,15 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
     private AppDriver driver;
-    private final List<String> lostRoutes = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
         driver = new AppDriver();
         driver.deviceWithLocation(22.543, 114.058, "440300", "广东省深圳市福田区福华三路");
-        ARouter.setLogger(new DefaultLogger() {
-            @Override
-            public void warning(String tag, String message) {
-                lostRoutes.add(message);
-            }
-        });
     }
 
     @After
     public void tearDown() {
-        ARouter.setLogger(new DefaultLogger());
         driver.shutdown();
     }
 
@@ -177,25 +166,10 @@ public class HomeTest {
 
     @Test
     public void aDispatchedOrderStoresItsCodeAndOpensItsScreen() {
-        MainActivity main = linkedHome();
-        driver.click(R.id.main_order_state);
-        driver.waitFor(() -> seeded().serverStatus == 1);
-        driver.backend.dispatchOrder("13800000001", "I20241215101");
+        driver.dispatched("I20241215101");
         driver.waitFor(() -> "I20241215101".equals(AppState.getInstance().inspectionOrderCode));
         assertTrue(driver.top() instanceof com.Telvirex.Driver.inspect.aty.InspectActivity);
         assertEquals("running", driver.backend.state().order("I20241215101").status);
-    }
-
-    @Test
-    public void anOrderStillRunningIsResumedAtTheNextStart() {
-        State.Order order = driver.backend.state().order("O20241215101");
-        order.status = "running";
-        order.driverPhone = "13800000001";
-        PrefsUtil.putString(driver.app, "has_guide", "1");
-        PrefsUtil.putString(driver.app, "token", driver.backend.state().issueToken(seeded()));
-        driver.laterStart();
-        driver.waitFor(() -> "O20241215101".equals(AppState.getInstance().orderCode));
-        assertTrue(driver.top() instanceof com.Telvirex.Driver.aty.map.AlreadyOrderActivity);
     }
 
     /** All the texts under a view (a dialog's window, the map's info window). */

@@ -52,21 +52,13 @@ public class InspectionTest {
         driver.shutdown();
     }
 
-    private State.Driver seeded() {
-        return driver.backend.state().drivers.get(0);
-    }
-
     private State.Inspection inspection() {
         return driver.backend.state().inspection(ORDER);
     }
 
     /** On duty, the platform dispatches the inspection order and its screen links it. */
     private InspectActivity linkedInspection() {
-        driver.loggedInStart();
-        driver.waitFor(() -> driver.backend.calls().contains("socket:link"));
-        driver.click(R.id.main_order_state);
-        driver.waitFor(() -> seeded().serverStatus == 1);
-        driver.backend.dispatchOrder(seeded().phone, ORDER);
+        driver.dispatched(ORDER);
         driver.waitFor(() -> ORDER.equals(AppState.getInstance().inspectionOrderCode));
         driver.waitFor(() -> driver.top() instanceof InspectActivity && "郑先生".equals(text(driver.top(), R.id.user_name)));
         return (InspectActivity) driver.top();
@@ -144,9 +136,7 @@ public class InspectionTest {
 
     @Test
     public void aRestartAtTheInspectionLineReopensTheOrderAtThatStageAndGoesOn() {
-        State.Order running = driver.backend.state().order(ORDER);
-        running.status = "running";
-        running.driverPhone = seeded().phone;
+        driver.orderRunning(ORDER);
         inspection().stage = "arrived";
         driver.loggedInLaterStart();
         driver.waitFor(() -> driver.top() instanceof InspectActivity && "返回接车地点".equals(text(driver.top(), R.id.go_subscribe)));

@@ -25,7 +25,6 @@ import com.Telvirex.Driver.aty.my.newversion.AllOrderListActivity;
 import com.Telvirex.Driver.aty.setting.SettingActivity;
 import com.Telvirex.Driver.aty.my.wallet.WalletActivity;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.alibaba.android.arouter.utils.DefaultLogger;
 import com.contrarywind.view.WheelView;
 import com.google.android.material.tabs.TabLayout;
 import com.tellevik.upbc.cashier.event.EventMessage;
@@ -42,9 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Clock;
 import java.time.Instant;
 import java.time.ZoneOffset;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import backend.State;
 
@@ -57,7 +54,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MePageTest {
     private AppDriver driver;
-    private final List<String> lostRoutes = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -65,17 +61,10 @@ public class MePageTest {
         driver.deviceWithLocation(22.543, 114.058, "440300", "广东省深圳市福田区福华三路");
         // Wednesday 2024-12-18, noon in Shenzhen: the seed's orders fall on fixed days of the week and month.
         driver.backend.state().clock = Clock.fixed(Instant.parse("2024-12-18T04:00:00Z"), ZoneOffset.UTC);
-        ARouter.setLogger(new DefaultLogger() {
-            @Override
-            public void warning(String tag, String message) {
-                lostRoutes.add(message);
-            }
-        });
     }
 
     @After
     public void tearDown() {
-        ARouter.setLogger(new DefaultLogger());
         driver.shutdown();
     }
 

@@ -14,8 +14,6 @@ import com.Telvirex.Driver.aty.map.AlreadyOrderActivity;
 import com.Telvirex.Driver.aty.map.OrderRobCenterActivity;
 import com.Telvirex.Driver.aty.my.CreateOrderActivity;
 import com.Telvirex.Driver.aty.my.MyQrcodeActivity;
-import com.alibaba.android.arouter.launcher.ARouter;
-import com.alibaba.android.arouter.utils.DefaultLogger;
 import com.amap.api.maps.AMapUtils;
 import com.amap.api.maps.model.LatLng;
 import com.tellevik.upbc.cashier.state.AppState;
@@ -32,8 +30,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 import backend.State;
 
@@ -47,23 +43,15 @@ import static org.junit.Assert.assertTrue;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class OrderIntakeTest {
     private AppDriver driver;
-    private final List<String> lostRoutes = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
         driver = new AppDriver();
         driver.deviceWithLocation(22.543, 114.058, "440300", "广东省深圳市福田区福华三路");
-        ARouter.setLogger(new DefaultLogger() {
-            @Override
-            public void warning(String tag, String message) {
-                lostRoutes.add(message);
-            }
-        });
     }
 
     @After
     public void tearDown() {
-        ARouter.setLogger(new DefaultLogger());
         driver.shutdown();
     }
 
@@ -73,11 +61,7 @@ public class OrderIntakeTest {
 
     /** Logged in, linked and on duty on the home screen. */
     private MainActivity onDuty() {
-        MainActivity main = driver.loggedInStart();
-        driver.waitFor(() -> driver.backend.calls().contains("socket:link"));
-        driver.click(R.id.main_order_state);
-        driver.waitFor(() -> seeded().serverStatus == 1);
-        return main;
+        return driver.onDuty();
     }
 
     private OrderRobCenterActivity orderCentre() {

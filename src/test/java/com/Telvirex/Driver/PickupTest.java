@@ -12,8 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.Telvirex.Driver.aty.map.AlreadyOrderActivity;
 import com.Telvirex.Driver.aty.map.CancleOrderActivity;
 import com.Telvirex.Driver.aty.map.CarPhotoGraphActivity1;
-import com.alibaba.android.arouter.launcher.ARouter;
-import com.alibaba.android.arouter.utils.DefaultLogger;
 import com.amap.api.maps.MapView;
 import com.tellevik.upbc.cashier.state.AppState;
 
@@ -33,13 +31,13 @@ import java.io.IOException;
 import java.time.Clock;
 import java.time.Instant;
 import java.time.ZoneOffset;
-import java.util.ArrayList;
-import java.util.List;
 
 import backend.State;
 
 import static com.Telvirex.Driver.OrderIntakeTest.dialogText;
 import static com.Telvirex.Driver.OrderIntakeTest.text;
+import static com.Telvirex.Driver.TripTest.clickDialogButton;
+import static com.Telvirex.Driver.TripTest.linkedPickup;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -52,45 +50,20 @@ public class PickupTest {
     private static final String ORDER = "O20241215101";
 
     private AppDriver driver;
-    private final List<String> lostRoutes = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
         driver = new AppDriver();
         driver.deviceWithLocation(22.543, 114.058, "440300", "广东省深圳市福田区福华三路");
-        ARouter.setLogger(new DefaultLogger() {
-            @Override
-            public void warning(String tag, String message) {
-                lostRoutes.add(message);
-            }
-        });
     }
 
     @After
     public void tearDown() {
-        ARouter.setLogger(new DefaultLogger());
         driver.shutdown();
-    }
-
-    private State.Driver seeded() {
-        return driver.backend.state().drivers.get(0);
     }
 
     private State.Ride ride() {
         return driver.backend.state().ride(ORDER);
-    }
-
-    /** On duty, the platform dispatches the order and its pickup screen links it. */
-    private AlreadyOrderActivity linkedPickup() {
-        driver.loggedInStart();
-        driver.waitFor(() -> driver.backend.calls().contains("socket:link"));
-        driver.click(R.id.main_order_state);
-        driver.waitFor(() -> seeded().serverStatus == 1);
-        driver.backend.dispatchOrder(seeded().phone, ORDER);
-        driver.waitFor(() -> ORDER.equals(AppState.getInstance().orderCode));
-        driver.waitFor(() -> driver.top() instanceof AlreadyOrderActivity && "linked".equals(ride().stage)
-                && "李女士".equals(text(driver.top(), R.id.user_name)));
-        return (AlreadyOrderActivity) driver.top();
     }
 
     /** Set out, then arrive and confirm: the wait starts. */
@@ -98,20 +71,13 @@ public class PickupTest {
         driver.click(R.id.go_subscribe);
         driver.waitFor(() -> "已到达预约地".equals(text(pickup, R.id.go_subscribe)));
         driver.click(R.id.go_subscribe);
-        clickDialogButton(AlertDialog.BUTTON_POSITIVE, "已到达预约地？");
+        clickDialogButton(driver, AlertDialog.BUTTON_POSITIVE, "已到达预约地？");
         driver.waitFor(() -> "wait_driver".equals(ride().stage) && pickup.findViewById(R.id.go_btn).getVisibility() == View.VISIBLE);
-    }
-
-    private void clickDialogButton(int which, String message) {
-        driver.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
-                && dialogText(ShadowDialog.getLatestDialog()).contains(message));
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(which).performClick();
-        driver.settle();
     }
 
     @Test
     public void aLinkedOrderShowsThePassengerAndRouteAndGoesFromSetOutToTheTrip() {
-        AlreadyOrderActivity pickup = linkedPickup();
+        AlreadyOrderActivity pickup = linkedPickup(driver);
         assertEquals("黄金会员", text(pickup, R.id.user_type_value));
         assertEquals("福田站", text(pickup, R.id.bottomStartAddress));
         assertEquals("深圳北站", text(pickup, R.id.bottomEndAddress));
@@ -128,12 +94,12 @@ public class PickupTest {
         assertEquals("go_way_driver", AppState.getInstance().orderState);
 
         driver.click(R.id.go_subscribe);
-        clickDialogButton(AlertDialog.BUTTON_POSITIVE, "已到达预约地？");
+        clickDialogButton(driver, AlertDialog.BUTTON_POSITIVE, "已到达预约地？");
         driver.waitFor(() -> "wait_driver".equals(ride().stage) && text(pickup, R.id.driver_wait_txt).startsWith("等待时长："));
         assertEquals("已到达预约地", text(pickup, R.id.orderTitle));
 
         driver.click(R.id.go_btn);
-        clickDialogButton(AlertDialog.BUTTON_POSITIVE, "确定出发?");
+        clickDialogButton(driver, AlertDialog.BUTTON_POSITIVE, "确定出发?");
         driver.waitFor(() -> "on_way_order".equals(ride().stage) && driver.top() instanceof CruiseActivity);
         driver.settle();
         assertTrue(pickup.isFinishing() || pickup.isDestroyed());
@@ -144,12 +110,12 @@ public class PickupTest {
     public void aDispatchedRideShowsTheTimeItWasPlaced() {
         // Noon of 2024-12-18 in Shenzhen, when the platform dispatches the order placed for it.
         driver.backend.state().clock = Clock.fixed(Instant.parse("2024-12-18T04:00:00Z"), ZoneOffset.UTC);
-        assertEquals("12-18 12:00", text(linkedPickup(), R.id.orderTime));
+        assertEquals("12-18 12:00", text(linkedPickup(driver), R.id.orderTime));
     }
 
     @Test
     public void theRecordingNeedsTheMicrophoneAndIsRefusedWithoutIt() {
-        AlreadyOrderActivity pickup = linkedPickup();
+        AlreadyOrderActivity pickup = linkedPickup(driver);
         pickup.onRequestPermissionsResult(shadowOf(pickup).getLastRequestedPermission().requestCode,
                 new String[]{Manifest.permission.RECORD_AUDIO}, new int[]{-1});
         driver.settle();
@@ -158,9 +124,9 @@ public class PickupTest {
 
     @Test
     public void callingThePassengerDialsTheirPhone() {
-        linkedPickup();
+        linkedPickup(driver);
         driver.click(R.id.call_phone);
-        clickDialogButton(AlertDialog.BUTTON_POSITIVE, "请以:13800000001 呼叫");
+        clickDialogButton(driver, AlertDialog.BUTTON_POSITIVE, "请以:13800000001 呼叫");
         Intent dial = driver.outside.get(driver.outside.size() - 1);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:13900000002", dial.getDataString());
@@ -168,7 +134,7 @@ public class PickupTest {
 
     @Test
     public void theSameOrderListShowsTheOtherDriversAndCallsOneOrSaysThereIsNone() {
-        AlreadyOrderActivity pickup = linkedPickup();
+        AlreadyOrderActivity pickup = linkedPickup(driver);
         driver.click(R.id.order_list);
         driver.waitFor(() -> "当前无同单司机".equals(ShadowToast.getTextOfLatestToast()));
 
@@ -201,7 +167,7 @@ public class PickupTest {
 
     @Test
     public void cancellingWithAChosenReasonCancelsTheOrderAndReturnsHome() {
-        linkedPickup();
+        linkedPickup(driver);
         MainActivity home = (MainActivity) driver.activities.get(0).get();
         driver.click(R.id.cancle_order);
         CancleOrderActivity cancel = (CancleOrderActivity) driver.top();
@@ -215,7 +181,7 @@ public class PickupTest {
         reasons.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.radio).performClick();
         driver.settle();
         driver.click(R.id.submit);
-        clickDialogButton(AlertDialog.BUTTON_POSITIVE, "是否要取消本次订单");
+        clickDialogButton(driver, AlertDialog.BUTTON_POSITIVE, "是否要取消本次订单");
         driver.waitFor(() -> "cancelled".equals(driver.backend.state().order(ORDER).status) && driver.top() == home);
         assertEquals("乘客要求取消", ride().cancelReason);
         assertEquals("", AppState.getInstance().orderCode);
@@ -225,10 +191,10 @@ public class PickupTest {
     @Test
     public void fourCarPhotosAreUploadedAndSubmittedOnTheOrderBeforeTheTripStarts() throws IOException {
         driver.backend.state().carPhotograph = true;
-        AlreadyOrderActivity pickup = linkedPickup();
+        AlreadyOrderActivity pickup = linkedPickup(driver);
         arrived(pickup);
         driver.click(R.id.go_btn);
-        clickDialogButton(AlertDialog.BUTTON_POSITIVE, "出发前需拍摄车辆照片");
+        clickDialogButton(driver, AlertDialog.BUTTON_POSITIVE, "出发前需拍摄车辆照片");
         CarPhotoGraphActivity1 photos = (CarPhotoGraphActivity1) driver.top();
         assertEquals(View.VISIBLE, photos.findViewById(R.id.jump_next).getVisibility());
 
@@ -263,10 +229,10 @@ public class PickupTest {
     public void anOrderFromAPlatformCannotSkipThePhotosOrSubmitNone() {
         driver.backend.state().carPhotograph = true;
         ride().platform = "合作平台";
-        AlreadyOrderActivity pickup = linkedPickup();
+        AlreadyOrderActivity pickup = linkedPickup(driver);
         arrived(pickup);
         driver.click(R.id.go_btn);
-        clickDialogButton(AlertDialog.BUTTON_POSITIVE, "出发前需拍摄车辆照片");
+        clickDialogButton(driver, AlertDialog.BUTTON_POSITIVE, "出发前需拍摄车辆照片");
         CarPhotoGraphActivity1 photos = (CarPhotoGraphActivity1) driver.top();
         assertEquals(View.GONE, photos.findViewById(R.id.jump_next).getVisibility());
         assertFalse(photos.findViewById(R.id.photo_submit).isEnabled());

@@ -104,21 +104,14 @@ public class TripTest {
 
     /** The seeded ride, given to the seeded driver before the app's start and now at this stage. */
     static void runningAt(AppDriver driver, String stage) {
-        State.Order order = driver.backend.state().order(ORDER);
-        order.status = "running";
-        order.driverPhone = driver.backend.state().drivers.get(0).phone;
+        driver.orderRunning(ORDER);
         driver.backend.state().ride(ORDER).stage = stage;
     }
 
     /** On duty, the platform dispatches the order and its pickup screen links it. */
     static AlreadyOrderActivity linkedPickup(AppDriver driver) {
-        State.Driver seeded = driver.backend.state().drivers.get(0);
         State.Ride ride = driver.backend.state().ride(ORDER);
-        driver.loggedInStart();
-        driver.waitFor(() -> driver.backend.calls().contains("socket:link"));
-        driver.click(R.id.main_order_state);
-        driver.waitFor(() -> seeded.serverStatus == 1);
-        driver.backend.dispatchOrder(seeded.phone, ORDER);
+        driver.dispatched(ORDER);
         driver.waitFor(() -> ORDER.equals(AppState.getInstance().orderCode));
         driver.waitFor(() -> driver.top() instanceof AlreadyOrderActivity && "linked".equals(ride.stage)
                 && "李女士".equals(text(driver.top(), R.id.user_name)));
