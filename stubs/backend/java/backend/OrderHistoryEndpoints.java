@@ -204,7 +204,8 @@ final class OrderHistoryEndpoints {
         m.put("order_time", time(placedAt(state, o)));
         m.put("order_type", Endpoints.choice(d != null && d.reservation ? "1" : "0", d != null && d.reservation ? "预约单" : "实时单"));
         m.put("reservation_order", time(d != null && d.reservation ? placedAt(state, o) : null));
-        m.put("arrive_time", time(null));
+        State.Ride r = state.ride(o.orderCode);
+        m.put("arrive_time", time(r == null || r.arrivedAt == 0 ? null : LocalDateTime.ofInstant(Instant.ofEpochMilli(r.arrivedAt), ZONE)));
         m.put("finish_amount", "finished".equals(o.status) ? o.amount : "");
         m.put("consumer_cancel_status", "");
         m.put("consumer_cancel_amount", "");

@@ -250,6 +250,7 @@ final class OrderIntakeEndpoints {
                 advance(socket, mode, mine, ride, "linked", "go_way_driver", "已出发，请前往预约地");
                 break;
             case "driverWait":
+                if (mine && "go_way_driver".equals(ride.stage)) ride.arrivedAt = state.clock.millis();
                 advance(socket, mode, mine, ride, "go_way_driver", "wait_driver", "已到达预约地，开始等待");
                 break;
             case "orderOnWay":

@@ -248,6 +248,8 @@ public final class State {
         // ---- not seeded ----
         public transient String stage;
         public transient long createdAt;
+        /** When the driver arrived at the pickup point (driverWait), 0 before */
+        public transient long arrivedAt;
         public transient String cancelReason;
         /** Car photos stored on the order: img1_hash … img8_hash, other_img */
         public transient Map<String, String> images = new LinkedHashMap<>();

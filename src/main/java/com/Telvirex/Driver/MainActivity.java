@@ -109,6 +109,8 @@ public class MainActivity extends BaseNoTitleActivity implements AMap.OnMarkerCl
     public boolean relinkChecked;
     /** The remark of the ride resumed at the start, for its settlement */
     public String relinkRemark;
+    /** The driver's own position is put on the map once, on the first known fix */
+    public boolean locationShown;
 
     @Override
     public int getLayoutId() {
@@ -137,6 +139,7 @@ public class MainActivity extends BaseNoTitleActivity implements AMap.OnMarkerCl
         startService(new Intent(this, KeepLiveService.class));
         SocketClient.getInstance().link(this);
         showAddress();
+        showLocation();
     }
 
     @Override
@@ -172,6 +175,15 @@ public class MainActivity extends BaseNoTitleActivity implements AMap.OnMarkerCl
     public void onLocation(MessageEvent event) {
         if ("lat_lng".equals(event.getType())) {
             showAddress();
+            showLocation();
+        }
+    }
+
+    public final void showLocation() {
+        AppState state = AppState.getInstance();
+        if (!locationShown && (state.latitude != 0 || state.longitude != 0)) {
+            locationShown = true;
+            addLocationMarker(aMap, state.latitude, state.longitude);
         }
     }
 

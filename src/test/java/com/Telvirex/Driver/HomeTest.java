@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.Telvirex.Driver.aty.AdvertDetailsActivity;
 import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.model.HeatmapTileProvider;
+import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.tellevik.upbc.cashier.socket.SocketClient;
 import com.tellevik.upbc.cashier.state.AppState;
@@ -25,8 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.util.List;
 
 import backend.State;
 
@@ -122,16 +121,17 @@ public class HomeTest {
     }
 
     @Test
-    public void partnerShopsNearbyShowAsMarkersWithTheirDetails() {
+    public void homeCentresOnTheDriverOnceAndPartnerShopsNearbyShowAsMarkersWithTheirDetails() {
         MainActivity main = driver.loggedInStart();
+        driver.waitFor(() -> main.aMap.getCameraPosition().zoom == 15.5f);
+        assertEquals(new LatLng(22.543, 114.058), main.aMap.getCameraPosition().target);
+        assertEquals(1, main.aMap.getMapScreenMarkers().size());
         driver.click(R.id.main_ipc);
-        List<Marker> markers = main.aMap.getMapScreenMarkers();
-        assertEquals(2, markers.size());
-        Marker shop = markers.get(0);
+        assertEquals(2, main.shopMarkers.size());
+        Marker shop = main.shopMarkers.get(0);
         assertEquals("福田合作门店", shop.getTitle());
 
-        // the user moves the map to the shop and taps its marker
-        main.aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(shop.getPosition(), 16));
+        // the user taps the shop's marker where it shows
         Point at = main.aMap.getProjection().toScreenLocation(shop.getPosition());
         int[] map = new int[2];
         main.mapView.getLocationInWindow(map);
@@ -151,7 +151,13 @@ public class HomeTest {
         assertEquals("tel:075588880001", dial.getDataString());
 
         driver.click(R.id.main_ipc);
-        assertTrue(main.aMap.getMapScreenMarkers().isEmpty());
+        assertTrue(main.shopMarkers.isEmpty());
+
+        // a later fix leaves a map the user has moved where it is
+        main.aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(22.6, 114.1), 12));
+        TripTest.moveTo(driver, 22.55, 114.06);
+        driver.waitFor(() -> AppState.getInstance().latitude == 22.55);
+        assertEquals(new LatLng(22.6, 114.1), main.aMap.getCameraPosition().target);
     }
 
     @Test

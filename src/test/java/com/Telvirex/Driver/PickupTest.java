@@ -14,6 +14,7 @@ import com.Telvirex.Driver.aty.map.CancleOrderActivity;
 import com.Telvirex.Driver.aty.map.CarPhotoGraphActivity1;
 import com.amap.api.maps.MapView;
 import com.tellevik.upbc.cashier.state.AppState;
+import com.tellevik.upbc.cashier.util.CommonUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -240,10 +241,16 @@ public class PickupTest {
     }
 
     @Test
-    public void aRestartWhileWaitingForThePassengerReopensThePickupAtTheWaitAndKeepsTheStage() {
-        TripTest.runningAt(driver, "wait_driver");
+    public void aRestartWhileWaitingForThePassengerReopensThePickupAtTheWaitCountedFromTheArrival() {
+        AlreadyOrderActivity pickup = linkedPickup(driver);
+        // the driver arrived 5 minutes ago, then the app's process ended
+        driver.backend.state().clock = Clock.fixed(Instant.ofEpochSecond(Long.parseLong(CommonUtil.currentTimeSeconds()) - 300), ZoneOffset.UTC);
+        arrived(pickup);
+        driver.backend.state().clock = Clock.systemUTC();
+        SettingTest.restart(driver);
         driver.loggedInLaterStart();
         driver.waitFor(() -> driver.top() instanceof AlreadyOrderActivity && "已到达预约地".equals(text(driver.top(), R.id.orderTitle)));
+        assertTrue(text(driver.top(), R.id.driver_wait_txt), text(driver.top(), R.id.driver_wait_txt).matches("等待时长：05:\\d\\d"));
         assertEquals(View.VISIBLE, driver.top().findViewById(R.id.go_btn).getVisibility());
         assertEquals("wait_driver", ride().stage);
     }

@@ -59,7 +59,7 @@ public class SettingTest {
     }
 
     /** The app's process ends: its screens and its service stop (the next start begins afresh). */
-    private void restart() {
+    static void restart(AppDriver driver) {
         AccountUtils.finishAll();
         driver.app.stopService(new Intent(driver.app, KeepLiveService.class));
         driver.settle();
@@ -99,7 +99,7 @@ public class SettingTest {
         SettingActivity settings = settings();
         settings.compatibility_shake.toggle();
         driver.advance(java.time.Duration.ofSeconds(1));
-        restart();
+        restart(driver);
         CruiseActivity trip = TripTest.onTrip(driver);
         assertEquals(android.view.View.GONE, trip.web_view.getVisibility());
     }
@@ -232,7 +232,7 @@ public class SettingTest {
         assertEquals(-1, PrefsUtil.getInt(driver.app, "sp_parent_three"));
         assertEquals(1, PrefsUtil.getInt(driver.app, "sp_parent_one"));
 
-        restart();
+        restart(driver);
         driver.laterStart();
         driver.click(R.id.main_open_setting);
         ParentStatusActivity again = (ParentStatusActivity) driver.click(R.id.parentOrder);
