@@ -250,8 +250,9 @@ final class OrderIntakeEndpoints {
                 advance(socket, mode, mine, ride, "linked", "go_way_driver", "已出发，请前往预约地");
                 break;
             case "driverWait":
-                if (mine && "go_way_driver".equals(ride.stage)) ride.arrivedAt = state.clock.millis();
-                advance(socket, mode, mine, ride, "go_way_driver", "wait_driver", "已到达预约地，开始等待");
+                if (advance(socket, mode, mine, ride, "go_way_driver", "wait_driver", "已到达预约地，开始等待")) {
+                    ride.arrivedAt = state.clock.millis();
+                }
                 break;
             case "orderOnWay":
                 if (!mine || !"wait_driver".equals(ride.stage)) {
@@ -314,13 +315,15 @@ final class OrderIntakeEndpoints {
         if (ride.stage == null || "dispatched".equals(ride.stage)) ride.stage = "linked";
     }
 
-    private static void advance(DriverSocket socket, String mode, boolean mine, State.Ride ride, String from, String to, String msg) {
+    /** Moves the ride from one stage to the next; false (an error pushed) when it is not the driver's or not at that stage. */
+    private static boolean advance(DriverSocket socket, String mode, boolean mine, State.Ride ride, String from, String to, String msg) {
         if (!mine || !from.equals(ride.stage)) {
             socket.push(mode, "error", "订单状态已变化，请刷新", "");
-            return;
+            return false;
         }
         ride.stage = to;
         socket.push(mode, "success", msg, Map.of("order_code", ride.orderCode));
+        return true;
     }
 
     /** A walk-in order: the passenger (new ones are added), the mode and the points are checked; the order is the driver's at once. */
