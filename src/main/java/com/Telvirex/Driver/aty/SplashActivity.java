@@ -103,7 +103,6 @@ public class SplashActivity extends Activity implements SplashADListener {
         startTime = System.currentTimeMillis();
         splashAd = new SplashAD(activity, posId, listener);
         splashAd.fetchAdOnly();
-        splashAd.showAd(container);
     }
 
     /**
@@ -214,6 +213,7 @@ public class SplashActivity extends Activity implements SplashADListener {
     @Override
     public void onADLoaded(long l) {
         // 广告数据加载成功回调
+        splashAd.showAd(adContainer);
     }
 
     /**
