@@ -272,7 +272,10 @@ public class StartActivity extends BaseNoTitleActivity {
                         @Override
                         public void onDenied(List<String> permissions, boolean never) {
                             PrefsUtil.putString(StartActivity.this, "onDenied", "1");
-                            getPermissions();//拒绝权限，2秒后跳转
+                            if (!getLatLng) {
+                                getLatLng = true;
+                                getPermissions();//拒绝权限，2秒后跳转
+                            }
                             PrefsUtil.putString(StartActivity.this, "location_all", "onDenied");// 拒绝定位权限后
                             ToastUtil.show("定位权限未选择始终开启，会影响您的使用");
                         }
@@ -397,6 +400,7 @@ public class StartActivity extends BaseNoTitleActivity {
                     //返回开启GPS导航设置界面
                     startActivityForResult(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), 1024);
                 } else {
+                    initPushRegistration();
                     if ("1".equals(PrefsUtil.getString(StartActivity.this, "onDenied"))) {// 当初次进入应用拒绝定位权限之后
                         // 重启APP,点拒绝权限按钮后再次进入不自动申请定位权限
                         getPermissions();
