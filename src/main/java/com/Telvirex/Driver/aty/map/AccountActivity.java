@@ -550,7 +550,7 @@ public class AccountActivity extends BaseNoTitleActivity implements UnifiedBanne
                     try {
                         JsonTokenDetails.DataBean tokenDetails = getTokenDetails();
                         if (tokenDetails != null && (tokenDetails.getCollectionImgAl() != null || tokenDetails.getCollectionImg() != null)) {
-                            if (CommonUtil.isEmpty(tokenDetails.getCollectionImg().getUrl()) && CommonUtil.isEmpty(tokenDetails.getCollectionImgAl().getUrl())) {
+                            if ((tokenDetails.getCollectionImg() == null || CommonUtil.isEmpty(tokenDetails.getCollectionImg().getUrl())) && (tokenDetails.getCollectionImgAl() == null || CommonUtil.isEmpty(tokenDetails.getCollectionImgAl().getUrl()))) {
                                 ARouter.getInstance().build("/app/MainAty").navigation();
                             } else {
                                 ARouter.getInstance().build("/upload/uploadAty").navigation();
