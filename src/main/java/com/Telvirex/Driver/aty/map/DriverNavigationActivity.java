@@ -315,7 +315,7 @@ public class DriverNavigationActivity extends BaseNoTitleActivity implements AMa
             }
 
             case 10:
-                if ((SocketClient.getInstance().webSocket == null || SocketClient.getInstance() == null || SocketClient.getInstance().webSocket == null || SocketClient.getInstance() == null || SocketClient.getInstance().webSocket.isOpen())) {
+                if ((SocketClient.getInstance() != null && SocketClient.getInstance().webSocket != null && SocketClient.getInstance().webSocket.isOpen())) {
                     // "0" asks the server to end waiting. The screen changes once the "orderWait"
                     // reply arrives in onSocketMessage.
                     sendWaitMode("0");
