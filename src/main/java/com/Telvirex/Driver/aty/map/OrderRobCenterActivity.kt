@@ -163,6 +163,7 @@ class OrderRobCenterActivity : BaseNoTitleActivity() {
         if (bean.count > 0 && !bean.data.isEmpty()) {
             adapter?.setNewData(bean.data.toMutableList())
         } else {
+            adapter?.setNewData(null)
             adapter?.setEmptyView(R.layout.view_empty)
         }
     }
