@@ -101,7 +101,7 @@ public class RouteSearchActivity extends BaseNoTitleActivity implements Inputtip
 					}
 				}
 
-				if(tipList != null) {
+				if(startCode == 0 && tipList != null) {
 					setResult(103, entityIntent);
 				}
 
