@@ -34,6 +34,8 @@ public class ChangePhoneOneActivity extends BaseActivity {
 
     public String oldPhone;
 
+    private boolean autoCodeSent;
+
     @Override
     public void initView() {
         titleView.setText("验证旧手机号");
@@ -69,7 +71,8 @@ public class ChangePhoneOneActivity extends BaseActivity {
         super.onResume();
         // Once initView has set the row, its text starts with "+86". This check then passes even
         // when the phone extra is empty or missing.
-        if (!CommonUtil.isEmpty(changOldPhone.getText().toString().trim())) {//旧手机号不为空时自动发送验证码
+        if (!autoCodeSent && !CommonUtil.isEmpty(changOldPhone.getText().toString().trim())) {//旧手机号不为空时自动发送验证码
+            autoCodeSent = true;
             helper.sendMsg(oldPhone, "old_phone_driver");
         }
     }
@@ -77,8 +80,9 @@ public class ChangePhoneOneActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Same check as onResume, so a code request may go out from each of the two.
-        if (!CommonUtil.isEmpty(changOldPhone.getText().toString().trim())) {//旧手机号不为空时自动发送验证码
+        // Same check as onResume; the flag lets only one automatic code request go out.
+        if (!autoCodeSent && !CommonUtil.isEmpty(changOldPhone.getText().toString().trim())) {//旧手机号不为空时自动发送验证码
+            autoCodeSent = true;
             helper.sendMsg(oldPhone, "old_phone_driver");
         }
     }
