@@ -203,6 +203,7 @@ public class CreateOrderActivity extends BaseNoNetNoTitleActivity {
       normalModes = data.getNormalMode();
       waitModes = data.getWaitMode();
       partnerModes = data.getPartnerMode();
+      modeAdapter.setList(partnerModes);
       // With all three lists empty, the dialog's OK button leaves the page after sending
       // driverListen.
       if (normalModes.size() == 0 && waitModes.size() == 0 && partnerModes.size() == 0) {
