@@ -3,6 +3,7 @@ package com.Telvirex.Driver.aty.my;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -70,6 +71,15 @@ public class MyOrderActivity extends BaseNoNetNoTitleActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            for (Fragment f : getSupportFragmentManager().getFragments()) {
+                if (f instanceof OrderPayFragment) {
+                    payFragment = (OrderPayFragment) f;
+                } else if (f instanceof OrderNoPayFragment) {
+                    noPayFragment = (OrderNoPayFragment) f;
+                }
+            }
+        }
         // Tabs are added before the listener is attached, so the initial selection does not reach
         // onTabSelected. The first fragment is shown here instead.
         showFragment(0);
