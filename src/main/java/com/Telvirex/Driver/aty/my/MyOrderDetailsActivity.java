@@ -2,6 +2,7 @@ package com.Telvirex.Driver.aty.my;
 
 import android.os.Bundle;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -151,6 +152,18 @@ public class MyOrderDetailsActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+
+        if (savedInstanceState != null) {
+            for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof OrderInfoFragment) {
+                    orderInfoFragment = (OrderInfoFragment) fragment;
+                } else if (fragment instanceof PayInfoFragment) {
+                    payInfoFragment = (PayInfoFragment) fragment;
+                } else if (fragment instanceof TrackInfoFragment) {
+                    trackInfoFragment = (TrackInfoFragment) fragment;
+                }
+            }
+        }
 
         initTabs();
         // Adding the first tab selects it before the listener exists, so position 0 has to be
