@@ -96,8 +96,9 @@ public class NoticeActivity extends BaseActivity implements OnRefreshLoadMoreLis
     @Override
     public void onReload() {
         super.onReload();
-        // pageNumber is not changed here. onSuccess decides between replacing and appending from
+        // Reset to 1 here as well, because onSuccess decides between replacing and appending from
         // pageNumber alone.
+        pageNumber = 1;
         helper.getNoticeLists(1 + "", "10", "");
     }
 
