@@ -44,6 +44,7 @@ class AllOrderListActivity : BaseActivity(), OnRefreshLoadMoreListener {
     private var remark: String? = null
     private var scrollPosition = 0
     private var pageIndex = 1
+    private var loadingMore = false
     override fun getLayoutId(): Int {
         return 2131427364
     }
@@ -177,26 +178,26 @@ class AllOrderListActivity : BaseActivity(), OnRefreshLoadMoreListener {
                 }
                 if (hasInspectOrder > 0) {
                     val badgeTab = findViewById<TabLayout>(R.id.all_order_tab_layout).getTabAt(2)
-                    badgeTab!!.orCreateBadge.backgroundColor = ContextCompat.getColor(this, 2131034505)
+                    badgeTab?.orCreateBadge?.backgroundColor = ContextCompat.getColor(this, 2131034505)
                 }
                 if (hasErrandOrder > 0) {
                     val badgeTab = findViewById<TabLayout>(R.id.all_order_tab_layout).getTabAt(3)
-                    badgeTab!!.orCreateBadge.backgroundColor = ContextCompat.getColor(this, 2131034505)
+                    badgeTab?.orCreateBadge?.backgroundColor = ContextCompat.getColor(this, 2131034505)
                 }
             } else if (hasInspectOrder > 0) {
                 val tab = findViewById<TabLayout>(R.id.all_order_tab_layout).getTabAt(2)
-                tab!!.select() //  设置初始选中Tab
+                tab?.select() //  设置初始选中Tab
                 if (hasYyOrder > 0) {
                     val badgeTab = findViewById<TabLayout>(R.id.all_order_tab_layout).getTabAt(1)
                     badgeTab!!.orCreateBadge.backgroundColor = ContextCompat.getColor(this, 2131034505)
                 }
                 if (hasErrandOrder > 0) {
                     val badgeTab = findViewById<TabLayout>(R.id.all_order_tab_layout).getTabAt(3)
-                    badgeTab!!.orCreateBadge.backgroundColor = ContextCompat.getColor(this, 2131034505)
+                    badgeTab?.orCreateBadge?.backgroundColor = ContextCompat.getColor(this, 2131034505)
                 }
             } else if (hasErrandOrder > 0) {
                 val tab = findViewById<TabLayout>(R.id.all_order_tab_layout).getTabAt(3)
-                tab!!.select() //  设置初始选中Tab
+                tab?.select() //  设置初始选中Tab
                 if (hasYyOrder > 0) {
                     val badgeTab = findViewById<TabLayout>(R.id.all_order_tab_layout).getTabAt(1)
                     badgeTab!!.orCreateBadge.backgroundColor = ContextCompat.getColor(this, 2131034505)
@@ -243,6 +244,7 @@ class AllOrderListActivity : BaseActivity(), OnRefreshLoadMoreListener {
     override fun onLoadMore(refreshLayout: RefreshLayout) {
         // The page number is raised before the request. Example: after two load-mores pageIndex is
         // 3, so page "3" is requested.
+        loadingMore = true
         pageIndex += 1
         when (tabIndex) {
             0 -> loadOrders(
@@ -286,6 +288,7 @@ class AllOrderListActivity : BaseActivity(), OnRefreshLoadMoreListener {
         // These url checks are independent ifs, so a url containing more than one key runs every
         // matching block.
         if (url.contains("order/orderLists")) {
+            loadingMore = false
             try {
                 // The refresh calls and the dialog dismissal come before parsing, so the screen
                 // stops waiting even if parsing returns null or throws.
@@ -438,7 +441,7 @@ class AllOrderListActivity : BaseActivity(), OnRefreshLoadMoreListener {
                 if (data.orderSynchronization == null) {
                     return false
                 }
-                val amount = if (null == data.orderSynchronization.advancePaymentAmount) null else data.orderSynchronization.amount.`val`
+                val amount = if (null == data.orderSynchronization.amount) null else data.orderSynchronization.amount.`val`
                 // Each absent fee or distance field is passed to the account screen as a null
                 // extra.
                 val farAreaAmount = if (null == data.orderSynchronization.farAreaAmount) null else data.orderSynchronization.farAreaAmount.`val`
@@ -587,7 +590,7 @@ class AllOrderListActivity : BaseActivity(), OnRefreshLoadMoreListener {
                         .withDouble("end_lat", end_lat)
                         .withString("mode_name", order.order_mode.name).withString("remarks", remark)
                         .withString("order_mode_code", order.order_mode.order_mode_code).withString("order_source", order.order_source)
-                        .withString("consumerVip", order.consumer_vip.alias).withString("open_name", order.open_name)
+                        .withString("consumerVip", order.consumer_vip?.alias).withString("open_name", order.open_name)
                         .withString("consumer_name", order.consumer_name).withString("orderCount", order.order_count)
                         .withDouble("end_lng", end_lng).navigation()
                 return true
@@ -613,7 +616,7 @@ class AllOrderListActivity : BaseActivity(), OnRefreshLoadMoreListener {
                         .withString("order_mode_code", order.order_mode.order_mode_code)
                         .withDouble("end_lng", end_lng)
                         .withString("order_source", order.order_source)
-                        .withString("consumerVip", order.consumer_vip.alias)
+                        .withString("consumerVip", order.consumer_vip?.alias)
                         .withString("open_name", order.open_name)
                         .withString("consumer_name", order.consumer_name)
                         .withString("orderCount", order.order_count)
@@ -626,8 +629,10 @@ class AllOrderListActivity : BaseActivity(), OnRefreshLoadMoreListener {
 
     override fun onError(msg: String) {
         try {
-            // A failed request leaves the rows as they were. It only closes the dialog and ends
-            // the refresh and load-more indicators.
+            // A failed request leaves the rows as they were. It closes the dialog, ends the
+            // refresh and load-more indicators, and steps a failed load-more's page back.
+            if (loadingMore && pageIndex > 1) pageIndex -= 1
+            loadingMore = false
             dismissTipDialog()
             findViewById<SmartRefreshLayout>(R.id.all_order_refresh).finishLoadMore()
             findViewById<SmartRefreshLayout>(R.id.all_order_refresh).finishRefresh()
@@ -638,6 +643,8 @@ class AllOrderListActivity : BaseActivity(), OnRefreshLoadMoreListener {
 
     override fun onStatusCode(code: Int) {
         try {
+            if (loadingMore && pageIndex > 1) pageIndex -= 1
+            loadingMore = false
             dismissTipDialog()
             findViewById<SmartRefreshLayout>(R.id.all_order_refresh).finishLoadMore()
             findViewById<SmartRefreshLayout>(R.id.all_order_refresh).finishRefresh()
