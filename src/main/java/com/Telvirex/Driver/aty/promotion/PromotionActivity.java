@@ -137,6 +137,9 @@ public class PromotionActivity extends BaseActivity {
     @Override
     public void onError(String errorMsg) {
         super.onError(errorMsg);
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
         try {
             promotion_refresh.finishLoadMore();
             promotion_refresh.finishRefresh();
