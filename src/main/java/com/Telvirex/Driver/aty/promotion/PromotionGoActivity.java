@@ -213,8 +213,8 @@ public class PromotionGoActivity extends BaseActivity {
     // Shows the images saved earlier for the same promotion code
     public final void restoreImages()
     {
-        // A null code never matches. Slots saved under another code stay in prefs until
-        // clearSavedImages runs.
+        // A null code never matches. Slots saved under another code are cleared here, so their
+        // hashes are not submitted under this code.
         if (promoteCode != null && promoteCode.equals(PrefsUtil.getString(this,"promotion_code")))
         {
 
@@ -284,6 +284,10 @@ public class PromotionGoActivity extends BaseActivity {
             if (!CommonUtil.isEmpty(nine_img_url)) {
                 LoadingChecker.loadImage(this, new File(nine_img_url), nineImg);
             }
+        }
+        else
+        {
+            clearSavedImages();
         }
     }
 
