@@ -326,7 +326,7 @@ public class RunOrderingActivity extends BaseNoNetNoTitleActivity implements AMa
 
         // With a null adapter the list is still filled but nothing is shown.
         if (moneyDetailsList != null && moneyDetailsList.size() > 0 && (moneyDetailsAdapter != null)) {
-            moneyDetailsAdapter.addData(moneyDetailsList);
+            moneyDetailsAdapter.setList(moneyDetailsList);
             moneyDetailsAdapter.notifyDataSetChanged();
         }
     }
@@ -716,6 +716,12 @@ public class RunOrderingActivity extends BaseNoNetNoTitleActivity implements AMa
         unregisterEventBus(this);
         // Cancelling stops ticks from writing to balanceTime after the activity is gone.
         cancelBalanceCountdown();
+        if (aMap != null) {
+            aMap.removeOnMyLocationChangeListener(this);
+        }
+        if (runOrderingMap != null) {
+            runOrderingMap.onDestroy();
+        }
     }
 
 
