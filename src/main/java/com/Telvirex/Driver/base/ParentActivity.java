@@ -129,7 +129,8 @@ public abstract class ParentActivity extends AppCompatActivity implements HttpLi
         markerOption.icon(bitmapDescriptor);
         // A flat marker lies on the map surface and turns and tilts with it.
         markerOption.setFlat(true);
-        aMap.addMarker(markerOption);
+        removeLocationMarker();
+        locationMarker = aMap.addMarker(markerOption);
         // The camera centres on the position held in AppState at zoom 15.5, not on the wdd/jdd
         // passed in.
         aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(AppState.getInstance().latitude, AppState.getInstance().longitude), 15.5f));
