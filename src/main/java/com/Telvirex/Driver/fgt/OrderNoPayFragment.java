@@ -125,6 +125,9 @@ public class OrderNoPayFragment extends BaseFragment implements OnRefreshLoadMor
 
     @Override
     public void onError(String requestCode) {
+        if (page > 1) {
+            page--;
+        }
         try {
             orderRefresh.finishLoadMore();
             orderRefresh.finishRefresh();
