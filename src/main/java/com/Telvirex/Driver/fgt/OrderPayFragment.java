@@ -36,6 +36,7 @@ import com.kongzue.dialog.v3.TipDialog;
 import com.kongzue.dialog.v3.WaitDialog;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -224,6 +225,9 @@ public class OrderPayFragment extends BaseFragment implements
                     int count = jsonOrderList.getCount();
                     // orders holds only the page just received, not everything loaded so far.
                     orders = jsonOrderList.getData();
+                    if (orders == null) {
+                        orders = new ArrayList<>();
+                    }
                     // 设置适配器数据、是否启用加载动画
                     if (pageNo == 1) {
                         orderAdapter.setNewData(orders);
@@ -260,6 +264,7 @@ public class OrderPayFragment extends BaseFragment implements
                     }
                 }
             } catch (Exception je) {
+                je.printStackTrace();
             }
         }
     }
@@ -275,6 +280,9 @@ public class OrderPayFragment extends BaseFragment implements
         // propagating.
         try {
             TipDialog.dismiss();
+            if (orderRefresh.isLoading() && pageNo > 1) {
+                pageNo -= 1;
+            }
             orderRefresh.finishLoadMore();
             orderRefresh.finishRefresh();
         } catch (Exception je) {
@@ -304,7 +312,7 @@ public class OrderPayFragment extends BaseFragment implements
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         // orderView and orderRefresh are bound and orderAdapter is created here or later. The
-        // request already sent from onCreate can complete before this point.
+        // first page is requested at the end of this method, once they exist.
         super.onActivityCreated(savedInstanceState);
 
         // 1、创建线性布局管理器对象
@@ -443,7 +451,7 @@ public class OrderPayFragment extends BaseFragment implements
                             .withString("order_mode_code", orderAdapter.getData().get(position).getOrder_mode().getOrder_mode_code())//服务方式code
                             .withDouble("end_lng", endLng)
                             .withString("order_source", orderAdapter.getData().get(position).getOrder_source())
-                            .withString("consumerVip", orderAdapter.getData().get(position).getConsumer_vip().getAlias())
+                            .withString("consumerVip", null != orderAdapter.getData().get(position).getConsumer_vip() ? orderAdapter.getData().get(position).getConsumer_vip().getAlias() : null)
                             .withString("open_name", orderAdapter.getData().get(position).getOpen_name())
                             .withString("consumer_name", orderAdapter.getData().get(position).getConsumer_name())
                             .withString("orderCount", orderAdapter.getData().get(position).getOrder_count())
@@ -469,7 +477,7 @@ public class OrderPayFragment extends BaseFragment implements
                             .withString("order_mode_code", orderAdapter.getData().get(position).getOrder_mode().getOrder_mode_code())//服务方式code
                             .withDouble("end_lng", endLng)
                             .withString("order_source", orderAdapter.getData().get(position).getOrder_source())
-                            .withString("consumerVip", orderAdapter.getData().get(position).getConsumer_vip().getAlias())
+                            .withString("consumerVip", null != orderAdapter.getData().get(position).getConsumer_vip() ? orderAdapter.getData().get(position).getConsumer_vip().getAlias() : null)
                             .withString("open_name", orderAdapter.getData().get(position).getOpen_name())
                             .withString("consumer_name", orderAdapter.getData().get(position).getConsumer_name())
                             .withString("orderCount", orderAdapter.getData().get(position).getOrder_count())
@@ -498,6 +506,7 @@ public class OrderPayFragment extends BaseFragment implements
                 }
             }
         });
+        loadOrders("1");
     }
 
     /**
@@ -515,9 +524,8 @@ public class OrderPayFragment extends BaseFragment implements
         if (!LoadingChecker.isDestroyed(getActivity())) {
             WaitDialog.show((AppCompatActivity) getActivity(), "加载中...");
         }
-        // This first page is requested before onViewCreated and onActivityCreated, where
-        // orderView, orderRefresh and orderAdapter get their values.
-        loadOrders("1");
+        // The first page is requested at the end of onActivityCreated, where orderView,
+        // orderRefresh and orderAdapter get their values.
     }
 
     /**
