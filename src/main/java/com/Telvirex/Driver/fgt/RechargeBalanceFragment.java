@@ -239,12 +239,15 @@ public class RechargeBalanceFragment extends BaseFragment implements HttpListene
             @Override
             public void afterTextChanged(Editable s) {
                 // A typed amount overrides any preset and is stored as typed, with no check. On
-                // empty input only the highlight returns to oneBtn, and selectedAmount is not
-                // reset here.
+                // empty input the highlight returns to oneBtn and selectedAmount returns to its
+                // "100".
                 if (my_recharge_edit.getText().toString().trim().length() > 0) {
                     resetButtons(RechargeBalanceFragment.this);
                     setAmount(RechargeBalanceFragment.this, my_recharge_edit.getText().toString().trim());
-                }else oneBtn.setSelected(true);
+                }else {
+                    oneBtn.setSelected(true);
+                    setAmount(RechargeBalanceFragment.this, "100");
+                }
             }
         });
 
