@@ -185,6 +185,7 @@ public class RechargeInsuranceFragment extends BaseFragment implements HttpListe
                 } else {
                     // 选中默认的 RadioButton
                     oneBtn.setSelected(true);
+                    amount = "100";
                 }
             }
         });
