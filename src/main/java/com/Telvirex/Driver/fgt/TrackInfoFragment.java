@@ -241,7 +241,8 @@ public class TrackInfoFragment extends Fragment implements HttpListener {
 
 	@Override
 	public void onError(String errorMsg) {
-
+		TipDialog.dismiss();
+		ToastUtil.show(errorMsg);
 	}
 
 	@Override
