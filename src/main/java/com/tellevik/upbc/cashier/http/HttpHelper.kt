@@ -148,7 +148,7 @@ class HttpHelper(private val activity: Activity) {
             // reported.
             if (e.toString().contains("closed"))
                 call.cancel()
-            val errorMsg = ErrorMessages().translateReason(e.message!!)
+            val errorMsg = ErrorMessages().translateReason(e.message ?: e.toString())
             activity.runOnUiThread { deliverMessage(errorMsg) }
         }
 
@@ -190,7 +190,7 @@ class HttpHelper(private val activity: Activity) {
         override fun onFailure(call: Call, e: IOException) {
             if (e.toString().contains("closed"))
                 call.cancel()
-            val errorMsg = ErrorMessages().translateReason(e.message!!)
+            val errorMsg = ErrorMessages().translateReason(e.message ?: e.toString())
             activity.runOnUiThread { deliverMessage(errorMsg) }
         }
 
