@@ -71,15 +71,15 @@ public class WaveFile {
         public short bitsPerSample;
 
         /**
-         * totalLen is the whole file length including the 44 header bytes; riffSize takes it
-         * unchanged, while dataSize subtracts the header.
+         * totalLen is the whole file length including the 44 header bytes; riffSize subtracts the
+         * 8 bytes of RIFF id and size, while dataSize subtracts the header.
          */
         public WavHeader(
                 int totalLen,
                 int sampleRate,
                 short channels,
                 short bits) {
-            this.riffSize = totalLen;
+            this.riffSize = totalLen - 8;
             this.channels = channels;
             this.sampleRate = sampleRate;
             // Evaluated left to right as (sampleRate * bits) / 8 * channels: 16000 Hz, 16 bits and
