@@ -200,7 +200,8 @@ public class AndroidPrep {
 
     static void extractClasses(String scope, List<Path> aars, Path into) throws IOException {
         Path record = target.resolve("android").resolve("extracted-" + scope + ".txt");
-        String key = aars.stream().map(d -> d.getFileName().toString()).collect(Collectors.joining(","));
+        String key = aars.stream().map(d -> d.getFileName() + "@" + d.resolve(".prep-stamp").toFile().lastModified())
+                .collect(Collectors.joining(","));
         List<String> previous = Files.exists(record) ? Files.readAllLines(record) : List.of();
         if (!previous.isEmpty() && previous.get(0).equals(key)
                 && previous.stream().skip(1).allMatch(p -> Files.exists(into.resolve(p)))) return;
