@@ -990,13 +990,10 @@ public class CruiseActivity extends BaseNoTitleActivity {
 
             case R.id.start_wait:
                 if (!isLocationOpen()) {
-                    // Only a socket that exists and is closed blocks the request. With no socket
-                    // the wait request is still sent.
-                    if (SocketClient.getInstance().webSocket != null) {
-                        if (SocketClient.getInstance() != null && !SocketClient.getInstance().webSocket.isOpen()) {
-                            ToastUtil.show("服务器开小差了，请稍后重试");
-                            return;
-                        }
+                    // A socket that is missing or closed blocks the request.
+                    if (SocketClient.getInstance().webSocket == null || !SocketClient.getInstance().webSocket.isOpen()) {
+                        ToastUtil.show("服务器开小差了，请稍后重试");
+                        return;
                     }
                     sendOrderWait("1");
                 }
