@@ -31,6 +31,8 @@ public class WalletRechargeActivity extends BaseActivity {
         // RechargeInsuranceFragment.newInstance.
         myRecharge = getIntent().getStringExtra("my_recharge");
         myInsurance = getIntent().getStringExtra("my_insurance");
+        // A recreated activity gets its fragment back from the fragment manager, so none is added twice.
+        insuranceFragment = (RechargeInsuranceFragment) getSupportFragmentManager().findFragmentById(2131232292);
         switchTab(0);
     }
 
