@@ -131,4 +131,13 @@ public class ActivityBonusActivity extends BaseActivity {
 		pageNo = 1;
 		helper.getDriverOrderConnectRecordLists(1, "10");
 	}
+
+	@Override
+	public void onError(String errMsg) {
+		super.onError(errMsg);
+		// A failed load-more steps its page back, so the next one asks for that page again.
+		if (pageNo > 1) {
+			pageNo--;
+		}
+	}
 }

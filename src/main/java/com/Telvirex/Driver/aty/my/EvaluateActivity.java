@@ -189,4 +189,13 @@ public class EvaluateActivity extends BaseActivity{
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
     }
+
+    @Override
+    public void onError(String errMsg) {
+        super.onError(errMsg);
+        // A failed load-more steps its page back, so the next one asks for that page again.
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
+    }
 }

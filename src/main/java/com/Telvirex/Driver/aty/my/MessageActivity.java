@@ -141,4 +141,12 @@ public class MessageActivity extends BaseActivity implements OnRefreshLoadMoreLi
         super.onCreate(bundle);
     }
 
+    @Override
+    public void onError(String errMsg) {
+        super.onError(errMsg);
+        // A failed load-more steps its page back, so the next one asks for that page again.
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
+    }
 }

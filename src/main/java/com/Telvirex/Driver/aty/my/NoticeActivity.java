@@ -146,4 +146,13 @@ public class NoticeActivity extends BaseActivity implements OnRefreshLoadMoreLis
         }
 
     }
+
+    @Override
+    public void onError(String errMsg) {
+        super.onError(errMsg);
+        // A failed load-more steps its page back, so the next one asks for that page again.
+        if (pageNumber > 1) {
+            pageNumber--;
+        }
+    }
 }

@@ -110,6 +110,10 @@ public class OrderLogActivity extends BaseActivity {
     @Override
     public void onError(String reason) {
         super.onError(reason);
+        // A failed load-more steps its page back, so the next one asks for that page again.
+        if (pageNumber > 1) {
+            pageNumber--;
+        }
         // Makes the same two calls that onSuccess starts with, so every outcome of a request
         // reaches them.
         order_log_refresh.finishLoadMore();

@@ -103,4 +103,10 @@ class ErrandOrderListActivity : BaseActivity() {
     override fun getLayoutId(): Int {
         return R.layout.aty_errand_order_list
     }
+
+    override fun onError(msg: String) {
+        super.onError(msg)
+        // A failed load-more steps its page back, so the next one asks for that page again.
+        if (pageNum > 1) pageNum--
+    }
 }

@@ -94,4 +94,10 @@ class InspectOrderListActivity : BaseActivity() {
         }
 
     }
+
+    override fun onError(msg: String) {
+        super.onError(msg)
+        // A failed load-more steps its page back, so the next one asks for that page again.
+        if (page > 1) page--
+    }
 }

@@ -214,4 +214,12 @@ public class WalletBillActivity extends BaseActivity {
         }
     }
 
+    @Override
+    public void onError(String errMsg) {
+        super.onError(errMsg);
+        // A failed load-more steps its page back, so the next one asks for that page again.
+        if (pageNumber > 1) {
+            pageNumber--;
+        }
+    }
 }

@@ -121,4 +121,13 @@ public class WalletDepositRecordActivity extends BaseActivity {
             recordRefresh.setEnableLoadMore(true);
         }
     }
+
+    @Override
+    public void onError(String errMsg) {
+        super.onError(errMsg);
+        // A failed load-more steps its page back, so the next one asks for that page again.
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
+    }
 }
