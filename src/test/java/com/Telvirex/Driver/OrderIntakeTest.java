@@ -16,6 +16,8 @@ import com.Telvirex.Driver.aty.my.CreateOrderActivity;
 import com.Telvirex.Driver.aty.my.MyQrcodeActivity;
 import com.amap.api.maps.AMapUtils;
 import com.amap.api.maps.model.LatLng;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tellevik.upbc.cashier.state.AppState;
 
 import org.junit.After;
@@ -106,6 +108,19 @@ public class OrderIntakeTest {
     }
 
     @Test
+    public void aRefreshAfterThePoolEmptiedListsNoOrders() {
+        OrderRobCenterActivity centre = orderCentre();
+        RecyclerView list = centre.findViewById(R.id.rob_center_recycle);
+        synchronized (driver.backend.state()) {
+            driver.backend.state().ride("P20241215201").pool = false;
+            driver.backend.state().ride("P20241215202").pool = false;
+        }
+        ((SmartRefreshLayout) centre.findViewById(R.id.rob_center_refresh)).autoRefresh(0);
+        driver.waitFor(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().isEmpty());
+        assertTrue(((BaseQuickAdapter<?, ?>) list.getAdapter()).hasEmptyView());
+    }
+
+    @Test
     public void anOrderTakenMeanwhileFailsAndAGrabbedReservationIsConfirmed() {
         OrderRobCenterActivity centre = orderCentre();
         // Another driver takes the first order after the list was loaded.
@@ -161,6 +176,25 @@ public class OrderIntakeTest {
                 && "张先生".equals(text(driver.top(), R.id.user_name)));
         assertEquals("linked", ride.stage);
         assertTrue(main != null);
+    }
+
+    @Test
+    public void theModePopupListsThePartnerModeAndPickingItRepricesTheOrder() {
+        onDuty();
+        driver.click(R.id.main_create_order_ll);
+        CreateOrderActivity create = (CreateOrderActivity) driver.top();
+        driver.type(R.id.order_user_phone, "13900000001");
+        driver.waitFor(() -> "张先生".contentEquals(create.orderUserName.getText()) && create.modeAdapter.getData().size() == 1);
+        assertEquals("伙伴代驾", create.modeAdapter.getData().get(0).getName());
+        create.onActivityResult(103, -1, new Intent().putExtra("lat", 22.6095).putExtra("lng", 114.0296).putExtra("city", "深圳北站"));
+        create.modeRecyclerView.measure(0, 0);
+        create.modeRecyclerView.layout(0, 0, 1080, 1920);
+        create.modeRecyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        double km = AMapUtils.calculateLineDistance(new LatLng(create.startLat, create.startLng), new LatLng(22.6095, 114.0296)) / 1000.0;
+        String expected = new BigDecimal("20.00").add(new BigDecimal("2.50").multiply(BigDecimal.valueOf(km - 3)))
+                .setScale(2, RoundingMode.HALF_UP).toPlainString();
+        driver.waitFor(() -> expected.contentEquals(create.orderMoney.getText()));
+        assertEquals("M003", create.orderModeCode);
     }
 
     @Test

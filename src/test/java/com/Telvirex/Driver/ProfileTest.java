@@ -153,6 +153,15 @@ public class ProfileTest {
     }
 
     @Test
+    public void openingThePhoneChangeSendsTheOldPhoneOneCode() {
+        profileOf(PHONE);
+        driver.click(R.id.user_phone);
+        driver.waitFor(() -> ShadowToast.showedToast("发送成功"));
+        driver.settle();
+        assertEquals(1, calls("normal.service.example/msg/sendMsg"));
+    }
+
+    @Test
     public void theNewPhonesCodeNeedsTheOldPhoneCheckedFirst() {
         profileOf(PHONE);
         driver.click(R.id.user_phone);

@@ -84,6 +84,21 @@ public class RechargeTest {
     }
 
     @Test
+    public void anOwnAmountClearedAgainRechargesTheHighlightedHundred() {
+        WalletTest.openWallet(driver);
+        driver.click(R.id.wallet_recharge);
+        driver.type(R.id.my_recharge_edit, "50");
+        driver.type(R.id.my_recharge_edit, "");
+        driver.click(R.id.submit);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        sheet.findViewById(R.id.mbf_ali_rb).performClick();
+        sheet.findViewById(R.id.mbf_confirm_tv).performClick();
+        driver.settle();
+        driver.waitFor(() -> !driver.backend.state().payOrders.isEmpty());
+        assertEquals("100.00", driver.backend.state().payOrders.get(0).amount);
+    }
+
+    @Test
     public void weChatWithoutTheWeChatAppFailsAndTheOrderStaysUnpaid() {
         driver.backend.state().paySettings.alipay = false;
         rechargeTwoHundredBy(R.id.mbf_wechat_rb);
