@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 public class EvaluateAdapter extends BaseQuickAdapter<JsonEvaluateInfo.DataBean, BaseViewHolder> {
     public EvaluateAdapter() {
-        super(2131427503);
+        super(R.layout.item_evaluate);
     }
 
     @Override
@@ -17,7 +17,7 @@ public class EvaluateAdapter extends BaseQuickAdapter<JsonEvaluateInfo.DataBean,
         try {
             // Failures while binding a row are printed and the row may stay partly bound. The
             // rating shows as number plus 星, e.g. 4 shows "4星".
-            helper.setText(2131231808, item.getStarPoint() + "星");
+            helper.setText(R.id.rating_img, item.getStarPoint() + "星");
             helper.setText(R.id.time, item.getTime().getYmd());
 
         }catch (Exception e){

@@ -15,7 +15,7 @@ import com.tellevik.upbc.cashier.util.CommonUtil;
  */
 public class MyOrderAdapter extends BaseQuickAdapter<JsonOrderList.DataBean, BaseViewHolder> {
     public MyOrderAdapter() {
-        super(2131427529);
+        super(R.layout.item_my_order);
 
     }
 
@@ -26,53 +26,53 @@ public class MyOrderAdapter extends BaseQuickAdapter<JsonOrderList.DataBean, Bas
             // Reached only when h.s rejects the type value. "1" is labelled 预约单 and any other
             // value 实时单.
             if(item.getOrder_type().getVal().equals("1")){
-                helper.setText(2131231666, "预约单");
+                helper.setText(R.id.order_model, "预约单");
             }else {
-                helper.setText(2131231666, "实时单");
+                helper.setText(R.id.order_model, "实时单");
             }
         }
         // A finish amount wins, e.g. "38" shows "￥38". Otherwise the row shows cancel status and
         // amount with 元, or "---" when h.s accepts the cancel amount.
         if(TextUtils.isEmpty(item.getFinish_amount())){
             if(CommonUtil.isEmpty(item.getConsumer_cancel_amount())){
-                helper.setText(2131231670, "---");
+                helper.setText(R.id.order_money, "---");
 
             }else {
-                helper.setText(2131231670, item.getConsumer_cancel_status() + " " + item.getConsumer_cancel_amount() + "元");
+                helper.setText(R.id.order_money, item.getConsumer_cancel_status() + " " + item.getConsumer_cancel_amount() + "元");
 
             }
 
 
         }else {
-            helper.setText(2131231670, "￥" + item.getFinish_amount());
+            helper.setText(R.id.order_money, "￥" + item.getFinish_amount());
 
         }
 
-        helper.setText(2131231695, item.getOrder_time().getYmdHis());
+        helper.setText(R.id.order_time, item.getOrder_time().getYmdHis());
         // Status "9" shows the fixed text 已完成 with a right-hand drawable. Every other status
         // clears that drawable, since recycled rows keep earlier compound drawables.
         if(item.getStatus().getVal().equals("9")){
 
-            TextView textView=helper.getView(2131231693);
+            TextView textView=helper.getView(R.id.order_status);
             textView.setText("已完成");
-            Drawable drawable_collect = getContext().getResources().getDrawable(2131165590);
+            Drawable drawable_collect = getContext().getResources().getDrawable(R.drawable.ic_order_finished);
             textView.setCompoundDrawablesWithIntrinsicBounds(null, null,drawable_collect, null);
             textView.setTextColor(getContext().getResources().getColor(R.color.c_32));
 
         }else {
-            TextView textView=helper.getView(2131231693);
+            TextView textView=helper.getView(R.id.order_status);
             textView.setCompoundDrawablesWithIntrinsicBounds(null, null,null, null);
             textView.setText(item.getStatus().getAlias());
             textView.setTextColor(getContext().getResources().getColor(R.color.navi_footer_settings_night_selector));
         }
 
-        helper.setText(2131231690, item.getStart_name());
+        helper.setText(R.id.order_start, item.getStart_name());
         // An end name accepted by h.s shows 未设置终点 instead.
         if(CommonUtil.isEmpty(item.getEnd_name())){
-            helper.setText(2131231654, "未设置终点");
+            helper.setText(R.id.order_end, "未设置终点");
 
         }else {
-            helper.setText(2131231654, item.getEnd_name());
+            helper.setText(R.id.order_end, item.getEnd_name());
 
 
         }

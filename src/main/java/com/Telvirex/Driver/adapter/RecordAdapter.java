@@ -20,7 +20,7 @@ public class RecordAdapter extends BaseQuickAdapter<JsonDriverCashList.DataBean.
 
     public AppCompatActivity activity;
     public RecordAdapter(AppCompatActivity activity) {
-        super(2131427662);
+        super(R.layout.item_cash_record);
         this.activity=activity;
 
     }
@@ -28,15 +28,15 @@ public class RecordAdapter extends BaseQuickAdapter<JsonDriverCashList.DataBean.
     @Override
     public void convert(BaseViewHolder helper, JsonDriverCashList.DataBean.ResultBean item) {
         //通用绑定
-        helper.setText(2131230851, item.getAmount() + "元");
-        TextView recorde_state_tv = helper.getView(2131232213);
-        TextView recorde_reason_tv = helper.getView(2131231814);
+        helper.setText(R.id.amount, item.getAmount() + "元");
+        TextView recorde_state_tv = helper.getView(R.id.user_bank_address);
+        TextView recorde_reason_tv = helper.getView(R.id.reason);
         LinearLayout linearLayout = helper.getView(R.id.top_line);
         // Only 驳回 shows the reason link, which opens a dialog with the remarks. 待审 and 通过 hide it.
         // Any other status text changes neither the visibility nor the colour.
         if ("驳回".equals(item.getStatus().getAlias())) {
             recorde_reason_tv.setVisibility(View.VISIBLE);
-            recorde_state_tv.setTextColor(ContextCompat.getColor(activity, 2131034207));
+            recorde_state_tv.setTextColor(ContextCompat.getColor(activity, R.color.record_status_rejected));
             recorde_reason_tv.setOnClickListener(v -> {
                 MessageDialog.show(activity, "提示", "驳回原因:" + item.getRemarks(), "知道了");
             });
@@ -44,7 +44,7 @@ public class RecordAdapter extends BaseQuickAdapter<JsonDriverCashList.DataBean.
             recorde_state_tv.setTextColor(ContextCompat.getColor(activity, R.color.setting_radio_mark_text_color_day_selector));
             recorde_reason_tv.setVisibility(View.GONE);
         }else if ("通过".equals(item.getStatus().getAlias())){
-            recorde_state_tv.setTextColor(ContextCompat.getColor(activity, 2131034223));
+            recorde_state_tv.setTextColor(ContextCompat.getColor(activity, R.color.record_status_passed));
             recorde_reason_tv.setVisibility(View.GONE);
         }
         // Rows are striped by adapter position, even and odd. The stripe is set on every bind so

@@ -13,15 +13,15 @@ import com.Telvirex.Driver.R;
  */
 public class RecordThirdAdapter extends BaseQuickAdapter<JsonThirdDriverCashList.DataBean, BaseViewHolder> {
     public RecordThirdAdapter() {
-        super(2131427690);
-        addChildClickViewIds(2131231814);
+        super(R.layout.item_third_cash_record);
+        addChildClickViewIds(R.id.reason);
     }
 
     @Override
     public void convert(BaseViewHolder helper, JsonThirdDriverCashList.DataBean item) {
         //通用绑定
-        helper.setText(2131230851, item.getAmount() + "元");
-        TextView recorde_state_tv = helper.getView(2131232213);
+        helper.setText(R.id.amount, item.getAmount() + "元");
+        TextView recorde_state_tv = helper.getView(R.id.user_bank_address);
         LinearLayout linearLayout = helper.getView(R.id.top_line);
         // Striped by even or odd adapter position as in RecordAdapter, re-applied on every bind so
         // recycled rows take their new position's colour.

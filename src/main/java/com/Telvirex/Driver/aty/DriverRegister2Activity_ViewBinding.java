@@ -13,6 +13,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.Telvirex.Driver.R;
+
 /**
  * Binds DriverRegister2Activity's views to its fields and sends every listed click to
  * target.onViewClicked. unbind undoes both.
@@ -51,10 +53,10 @@ public class DriverRegister2Activity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.user_edit = Utils.findRequiredViewAsType(source, 2131232217, "field 'user_edit'", EditText.class);
-    target.user_card_edit = Utils.findRequiredViewAsType(source, 2131232215, "field 'user_card_edit'", EditText.class);
-    view = Utils.findRequiredView(source, 2131231124, "field 'driver_licence_tv' and method 'onViewClicked'");
-    target.driver_licence_tv = Utils.castView(view, 2131231124, "field 'driver_licence_tv'", TextView.class);
+    target.user_edit = Utils.findRequiredViewAsType(source, R.id.user_edit, "field 'user_edit'", EditText.class);
+    target.user_card_edit = Utils.findRequiredViewAsType(source, R.id.user_card_edit, "field 'user_card_edit'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.driver_licence_tv, "field 'driver_licence_tv' and method 'onViewClicked'");
+    target.driver_licence_tv = Utils.castView(view, R.id.driver_licence_tv, "field 'driver_licence_tv'", TextView.class);
     driverLicenceView = view;
     // The listener captures target, so this view keeps the activity reachable until unbind
     // detaches it. Debouncing drops further clicks on any bound view until the pending one has
@@ -65,8 +67,8 @@ public class DriverRegister2Activity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131231123, "field 'driver_licence_time_tv' and method 'onViewClicked'");
-    target.driver_licence_time_tv = Utils.castView(view, 2131231123, "field 'driver_licence_time_tv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.driver_licence_time_tv, "field 'driver_licence_time_tv' and method 'onViewClicked'");
+    target.driver_licence_time_tv = Utils.castView(view, R.id.driver_licence_time_tv, "field 'driver_licence_time_tv'", TextView.class);
     driverLicenceTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -74,8 +76,8 @@ public class DriverRegister2Activity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131231313, "field 'id_card_true' and method 'onViewClicked'");
-    target.id_card_true = Utils.castView(view, 2131231313, "field 'id_card_true'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.id_card_true, "field 'id_card_true' and method 'onViewClicked'");
+    target.id_card_true = Utils.castView(view, R.id.id_card_true, "field 'id_card_true'", ImageView.class);
     idCardTrueView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -83,8 +85,8 @@ public class DriverRegister2Activity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131231305, "field 'ic_id_card_false' and method 'onViewClicked'");
-    target.ic_id_card_false = Utils.castView(view, 2131231305, "field 'ic_id_card_false'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ic_id_card_false, "field 'ic_id_card_false' and method 'onViewClicked'");
+    target.ic_id_card_false = Utils.castView(view, R.id.ic_id_card_false, "field 'ic_id_card_false'", ImageView.class);
     idCardFalseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -92,8 +94,8 @@ public class DriverRegister2Activity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131231114, "field 'driver_card_true' and method 'onViewClicked'");
-    target.driver_card_true = Utils.castView(view, 2131231114, "field 'driver_card_true'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.driver_card_true, "field 'driver_card_true' and method 'onViewClicked'");
+    target.driver_card_true = Utils.castView(view, R.id.driver_card_true, "field 'driver_card_true'", ImageView.class);
     driverCardTrueView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -101,8 +103,8 @@ public class DriverRegister2Activity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131231113, "field 'driver_card_false' and method 'onViewClicked'");
-    target.driver_card_false = Utils.castView(view, 2131231113, "field 'driver_card_false'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.driver_card_false, "field 'driver_card_false' and method 'onViewClicked'");
+    target.driver_card_false = Utils.castView(view, R.id.driver_card_false, "field 'driver_card_false'", ImageView.class);
     driverCardFalseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -110,12 +112,12 @@ public class DriverRegister2Activity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.remark_edit = Utils.findRequiredViewAsType(source, 2131231833, "field 'remark_edit'", EditText.class);
-    target.remark_count_tv = Utils.findRequiredViewAsType(source, 2131231832, "field 'remark_count_tv'", TextView.class);
-    target.scroll_view = Utils.findRequiredViewAsType(source, 2131231911, "field 'scroll_view'", NestedScrollView.class);
+    target.remark_edit = Utils.findRequiredViewAsType(source, R.id.remark_edit, "field 'remark_edit'", EditText.class);
+    target.remark_count_tv = Utils.findRequiredViewAsType(source, R.id.remark_count_tv, "field 'remark_count_tv'", TextView.class);
+    target.scroll_view = Utils.findRequiredViewAsType(source, R.id.scroll_view, "field 'scroll_view'", NestedScrollView.class);
     // This view and the four option views after it get only a listener and no target field.
     // onViewClicked tells them apart by view id.
-    view = Utils.findRequiredView(source, 2131231578, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.next_step_tv, "method 'onViewClicked'");
     submitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -123,7 +125,7 @@ public class DriverRegister2Activity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131231120, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.driver_licence_ll, "method 'onViewClicked'");
     driverOptionView1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -131,7 +133,7 @@ public class DriverRegister2Activity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131231119, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.driver_licence_img, "method 'onViewClicked'");
     driverOptionView2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -139,7 +141,7 @@ public class DriverRegister2Activity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131231122, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.driver_licence_time_ll, "method 'onViewClicked'");
     driverOptionView3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -147,7 +149,7 @@ public class DriverRegister2Activity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131231121, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.driver_licence_time_img, "method 'onViewClicked'");
     driverOptionView4 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.Telvirex.Driver.R;
 import com.Telvirex.Driver.base.BaseActivity;
 import com.tellevik.upbc.cashier.util.PrefsUtil;
 import com.tellevik.upbc.cashier.util.ToastUtil;
@@ -30,34 +31,34 @@ import org.json.JSONObject;
  */
 public class DriverRegisterActivity extends BaseActivity {
 
-    @BindView(2131231729)
+    @BindView(R.id.phone_edit)
     public EditText phone_edit;
-    @BindView(2131231230)
+    @BindView(R.id.get_verification_tv)
     public TextView get_verification_tv;
-    @BindView(2131231730)
+    @BindView(R.id.phone_error_tv)
     public TextView phone_error_tv;
-    @BindView(2131232235)
+    @BindView(R.id.verify_code_edit)
     public EditText verify_code_edit;
-    @BindView(2131232237)
+    @BindView(R.id.verify_error_tv)
     public TextView verify_error_tv;
-    @BindView(2131231717)
+    @BindView(R.id.password_edit)
     public EditText password_edit;
-    @BindView(2131231192)
+    @BindView(R.id.eyes)
     public ImageView eyes;
-    @BindView(2131231718)
+    @BindView(R.id.password_error_tv)
     public TextView password_error_tv;
-    @BindView(2131231048)
+    @BindView(R.id.confirm_password_edit)
     public EditText confirm_password_edit;
-    @BindView(2131231047)
+    @BindView(R.id.confirm_eyes)
     public ImageView confirm_eyes;
-    @BindView(2131231049)
+    @BindView(R.id.confirm_password_error_tv)
     public TextView confirm_password_error_tv;
 
-    @BindView(2131231934)
+    @BindView(R.id.select_city_tv)
     public TextView select_city_tv;
-    @BindView(2131231933)
+    @BindView(R.id.select_city_ll)
     public LinearLayout select_city_ll;
-    @BindView(2131231932)
+    @BindView(R.id.select_city_error_tv)
     public TextView select_city_error_tv;
 
     /**
@@ -72,7 +73,7 @@ public class DriverRegisterActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131427420;
+        return R.layout.aty_driver_register;
     }
 
     /**
@@ -296,14 +297,14 @@ public class DriverRegisterActivity extends BaseActivity {
      * One handler serves four ids, and each action runs only when isLocationOpen() returns false.
      */
     @OnClick({
-            2131231578,
-            2131231230,
-            2131231192,
-            2131231047
+            R.id.next_step_tv,
+            R.id.get_verification_tv,
+            R.id.eyes,
+            R.id.confirm_eyes
     })
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131231230: //点击获取验证码
+            case R.id.get_verification_tv: //点击获取验证码
                 if (!isLocationOpen()) {
                     // Only the phone is validated before requesting a code. The remaining fields
                     // are checked on the next-step click.
@@ -312,7 +313,7 @@ public class DriverRegisterActivity extends BaseActivity {
                     }
                 }
                 break;
-            case 2131231578: //点击下一步
+            case R.id.next_step_tv: //点击下一步
                 if (!isLocationOpen()) {
                     if (checkRegisterInput()) {
                         // This wait dialog is dismissed in the getRegisterStatus branch of
@@ -322,30 +323,30 @@ public class DriverRegisterActivity extends BaseActivity {
                     }
                 }
                 break;
-            case 2131231192:
+            case R.id.eyes:
                 if (!isLocationOpen()) {
                     if (passwordVisible) {
-                        eyes.setImageResource(2131558450);
+                        eyes.setImageResource(R.mipmap.login_eyes_close);
                         password_edit.setInputType(129);//密码不可见
                         passwordVisible = false;
                     } else {
                         password_edit.setInputType(144);//密码可见
-                        eyes.setImageResource(2131558449);
+                        eyes.setImageResource(R.mipmap.login_eyes_open);
                         passwordVisible = true;
                     }
                     // Puts the cursor back at the end of the text after the input type changes.
                     password_edit.setSelection(password_edit.getText().length());
                 }
                 break;
-            case 2131231047:
+            case R.id.confirm_eyes:
                 if (!isLocationOpen()) {
                     if (confirmPasswordVisible) {
-                        confirm_eyes.setImageResource(2131558450);
+                        confirm_eyes.setImageResource(R.mipmap.login_eyes_close);
                         confirm_password_edit.setInputType(129);//密码不可见
                         confirmPasswordVisible = false;
                     } else {
                         confirm_password_edit.setInputType(144);//密码可见
-                        confirm_eyes.setImageResource(2131558449);
+                        confirm_eyes.setImageResource(R.mipmap.login_eyes_open);
                         confirmPasswordVisible = true;
                     }
                     confirm_password_edit.setSelection(confirm_password_edit.getText().length());

@@ -13,6 +13,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.Telvirex.Driver.R;
+
 public class DriverRegisterActivity_ViewBinding implements Unbinder {
   public DriverRegisterActivity target;
 
@@ -33,9 +35,9 @@ public class DriverRegisterActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.phone_edit = Utils.findRequiredViewAsType(source, 2131231729, "field 'phone_edit'", EditText.class);
-    view = Utils.findRequiredView(source, 2131231230, "field 'get_verification_tv' and method 'onViewClicked'");
-    target.get_verification_tv = Utils.castView(view, 2131231230, "field 'get_verification_tv'", TextView.class);
+    target.phone_edit = Utils.findRequiredViewAsType(source, R.id.phone_edit, "field 'phone_edit'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.get_verification_tv, "field 'get_verification_tv' and method 'onViewClicked'");
+    target.get_verification_tv = Utils.castView(view, R.id.get_verification_tv, "field 'get_verification_tv'", TextView.class);
     getVerificationView = view;
     // The listener captures target, so this view keeps the activity reachable until unbind
     // detaches it. Debouncing drops further clicks until the pending one has been handled.
@@ -45,12 +47,12 @@ public class DriverRegisterActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.phone_error_tv = Utils.findRequiredViewAsType(source, 2131231730, "field 'phone_error_tv'", TextView.class);
-    target.verify_code_edit = Utils.findRequiredViewAsType(source, 2131232235, "field 'verify_code_edit'", EditText.class);
-    target.verify_error_tv = Utils.findRequiredViewAsType(source, 2131232237, "field 'verify_error_tv'", TextView.class);
-    target.password_edit = Utils.findRequiredViewAsType(source, 2131231717, "field 'password_edit'", EditText.class);
-    view = Utils.findRequiredView(source, 2131231192, "field 'eyes' and method 'onViewClicked'");
-    target.eyes = Utils.castView(view, 2131231192, "field 'eyes'", ImageView.class);
+    target.phone_error_tv = Utils.findRequiredViewAsType(source, R.id.phone_error_tv, "field 'phone_error_tv'", TextView.class);
+    target.verify_code_edit = Utils.findRequiredViewAsType(source, R.id.verify_code_edit, "field 'verify_code_edit'", EditText.class);
+    target.verify_error_tv = Utils.findRequiredViewAsType(source, R.id.verify_error_tv, "field 'verify_error_tv'", TextView.class);
+    target.password_edit = Utils.findRequiredViewAsType(source, R.id.password_edit, "field 'password_edit'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.eyes, "field 'eyes' and method 'onViewClicked'");
+    target.eyes = Utils.castView(view, R.id.eyes, "field 'eyes'", ImageView.class);
     eyesView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,10 +60,10 @@ public class DriverRegisterActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.password_error_tv = Utils.findRequiredViewAsType(source, 2131231718, "field 'password_error_tv'", TextView.class);
-    target.confirm_password_edit = Utils.findRequiredViewAsType(source, 2131231048, "field 'confirm_password_edit'", EditText.class);
-    view = Utils.findRequiredView(source, 2131231047, "field 'confirm_eyes' and method 'onViewClicked'");
-    target.confirm_eyes = Utils.castView(view, 2131231047, "field 'confirm_eyes'", ImageView.class);
+    target.password_error_tv = Utils.findRequiredViewAsType(source, R.id.password_error_tv, "field 'password_error_tv'", TextView.class);
+    target.confirm_password_edit = Utils.findRequiredViewAsType(source, R.id.confirm_password_edit, "field 'confirm_password_edit'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.confirm_eyes, "field 'confirm_eyes' and method 'onViewClicked'");
+    target.confirm_eyes = Utils.castView(view, R.id.confirm_eyes, "field 'confirm_eyes'", ImageView.class);
     confirmEyesView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,12 +71,12 @@ public class DriverRegisterActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.confirm_password_error_tv = Utils.findRequiredViewAsType(source, 2131231049, "field 'confirm_password_error_tv'", TextView.class);
-    target.select_city_tv = Utils.findRequiredViewAsType(source, 2131231934, "field 'select_city_tv'", TextView.class);
-    target.select_city_ll = Utils.findRequiredViewAsType(source, 2131231933, "field 'select_city_ll'", LinearLayout.class);
-    target.select_city_error_tv = Utils.findRequiredViewAsType(source, 2131231932, "field 'select_city_error_tv'", TextView.class);
+    target.confirm_password_error_tv = Utils.findRequiredViewAsType(source, R.id.confirm_password_error_tv, "field 'confirm_password_error_tv'", TextView.class);
+    target.select_city_tv = Utils.findRequiredViewAsType(source, R.id.select_city_tv, "field 'select_city_tv'", TextView.class);
+    target.select_city_ll = Utils.findRequiredViewAsType(source, R.id.select_city_ll, "field 'select_city_ll'", LinearLayout.class);
+    target.select_city_error_tv = Utils.findRequiredViewAsType(source, R.id.select_city_error_tv, "field 'select_city_error_tv'", TextView.class);
     // The submit view has no field. It is kept only so unbind can detach its listener.
-    view = Utils.findRequiredView(source, 2131231578, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.next_step_tv, "method 'onViewClicked'");
     submitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

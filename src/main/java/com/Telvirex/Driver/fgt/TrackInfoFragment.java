@@ -130,7 +130,7 @@ public class TrackInfoFragment extends Fragment implements HttpListener {
 						String name = orderTrack.getDriverGoCoordinateStartName().getVal();
 						String str = orderTrack.getDriverGoCoordinateStartName().getAlias();
 						// Marker titles read "key:val" for all four endpoint markers.
-						aMap.addMarker(new MarkerOptions().position(driverStartPoint).icon(BitmapDescriptorFactory.fromResource(2131558431)).title(str+":"+name).draggable(false).setFlat(true));
+						aMap.addMarker(new MarkerOptions().position(driverStartPoint).icon(BitmapDescriptorFactory.fromResource(R.mipmap.marker_start_driver)).title(str+":"+name).draggable(false).setFlat(true));
 					}
 				}
 				//司机设置结束点
@@ -295,7 +295,7 @@ public class TrackInfoFragment extends Fragment implements HttpListener {
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		rootView = inflater.inflate(2131427512, container, false);
+		rootView = inflater.inflate(R.layout.fragment_track_info, container, false);
 		// ButterKnife assigns track_map here, so this must run before the map is touched.
 		unbinder = ButterKnife.bind(this, rootView);
 		// The map view needs the fragment lifecycle forwarded: onCreate here, onResume, onPause,

@@ -64,7 +64,7 @@ public class CancleOrderActivity extends BaseActivity {
 
         reasonList.addItemDecoration(new RecycleViewDivider(this,
                 LinearLayoutManager.VERTICAL, 2,
-                ContextCompat.getColor(this, 2131034572)));
+                ContextCompat.getColor(this, R.color.cancel_reason_divider)));
     }
 
     @Override
@@ -120,7 +120,7 @@ public class CancleOrderActivity extends BaseActivity {
                     return;
                 }
 
-                ToastManager.getInstance().showToast(2131689475);
+                ToastManager.getInstance().showToast(R.raw.order_cancel_confirm);
                 showConfirmDialog("是否要取消本次订单，取消订单可能会对您以后接单造成影响",
                         "是", "否", this, 2);
                 break;
@@ -132,7 +132,7 @@ public class CancleOrderActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131427369;
+        return R.layout.activity_cancle_order;
     }
 
     @Override

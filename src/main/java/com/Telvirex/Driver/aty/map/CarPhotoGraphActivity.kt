@@ -173,7 +173,7 @@ class CarPhotoGraphActivity : BaseActivity() {
                             .load(File(imagePath))
                             .apply(RequestOptions.bitmapTransform(RoundCorner(this, 20f, 20f, 20f, 20f)))
                             .into(findViewById<ImageView>(R.id.car_front))
-                        findViewById<ImageView>(R.id.car_front_txt).setImageResource(2131558417)
+                        findViewById<ImageView>(R.id.car_front_txt).setImageResource(R.mipmap.photo_uploaded)
                     }
                 }
                 2 -> {
@@ -184,7 +184,7 @@ class CarPhotoGraphActivity : BaseActivity() {
                             .load(File(imagePath))
                             .apply(RequestOptions.bitmapTransform(RoundCorner(this, 20f, 20f, 20f, 20f)))
                             .into(findViewById<ImageView>(R.id.cat_back))
-                        findViewById<ImageView>(R.id.cat_back_txt).setImageResource(2131558417)
+                        findViewById<ImageView>(R.id.cat_back_txt).setImageResource(R.mipmap.photo_uploaded)
                     }
                 }
                 3 -> {
@@ -196,7 +196,7 @@ class CarPhotoGraphActivity : BaseActivity() {
                             .load(File(imagePath))
                             .apply(RequestOptions.bitmapTransform(RoundCorner(this, 20f, 20f, 20f, 20f)))
                             .into(findViewById<ImageView>(R.id.car_left))
-                        findViewById<ImageView>(R.id.car_left_txt).setImageResource(2131558417)
+                        findViewById<ImageView>(R.id.car_left_txt).setImageResource(R.mipmap.photo_uploaded)
                     }
                 }
                 4 -> {
@@ -207,7 +207,7 @@ class CarPhotoGraphActivity : BaseActivity() {
                             .load(File(imagePath))
                             .apply(RequestOptions.bitmapTransform(RoundCorner(this, 20f, 20f, 20f, 20f)))
                             .into(findViewById<ImageView>(R.id.car_right))
-                        findViewById<ImageView>(R.id.car_right_txt).setImageResource(2131558417)
+                        findViewById<ImageView>(R.id.car_right_txt).setImageResource(R.mipmap.photo_uploaded)
                     }
                 }
             }

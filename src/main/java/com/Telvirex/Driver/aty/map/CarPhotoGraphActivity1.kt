@@ -46,14 +46,14 @@ class CarPhotoGraphActivity1 : BaseActivity() {
 
     // Placeholder images for the four fixed photo slots
     val iconResIds = listOf(
-        2131558409,
-        2131558407,
-        2131558410,
-        2131558411
+        R.mipmap.photo_car_front,
+        R.mipmap.photo_car_back,
+        R.mipmap.photo_car_left,
+        R.mipmap.photo_car_right
     )
 
     override fun getLayoutId(): Int {
-        return 2131427372
+        return R.layout.activity_car_photo_graph
     }
 
     override fun initView() {
@@ -105,7 +105,7 @@ class CarPhotoGraphActivity1 : BaseActivity() {
                     // Only the four fixed slots enable the submit button; extra photos never do.
                     this.findViewById<Button>(R.id.photo_submit).isEnabled = true
                     this.findViewById<Button>(R.id.photo_submit)
-                        .setBackgroundResource(2131165633)
+                        .setBackgroundResource(R.drawable.submit_btn_enabled)
                     photoHash0 = headImg
                     photoAdapter.setData(
                         0, AddImg(
@@ -117,7 +117,7 @@ class CarPhotoGraphActivity1 : BaseActivity() {
                 1 -> {
                     this.findViewById<Button>(R.id.photo_submit).isEnabled = true
                     this.findViewById<Button>(R.id.photo_submit)
-                        .setBackgroundResource(2131165633)
+                        .setBackgroundResource(R.drawable.submit_btn_enabled)
                     photoHash1 = headImg
                     photoAdapter.setData(
                         1, AddImg(
@@ -129,7 +129,7 @@ class CarPhotoGraphActivity1 : BaseActivity() {
                 2 -> {
                     this.findViewById<Button>(R.id.photo_submit).isEnabled = true
                     this.findViewById<Button>(R.id.photo_submit)
-                        .setBackgroundResource(2131165633)
+                        .setBackgroundResource(R.drawable.submit_btn_enabled)
                     photoHash2 = headImg
                     photoAdapter.setData(
                         2, AddImg(
@@ -141,7 +141,7 @@ class CarPhotoGraphActivity1 : BaseActivity() {
                 3 -> {
                     this.findViewById<Button>(R.id.photo_submit).isEnabled = true
                     this.findViewById<Button>(R.id.photo_submit)
-                        .setBackgroundResource(2131165633)
+                        .setBackgroundResource(R.drawable.submit_btn_enabled)
                     photoHash3 = headImg
                     photoAdapter.setData(
                         3, AddImg(

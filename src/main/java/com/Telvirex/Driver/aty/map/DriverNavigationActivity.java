@@ -110,7 +110,7 @@ public class DriverNavigationActivity extends BaseNoTitleActivity implements AMa
 
     @Override
     public int getLayoutId() {
-        return 2131427384;
+        return R.layout.activity_driver_navigation;
     }
 
     /**

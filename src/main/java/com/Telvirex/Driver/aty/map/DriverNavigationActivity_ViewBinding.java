@@ -41,21 +41,21 @@ public class DriverNavigationActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.nav_map = Utils.findRequiredViewAsType(source, 2131231566, "field 'nav_map'", AMapNaviView.class);
-        target.myZoomInIntersectionView = Utils.findRequiredViewAsType(source, 2131231539, "field 'myZoomInIntersectionView'", ZoomInIntersectionView.class);
-        target.roadName = Utils.findRequiredViewAsType(source, 2131231868, "field 'roadName'", TextView.class);
-        target.allDitance = Utils.findRequiredViewAsType(source, 2131230830, "field 'allDitance'", TextView.class);
-        target.allTime = Utils.findRequiredViewAsType(source, 2131230831, "field 'allTime'", TextView.class);
-        target.myDirectionView = Utils.findRequiredViewAsType(source, 2131231538, "field 'myDirectionView'", NextTurnTipView.class);
-        target.all_amount = Utils.findRequiredViewAsType(source, 2131230833, "field 'all_amount'", TextView.class);
-        target.weilan = Utils.findRequiredViewAsType(source, 2131232307, "field 'weilan'", ImageView.class);
-        target.travel_mileage_value = Utils.findRequiredViewAsType(source, 2131232129, "field 'travel_mileage_value'", TextView.class);
-        target.onWayDuration = Utils.findRequiredViewAsType(source, 2131231625, "field 'onWayDuration'", TextView.class);
-        target.freeAreaDuration = Utils.findRequiredViewAsType(source, 2131231223, "field 'freeAreaDuration'", TextView.class);
+        target.nav_map = Utils.findRequiredViewAsType(source, R.id.nav_map, "field 'nav_map'", AMapNaviView.class);
+        target.myZoomInIntersectionView = Utils.findRequiredViewAsType(source, R.id.myZoomInIntersectionView, "field 'myZoomInIntersectionView'", ZoomInIntersectionView.class);
+        target.roadName = Utils.findRequiredViewAsType(source, R.id.roadName, "field 'roadName'", TextView.class);
+        target.allDitance = Utils.findRequiredViewAsType(source, R.id.allDitance, "field 'allDitance'", TextView.class);
+        target.allTime = Utils.findRequiredViewAsType(source, R.id.allTime, "field 'allTime'", TextView.class);
+        target.myDirectionView = Utils.findRequiredViewAsType(source, R.id.myDirectionView, "field 'myDirectionView'", NextTurnTipView.class);
+        target.all_amount = Utils.findRequiredViewAsType(source, R.id.all_amount, "field 'all_amount'", TextView.class);
+        target.weilan = Utils.findRequiredViewAsType(source, R.id.weilan, "field 'weilan'", ImageView.class);
+        target.travel_mileage_value = Utils.findRequiredViewAsType(source, R.id.travel_mileage_value, "field 'travel_mileage_value'", TextView.class);
+        target.onWayDuration = Utils.findRequiredViewAsType(source, R.id.on_way_duration, "field 'onWayDuration'", TextView.class);
+        target.freeAreaDuration = Utils.findRequiredViewAsType(source, R.id.free_area_duration, "field 'freeAreaDuration'", TextView.class);
         // This view is both a field and a click target, so it is looked up once, then cast for the
         // field and reused for the listener.
-        view = Utils.findRequiredView(source, 2131232280, "field 'voice_value' and method 'onViewClicked'");
-        target.voice_value = Utils.castView(view, 2131232280, "field 'voice_value'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.voice_Rea, "field 'voice_value' and method 'onViewClicked'");
+        target.voice_value = Utils.castView(view, R.id.voice_Rea, "field 'voice_value'", TextView.class);
         view2131232280 = view;
         // All listeners forward to the single onViewClicked, which must tell the views apart by
         // id. The debouncing listener ignores further clicks until its re-enable step posted to
@@ -66,28 +66,28 @@ public class DriverNavigationActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clickedView);
             }
         });
-        view2131231266 = Utils.findRequiredView(source, 2131231266, "method 'onViewClicked'");
+        view2131231266 = Utils.findRequiredView(source, R.id.go_on_location_rea, "method 'onViewClicked'");
         view2131231266.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        view2131230865 = Utils.findRequiredView(source, 2131230865, "method 'onViewClicked'");
+        view2131230865 = Utils.findRequiredView(source, R.id.back_location_rea, "method 'onViewClicked'");
         view2131230865.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        view2131232291 = Utils.findRequiredView(source, 2131232291, "method 'onViewClicked'");
+        view2131232291 = Utils.findRequiredView(source, R.id.waite_rea, "method 'onViewClicked'");
         view2131232291.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        view2131231004 = Utils.findRequiredView(source, 2131231004, "method 'onViewClicked'");
+        view2131231004 = Utils.findRequiredView(source, R.id.change_Rea, "method 'onViewClicked'");
         view2131231004.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
@@ -103,14 +103,14 @@ public class DriverNavigationActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clickedView);
             }
         });
-        view2131230848 = Utils.findRequiredView(source, 2131230848, "method 'onViewClicked'");
+        view2131230848 = Utils.findRequiredView(source, R.id.already_subscribe, "method 'onViewClicked'");
         view2131230848.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        view2131231877 = Utils.findRequiredView(source, 2131231877, "method 'onViewClicked'");
+        view2131231877 = Utils.findRequiredView(source, R.id.route_like_rea, "method 'onViewClicked'");
         view2131231877.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {

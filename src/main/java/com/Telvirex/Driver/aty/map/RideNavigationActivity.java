@@ -66,21 +66,21 @@ public class RideNavigationActivity extends BaseNoTitleActivity implements AMapN
 
     @Override
     public int getLayoutId() {
-        return 2131427423;
+        return R.layout.aty_ride_navigation;
     }
 
 
-    @BindView(2131231566)
+    @BindView(R.id.nav_map)
     public AMapNaviView nav_map;
-    @BindView(2131231539)
+    @BindView(R.id.myZoomInIntersectionView)
     public ZoomInIntersectionView myZoomInIntersectionView;
-    @BindView(2131231868)
+    @BindView(R.id.roadName)
     public TextView roadName;
-    @BindView(2131230830)
+    @BindView(R.id.allDitance)
     public TextView allDitance;
-    @BindView(2131230831)
+    @BindView(R.id.allTime)
     public TextView allTime;
-    @BindView(2131231538)
+    @BindView(R.id.myDirectionView)
     public NextTurnTipView myDirectionView;
 
 
@@ -96,7 +96,7 @@ public class RideNavigationActivity extends BaseNoTitleActivity implements AMapN
     public AMapNavi aMapNavi;
     public AMapNaviViewOptions viewOptions;
 
-    @BindView(2131230845)
+    @BindView(R.id.all_voice_rea)
     public TextView voice_value;
 
 
@@ -201,53 +201,53 @@ public class RideNavigationActivity extends BaseNoTitleActivity implements AMapN
      * The binding class wires exactly these ids to this method, so a new case needs its id added
      * here as well.
      */
-    @OnClick({2131231204, 2131230865, 2131230977, 2131230962, 2131230848,
-                     2131231006, 2131230835, 2131230845})
+    @OnClick({R.id.finish, R.id.back_location_rea, R.id.cancle_order, R.id.call_phone, R.id.already_subscribe,
+                     R.id.change_end_rea, R.id.all_location_rea, R.id.all_voice_rea})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131231204://退出
+            case R.id.finish://退出
                 destroyNavi();
                 finish();
                 break;
-            case 2131230865://锁定
+            case R.id.back_location_rea://锁定
                 if (isLocationOpen()) return;
                 nav_map.recoverLockMode();
                 break;
-            case 2131230977://取消订单
+            case R.id.cancle_order://取消订单
                 if (isLocationOpen()) return;
                 showConfirmDialog("是否要取消本次订单，取消订单可能会对您以后接单造成影响",
                         "是", "否", this, 2);
                 break;
-            case 2131230962://呼叫客户
+            case R.id.call_phone://呼叫客户
                 if (isLocationOpen()) return;
                 showConfirmDialog("是否要拨打客户电话? \n\n请以:" + PrefsUtil.getString(this, "myself_phone")
                         + " 呼叫", "呼叫", "取消", this, 1);
                 break;
-            case 2131230848://到达终点
+            case R.id.already_subscribe://到达终点
                 if (isLocationOpen()) return;
                 showConfirmDialog("确定到达目的地？", "是", "否", this, 3);
                 break;
-            case 2131231006://路径规划
+            case R.id.change_end_rea://路径规划
                 if (isLocationOpen()) return;
                 ARouter.getInstance()
                         .build("/routesearch/RouteSearchAty")
                         .navigation(this, 103);
                 break;
-            case 2131230835://路径总览
+            case R.id.all_location_rea://路径总览
                 nav_map.displayOverview();
                 break;
-            case 2131230845://开关语音
+            case R.id.all_voice_rea://开关语音
                 // The icon and voiceEnabled change together with the speech call, so the flag
                 // always matches whether speech is on. Without a navigator, a tap does nothing.
                 if (null != aMapNavi) {
                     if (voiceEnabled) {
                         aMapNavi.stopSpeak();
                         voiceEnabled = false;
-                        Drawable nav = getResources().getDrawable(2131165599);
+                        Drawable nav = getResources().getDrawable(R.drawable.voice_off);
                         voice_value.setCompoundDrawablesWithIntrinsicBounds(null, nav, null, null);
                     } else {
                         aMapNavi.startSpeak();
-                        Drawable nav = getResources().getDrawable(2131165600);
+                        Drawable nav = getResources().getDrawable(R.drawable.voice_on);
                         voice_value.setCompoundDrawablesWithIntrinsicBounds(null, nav, null, null);
                         voiceEnabled = true;
                     }

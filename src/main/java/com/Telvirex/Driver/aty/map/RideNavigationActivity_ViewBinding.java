@@ -10,6 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.Telvirex.Driver.R;
 import com.amap.api.navi.AMapNaviView;
 import com.amap.api.navi.view.NextTurnTipView;
 import com.amap.api.navi.view.ZoomInIntersectionView;
@@ -39,15 +40,15 @@ public class RideNavigationActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.nav_map = Utils.findRequiredViewAsType(source, 2131231566, "field 'nav_map'", AMapNaviView.class);
-        target.myZoomInIntersectionView = Utils.findRequiredViewAsType(source, 2131231539, "field 'myZoomInIntersectionView'", ZoomInIntersectionView.class);
-        target.roadName = Utils.findRequiredViewAsType(source, 2131231868, "field 'roadName'", TextView.class);
-        target.allDitance = Utils.findRequiredViewAsType(source, 2131230830, "field 'allDitance'", TextView.class);
-        target.allTime = Utils.findRequiredViewAsType(source, 2131230831, "field 'allTime'", TextView.class);
-        target.myDirectionView = Utils.findRequiredViewAsType(source, 2131231538, "field 'myDirectionView'", NextTurnTipView.class);
+        target.nav_map = Utils.findRequiredViewAsType(source, R.id.nav_map, "field 'nav_map'", AMapNaviView.class);
+        target.myZoomInIntersectionView = Utils.findRequiredViewAsType(source, R.id.myZoomInIntersectionView, "field 'myZoomInIntersectionView'", ZoomInIntersectionView.class);
+        target.roadName = Utils.findRequiredViewAsType(source, R.id.roadName, "field 'roadName'", TextView.class);
+        target.allDitance = Utils.findRequiredViewAsType(source, R.id.allDitance, "field 'allDitance'", TextView.class);
+        target.allTime = Utils.findRequiredViewAsType(source, R.id.allTime, "field 'allTime'", TextView.class);
+        target.myDirectionView = Utils.findRequiredViewAsType(source, R.id.myDirectionView, "field 'myDirectionView'", NextTurnTipView.class);
         // voice_value is both a field and a click target, so it is looked up once and then cast.
-        view = Utils.findRequiredView(source, 2131230845, "field 'voice_value' and method 'onViewClicked'");
-        target.voice_value = Utils.castView(view, 2131230845, "field 'voice_value'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.all_voice_rea, "field 'voice_value' and method 'onViewClicked'");
+        target.voice_value = Utils.castView(view, R.id.all_voice_rea, "field 'voice_value'", TextView.class);
         view2131230845 = view;
         // Every listener forwards to onViewClicked, which dispatches by id. The debouncing means a
         // rapid double tap is handled once.
@@ -57,49 +58,49 @@ public class RideNavigationActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clickedView);
             }
         });
-        view2131231204 = Utils.findRequiredView(source, 2131231204, "method 'onViewClicked'");
+        view2131231204 = Utils.findRequiredView(source, R.id.finish, "method 'onViewClicked'");
         view2131231204.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        view2131230865 = Utils.findRequiredView(source, 2131230865, "method 'onViewClicked'");
+        view2131230865 = Utils.findRequiredView(source, R.id.back_location_rea, "method 'onViewClicked'");
         view2131230865.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        view2131230977 = Utils.findRequiredView(source, 2131230977, "method 'onViewClicked'");
+        view2131230977 = Utils.findRequiredView(source, R.id.cancle_order, "method 'onViewClicked'");
         view2131230977.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        view2131230962 = Utils.findRequiredView(source, 2131230962, "method 'onViewClicked'");
+        view2131230962 = Utils.findRequiredView(source, R.id.call_phone, "method 'onViewClicked'");
         view2131230962.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        view2131230848 = Utils.findRequiredView(source, 2131230848, "method 'onViewClicked'");
+        view2131230848 = Utils.findRequiredView(source, R.id.already_subscribe, "method 'onViewClicked'");
         view2131230848.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        view2131231006 = Utils.findRequiredView(source, 2131231006, "method 'onViewClicked'");
+        view2131231006 = Utils.findRequiredView(source, R.id.change_end_rea, "method 'onViewClicked'");
         view2131231006.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        view2131230835 = Utils.findRequiredView(source, 2131230835, "method 'onViewClicked'");
+        view2131230835 = Utils.findRequiredView(source, R.id.all_location_rea, "method 'onViewClicked'");
         view2131230835.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {

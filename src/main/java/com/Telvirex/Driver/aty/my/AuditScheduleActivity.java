@@ -29,9 +29,9 @@ public class AuditScheduleActivity extends BaseActivity {
     public Button fail_btn;
     // status images, indexed by the numeric verify status
     public int verifyStateIcons[] = {
-            2131558479,
-            2131558487,
-            2131558486
+            R.mipmap.verify_state_review,
+            R.mipmap.verify_state_passed,
+            R.mipmap.verify_state_rejected
     };
 
     @Override

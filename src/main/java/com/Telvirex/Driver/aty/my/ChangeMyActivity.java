@@ -92,7 +92,7 @@ public class ChangeMyActivity extends BaseNoTitleActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131427374;
+        return R.layout.aty_change_my;
     }
 
     @Override
@@ -168,7 +168,7 @@ public class ChangeMyActivity extends BaseNoTitleActivity {
                 if (myInfo.getLogoImg().getUrl().contains("http")) {
                     LoadingChecker.loadImage(this, myInfo.getLogoImg().getUrl(), user_img_value);
                 } else {
-                    LoadingChecker.loadImage(this, 2131165597, user_img_value);
+                    LoadingChecker.loadImage(this, R.drawable.ic_default_avatar, user_img_value);
                 }
             }
 
@@ -207,7 +207,7 @@ public class ChangeMyActivity extends BaseNoTitleActivity {
             if (userInfo.getLogoImg().getUrl().contains("http")) {
                 LoadingChecker.loadImage(this, userInfo.getLogoImg().getUrl(), user_img_value);
             } else {
-                LoadingChecker.loadImage(this, 2131165597, user_img_value);
+                LoadingChecker.loadImage(this, R.drawable.ic_default_avatar, user_img_value);
             }
         }
     }

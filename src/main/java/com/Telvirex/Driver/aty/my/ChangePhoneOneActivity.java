@@ -48,7 +48,7 @@ public class ChangePhoneOneActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131427375;
+        return R.layout.aty_changephone_one;
     }
 
 
@@ -62,7 +62,7 @@ public class ChangePhoneOneActivity extends BaseActivity {
             // Starts the resend countdown on getCode: 60 * 1000 = 60000 ms, with "重新获取" as the
             // text shown afterwards.
             CommonUtil.startCountDown(getCode, 60 * 1000L, 10L, "重新获取");
-            getCode.setBackgroundResource(2131165379);
+            getCode.setBackgroundResource(R.drawable.not_shape);
         }
     }
 
@@ -87,7 +87,7 @@ public class ChangePhoneOneActivity extends BaseActivity {
         }
     }
 
-    @OnClick({R.id.get_code, 2131231577})
+    @OnClick({R.id.get_code, R.id.next})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.get_code:
@@ -95,7 +95,7 @@ public class ChangePhoneOneActivity extends BaseActivity {
                 break;
             // The other bound id submits the entered code. An empty code is stopped here with a
             // toast.
-            case 2131231577:
+            case R.id.next:
                 if (CommonUtil.isEmpty(vCode.getText().toString().trim())) {
                     ToastUtil.show("验证码不能为空");
                 } else {

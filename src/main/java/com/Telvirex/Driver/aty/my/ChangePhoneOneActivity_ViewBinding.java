@@ -41,9 +41,9 @@ public class ChangePhoneOneActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    // The next button (2131231577, the id onViewClicked handles) has no field on the target. Only
+    // The next button (R.id.next, the id onViewClicked handles) has no field on the target. Only
     // its view is kept here so that unbind can detach the listener.
-    view = Utils.findRequiredView(source, 2131231577, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.next, "method 'onViewClicked'");
     secondClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

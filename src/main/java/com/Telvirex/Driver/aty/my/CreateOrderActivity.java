@@ -97,7 +97,7 @@ public class CreateOrderActivity extends BaseNoNetNoTitleActivity {
 
   @Override
   public int getLayoutId() {
-    return 2131427379;
+    return R.layout.activity_create_order;
   }
 
   @Override
@@ -163,7 +163,7 @@ public class CreateOrderActivity extends BaseNoNetNoTitleActivity {
         orderMoney.setVisibility(View.VISIBLE);
         order_money_ll.setVisibility(View.VISIBLE);
         orderMoney.setText(amount);
-        orderButton.setBackground(ContextCompat.getDrawable(this, 2131165633));
+        orderButton.setBackground(ContextCompat.getDrawable(this, R.drawable.submit_btn_enabled));
       } catch (JSONException e) {
         e.printStackTrace();
       }
@@ -444,13 +444,13 @@ public class CreateOrderActivity extends BaseNoNetNoTitleActivity {
     // modeRecyclerView is assigned only in this bind callback, and initModeList needs it, which is
     // why onCreate calls this method first.
     modePopup = (PopupBuilder) PopupBuilder.create().
-        init(this, 2131427656)
+        init(this, R.layout.popup_order_mode)
         .setOnBindView((mContentView, popup) -> {
           modeRecyclerView = mContentView.findViewById(R.id.popup_rv);
           View viewTriangle = mContentView.findViewById(R.id.view_triangle);
           viewTriangle.setBackground(new TriangleDrawable(12, Color.parseColor("#00ABFB")));
         })
-        .setStyle(2131821110)
+        .setStyle(R.style.PopupAnimation)
         .setCancelableOutside(true)
         .setCancelable(true)
         .setDimAmount(0.3f)
@@ -517,7 +517,7 @@ public class CreateOrderActivity extends BaseNoNetNoTitleActivity {
               JSONObject jsonObject = new JSONObject(data);
               // The order code is kept in AppState for the page opened next.
               AppState.getInstance().orderCode = jsonObject.getString("order_code");
-              ToastManager.getInstance().show(2131689478);
+              ToastManager.getInstance().show(R.raw.order_created);
               MessageDialog.show(CreateOrderActivity.this, "提示", "创单成功，是否跳过骑行导航?", "是", "否").setOnOkButtonClickListener(
                   new OnDialogButtonClickListener() {
                     @Override
@@ -525,7 +525,7 @@ public class CreateOrderActivity extends BaseNoNetNoTitleActivity {
                       showWaitDialog("加载中...", false, CreateOrderActivity.this);
                       rideNavigation = true;
                       dismissPageDialog();
-                      ToastManager.getInstance().show(2131689472);
+                      ToastManager.getInstance().show(R.raw.go_pickup);
                       vibrate(200);
                       // Both buttons open the same page, and only is_ride_navigation differs: true
                       // when the rider skips navigation.
@@ -540,7 +540,7 @@ public class CreateOrderActivity extends BaseNoNetNoTitleActivity {
                     @Override
                     public boolean onClick(BaseDialog baseDialog, View v) {
                       rideNavigation = false;
-                      ToastManager.getInstance().show(2131689472);
+                      ToastManager.getInstance().show(R.raw.go_pickup);
                       vibrate(200);
                       ARouter.getInstance().build("/already_order/AlreadyOrderAty").withBoolean("is_ride_navigation", rideNavigation).navigation();
                       finish();

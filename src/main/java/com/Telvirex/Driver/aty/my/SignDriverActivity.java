@@ -772,10 +772,10 @@ public class SignDriverActivity extends BaseActivity {
         }
     }
 
-    @OnClick({R.id.sign_day, 2131231974})
+    @OnClick({R.id.sign_day, R.id.sign_ok})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131231974:
+            case R.id.sign_ok:
                 if (isLocationOpen())
                     return;
                 showPayMenu();

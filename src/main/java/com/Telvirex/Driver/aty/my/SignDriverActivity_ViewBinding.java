@@ -63,7 +63,7 @@ public class SignDriverActivity_ViewBinding implements Unbinder {
         target.insurance_ll = Utils.findRequiredViewAsType(source, R.id.insurance_ll, "field 'insurance_ll'", LinearLayout.class);
         // This view only gets a click handler and has no field. It is looked up by a raw numeric
         // id.
-        view = Utils.findRequiredView(source, 2131231974, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.sign_ok, "method 'onViewClicked'");
         actionView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

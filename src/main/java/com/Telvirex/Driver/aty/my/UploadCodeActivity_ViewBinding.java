@@ -10,6 +10,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.Telvirex.Driver.R;
+
 public class UploadCodeActivity_ViewBinding implements Unbinder {
     public UploadCodeActivity target;
 
@@ -23,8 +25,8 @@ public class UploadCodeActivity_ViewBinding implements Unbinder {
         View view;
         // Both images are required; a layout without either id makes binding throw instead of
         // leaving a null field.
-        view = Utils.findRequiredView(source, 2131231037, "field 'code_wx' and method 'onViewClicked'");
-        target.code_wx = Utils.castView(view, 2131231037, "field 'code_wx'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.code_wx, "field 'code_wx' and method 'onViewClicked'");
+        target.code_wx = Utils.castView(view, R.id.code_wx, "field 'code_wx'", ImageView.class);
         codeWxView = view;
         // Both images call the same onViewClicked, which has to tell them apart by the clicked
         // view's id.
@@ -34,8 +36,8 @@ public class UploadCodeActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131231038, "field 'code_zfb' and method 'onViewClicked'");
-        target.code_zfb = Utils.castView(view, 2131231038, "field 'code_zfb'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.code_zfb, "field 'code_zfb' and method 'onViewClicked'");
+        target.code_zfb = Utils.castView(view, R.id.code_zfb, "field 'code_zfb'", ImageView.class);
         codeZfbView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

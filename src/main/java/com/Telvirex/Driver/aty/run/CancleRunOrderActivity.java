@@ -37,7 +37,7 @@ public class CancleRunOrderActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131427370;
+        return R.layout.activity_cancle_run_order;
     }
 
     @Override
@@ -65,7 +65,7 @@ public class CancleRunOrderActivity extends BaseActivity {
         reasonList.setNestedScrollingEnabled(false);
         reasonList.setLayoutManager(suggestLayoutManager);
         reasonList.setAdapter(reasonAdapter);
-        reasonList.addItemDecoration(new RecycleViewDivider(this, LinearLayoutManager.VERTICAL, 2, ContextCompat.getColor(this, 2131034572)));
+        reasonList.addItemDecoration(new RecycleViewDivider(this, LinearLayoutManager.VERTICAL, 2, ContextCompat.getColor(this, R.color.cancel_reason_divider)));
     }
 
 
@@ -176,7 +176,7 @@ public class CancleRunOrderActivity extends BaseActivity {
                     ToastUtil.show("请选择消单原因");
                     return;
                 }
-                ToastManager.getInstance().show(2131689475);
+                ToastManager.getInstance().show(R.raw.order_cancel_confirm);
                 showConfirmDialog("是否要取消本次订单，取消订单可能会对您以后接单造成影响","是", "否", this, 2);
                 break;
         }

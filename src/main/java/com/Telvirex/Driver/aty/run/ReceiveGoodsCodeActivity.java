@@ -62,7 +62,7 @@ public class ReceiveGoodsCodeActivity extends BaseNoTitleActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131427661;
+        return R.layout.aty_receive_goods_code;
     }
 
     @Override
@@ -107,9 +107,9 @@ public class ReceiveGoodsCodeActivity extends BaseNoTitleActivity {
 
         // Both dialogs use the same theme: centered, full width, and only as tall as their
         // content.
-        explainDialog = new Dialog(this, 2131821312);
+        explainDialog = new Dialog(this, R.style.DialogCenter);
         explainDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        explainDialog.setContentView(2131427504);
+        explainDialog.setContentView(R.layout.dialog_receive_code_explain);
 
         Window window = explainDialog.getWindow();
         // If getWindow returns null, the default layout is kept.
@@ -131,9 +131,9 @@ public class ReceiveGoodsCodeActivity extends BaseNoTitleActivity {
 
         // A new dialog is built on each tap. The field holds only the latest one, and its close
         // button dismisses through that field.
-        verifyCodeDialog = new Dialog(this, 2131821312);
+        verifyCodeDialog = new Dialog(this, R.style.DialogCenter);
         verifyCodeDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        verifyCodeDialog.setContentView(2131427603);
+        verifyCodeDialog.setContentView(R.layout.dialog_no_receive_code);
         Window window = verifyCodeDialog.getWindow();
         if (window != null) {
             WindowManager.LayoutParams lp = window.getAttributes();

@@ -77,7 +77,7 @@ public class RunCameraActivity extends BaseNoNetNoTitleActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131427664;
+        return R.layout.aty_run_camera;
     }
 
     @Override

@@ -84,7 +84,7 @@ public class RunCameraActivity_ViewBinding implements Unbinder {
         });
         // This view gets only a click listener and no field on the target, so actionView is its
         // only reference here.
-        view = Utils.findRequiredView(source, 2131231116, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.driver_goods, "method 'onViewClicked'");
         actionView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

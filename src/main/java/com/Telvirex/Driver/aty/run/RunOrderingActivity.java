@@ -168,7 +168,7 @@ public class RunOrderingActivity extends BaseNoNetNoTitleActivity implements AMa
 
     @Override
     public int getLayoutId() {
-        return 2131427665;
+        return R.layout.aty_run_ordering;
     }
 
     @Override
@@ -197,10 +197,10 @@ public class RunOrderingActivity extends BaseNoNetNoTitleActivity implements AMa
      * take-photo button launches RunCameraActivity, and the result comes back in onActivityResult.
      */
     public final void showUnpackDialog() {
-        dialog = new Dialog(this, 2131821312);
+        dialog = new Dialog(this, R.style.DialogCenter);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-        dialog.setContentView(2131427666);
+        dialog.setContentView(R.layout.dialog_unpack_check);
 
         Window dialogWindow = dialog.getWindow();
         if (dialogWindow != null) {
@@ -261,14 +261,14 @@ public class RunOrderingActivity extends BaseNoNetNoTitleActivity implements AMa
             // Each tap flips the flag and swaps the check icon, the button text and the button
             // background together, so the text always matches what the take-photo tap will do.
             if (unpackChecked) {
-                check.setBackgroundResource(2131165631);
+                check.setBackgroundResource(R.drawable.unpack_checked);
                 take.setText("去拍照");
-                take.setBackgroundResource(2131165821);
+                take.setBackgroundResource(R.drawable.unpack_photo_enabled);
                 unpackChecked = false;
             } else {
-                check.setBackgroundResource(2131165630);
+                check.setBackgroundResource(R.drawable.unpack_unchecked);
                 take.setText("请确定，开箱验收");
-                take.setBackgroundResource(2131165479);
+                take.setBackgroundResource(R.drawable.unpack_photo_disabled);
                 unpackChecked = true;
             }
         });
@@ -422,7 +422,7 @@ public class RunOrderingActivity extends BaseNoNetNoTitleActivity implements AMa
         MyLocationStyle myLocationStyle = new MyLocationStyle();
         // 设置地图自动定位间隔 7 秒
         myLocationStyle.interval(7 * 1000);
-        myLocationStyle.myLocationIcon(BitmapDescriptorFactory.fromResource(2131558531));
+        myLocationStyle.myLocationIcon(BitmapDescriptorFactory.fromResource(R.mipmap.run_my_location));
         myLocationStyle.myLocationType(6);
         // Transparent stroke and fill hide the accuracy circle around the location icon.
         myLocationStyle.strokeColor(Color.TRANSPARENT);
@@ -560,11 +560,11 @@ public class RunOrderingActivity extends BaseNoNetNoTitleActivity implements AMa
             // A marker is added only when none exists yet. Later pushes with different coordinates
             // update the fields and the camera but leave existing markers where they were.
             if (startMarker == null) {
-                startMarker = aMap.addMarker(new MarkerOptions().icon(BitmapDescriptorFactory.fromResource(2131558438)).position(startLatLng));
+                startMarker = aMap.addMarker(new MarkerOptions().icon(BitmapDescriptorFactory.fromResource(R.mipmap.run_marker_start)).position(startLatLng));
             }
             if (endMarker == null) {
                 endMarker = aMap.addMarker(new MarkerOptions().position
-                        (endLatLng).icon(BitmapDescriptorFactory.fromResource(2131558439)));
+                        (endLatLng).icon(BitmapDescriptorFactory.fromResource(R.mipmap.run_marker_end)));
             }
             startBalanceCountdown();
             // The bounds cover the pickup point, the drop-off point and the third point built from
@@ -906,11 +906,11 @@ public class RunOrderingActivity extends BaseNoNetNoTitleActivity implements AMa
                 LatLng startLatLng = new LatLng(startLat, startLng);
                 LatLng endLatLng = new LatLng(endLat, endLng);
                 if (startMarker == null) {
-                    startMarker = aMap.addMarker(new MarkerOptions().icon(BitmapDescriptorFactory.fromResource(2131558438)).position(startLatLng));
+                    startMarker = aMap.addMarker(new MarkerOptions().icon(BitmapDescriptorFactory.fromResource(R.mipmap.run_marker_start)).position(startLatLng));
                 }
                 if (endMarker == null) {
                     endMarker = aMap.addMarker(new MarkerOptions().position
-                            (endLatLng).icon(BitmapDescriptorFactory.fromResource(2131558439)));
+                            (endLatLng).icon(BitmapDescriptorFactory.fromResource(R.mipmap.run_marker_end)));
                 }
 
                 LatLngBounds.Builder builder = new LatLngBounds.Builder();

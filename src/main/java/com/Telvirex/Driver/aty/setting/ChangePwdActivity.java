@@ -72,10 +72,10 @@ public class ChangePwdActivity extends BaseNoTitleActivity {
         super.onCreate(savedInstanceState);
     }
 
-    @OnClick({R.id.bt_confirm, R.id.eyes, R.id.old_eyes, 2131231204})
+    @OnClick({R.id.bt_confirm, R.id.eyes, R.id.old_eyes, R.id.finish})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131231204:
+            case R.id.finish:
                 // This view closes the screen only when isLocationOpen() returns false; otherwise
                 // the click does nothing.
                 if (!isLocationOpen()){
@@ -85,11 +85,11 @@ public class ChangePwdActivity extends BaseNoTitleActivity {
             case R.id.eyes:
                 //点击密码后面的眼睛,切换是否显示密码
                 if (newPwdVisible) {
-                    eyes.setImageResource(2131558450);
+                    eyes.setImageResource(R.mipmap.login_eyes_close);
                     newPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);//输入类型为文本密码型(密文)
                     newPwdVisible = false;
                 } else {
-                    eyes.setImageResource(2131558449);
+                    eyes.setImageResource(R.mipmap.login_eyes_open);
                     newPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);//输入类型为可见密码型(明文)
                     newPwdVisible = true;
                 }
@@ -98,11 +98,11 @@ public class ChangePwdActivity extends BaseNoTitleActivity {
                 break;
             case R.id.old_eyes:
                 if (oldPwdVisible) {
-                    old_eyes.setImageResource(2131558450);
+                    old_eyes.setImageResource(R.mipmap.login_eyes_close);
                     oldPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);//输入类型为文本密码型(密文)
                     oldPwdVisible = false;
                 } else {
-                    old_eyes.setImageResource(2131558449);
+                    old_eyes.setImageResource(R.mipmap.login_eyes_open);
                     oldPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);//输入类型为可见密码型(明文)
                     oldPwdVisible = true;
                 }

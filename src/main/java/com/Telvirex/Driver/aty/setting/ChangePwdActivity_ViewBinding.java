@@ -65,7 +65,7 @@ public class ChangePwdActivity_ViewBinding implements Unbinder {
     });
     // This view has no field in the activity, only a listener. viewBack keeps it so unbind can
     // remove the listener.
-    view = Utils.findRequiredView(source, 2131231204, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.finish, "method 'onViewClicked'");
     viewBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -52,22 +52,22 @@ public class NavigationPreferenceActivity extends BaseActivity implements Switch
     /**
      * These views only show a toast explaining why a switch is blocked; they change no prefs.
      */
-    @OnClick({2131231589, 2131231586, 2131231989})
+    @OnClick({R.id.no_high_speed_tv, R.id.no_charge_tv, R.id.speed_precedence_tv})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131231589:
+            case R.id.no_high_speed_tv:
                 if (speedPrecedence.isChecked()) {
                     ToastUtil.show("高速优先与不走高速不能同时设置");
                 }
                 break;
-            case 2131231586:
+            case R.id.no_charge_tv:
                 if (speedPrecedence.isChecked()) {
                     ToastUtil.show("高速优先与避免收费不能同时设置");
                 }
                 break;
             // The message names the no-highway option when that switch is on; otherwise it names
             // the no-charge option.
-            case 2131231989:
+            case R.id.speed_precedence_tv:
                 if (noHighSpeed.isChecked()) {
                     ToastUtil.show("不走高速与高速优先不能同时设置");
                 } else {

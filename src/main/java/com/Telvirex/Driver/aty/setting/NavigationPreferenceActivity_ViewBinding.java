@@ -36,7 +36,7 @@ public class NavigationPreferenceActivity_ViewBinding implements Unbinder {
     target.speedPrecedence = Utils.findRequiredViewAsType(source, R.id.speed_precedence, "field 'speedPrecedence'", SwitchButton.class);
     // The tip views exist only as fields of the binding, so unbind can remove their listeners; the
     // activity has no fields for them.
-    view = Utils.findRequiredView(source, 2131231589, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.no_high_speed_tv, "method 'onViewClicked'");
     viewNoHighSpeedTip = view;
     // The debounced listener drops rapid repeat clicks before it calls onViewClicked.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -45,7 +45,7 @@ public class NavigationPreferenceActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131231586, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.no_charge_tv, "method 'onViewClicked'");
     viewNoChargeTip = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,7 +53,7 @@ public class NavigationPreferenceActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131231989, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.speed_precedence_tv, "method 'onViewClicked'");
     viewSpeedFirstTip = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

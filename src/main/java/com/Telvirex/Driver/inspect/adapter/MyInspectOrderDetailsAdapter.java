@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 public class MyInspectOrderDetailsAdapter extends BaseQuickAdapter<JsonOrderDetails, BaseViewHolder> {
 
     public MyInspectOrderDetailsAdapter() {
-        super(2131427530);
+        super(R.layout.item_inspect_order_details);
     }
 
     @Override

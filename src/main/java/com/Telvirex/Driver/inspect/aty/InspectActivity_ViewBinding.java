@@ -73,7 +73,7 @@ public class InspectActivity_ViewBinding implements Unbinder {
     target.bottomConstraintLayout = Utils.findRequiredViewAsType(source, R.id.bottom_constraint_layout, "field 'bottomConstraintLayout'", ConstraintLayout.class);
     target.user_info = Utils.findRequiredViewAsType(source, R.id.user_info, "field 'user_info'", ConstraintLayout.class);
     // These three views get no field, only the click handler.
-    view = Utils.findRequiredView(source, 2131230962, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.call_phone, "method 'onViewClicked'");
     firstClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -81,7 +81,7 @@ public class InspectActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.findRequiredView(source, 2131230846, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.already_finish, "method 'onViewClicked'");
     secondClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -89,7 +89,7 @@ public class InspectActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.findRequiredView(source, 2131231136, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.driver_together, "method 'onViewClicked'");
     thirdClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

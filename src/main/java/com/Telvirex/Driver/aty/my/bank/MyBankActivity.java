@@ -27,13 +27,13 @@ import java.util.List;
 
 @Route(path = "/mybank/MyBankAty")
 public class MyBankActivity extends BaseNoNetNoTitleActivity {
-    @BindView(2131230871)
+    @BindView(R.id.bank_view)
     public RecyclerView bankView;
     public BankListAdapter adapter;
 
     @Override
     public int getLayoutId() {
-        return 2131427401;
+        return R.layout.activity_my_bank;
     }
 
     @Override
@@ -94,7 +94,7 @@ public class MyBankActivity extends BaseNoNetNoTitleActivity {
                 return;
             }
             if (beanList.size() == 0) {
-                adapter.setEmptyView(2131427455);
+                adapter.setEmptyView(R.layout.empty_bank_list);
             }else{
                 adapter.setNewData(beanList);
             }
@@ -126,15 +126,15 @@ public class MyBankActivity extends BaseNoNetNoTitleActivity {
         helper.getBankCardLists();
     }
 
-    @OnClick({2131231204, 2131230868})
+    @OnClick({R.id.finish, R.id.bank_add})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131231204:
+            case R.id.finish:
                 // Clicks do nothing while isLocationOpen() returns true.
                 if(isLocationOpen()) return;
                 finish();
                 break;
-            case 2131230868:
+            case R.id.bank_add:
                 if(isLocationOpen()) return;
                 ARouter.getInstance().build("/bind_bank/BindBankAty").navigation();
                 break;

@@ -10,6 +10,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.Telvirex.Driver.R;
+
 public class MyBankActivity_ViewBinding implements Unbinder {
     public MyBankActivity target;
 
@@ -22,8 +24,8 @@ public class MyBankActivity_ViewBinding implements Unbinder {
 
         View view;
         // bankView and both click views are required; a missing id makes binding throw.
-        target.bankView = Utils.findRequiredViewAsType(source, 2131230871, "field 'bankView'", RecyclerView.class);
-        view = Utils.findRequiredView(source, 2131231204, "method 'onViewClicked'");
+        target.bankView = Utils.findRequiredViewAsType(source, R.id.bank_view, "field 'bankView'", RecyclerView.class);
+        view = Utils.findRequiredView(source, R.id.finish, "method 'onViewClicked'");
         backView = view;
         // Debounced, so a fast double tap on either view triggers onViewClicked once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -32,7 +34,7 @@ public class MyBankActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131230868, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.bank_add, "method 'onViewClicked'");
         bindBankView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -46,7 +46,7 @@ class AllOrderListActivity : BaseActivity(), OnRefreshLoadMoreListener {
     private var pageIndex = 1
     private var loadingMore = false
     override fun getLayoutId(): Int {
-        return 2131427364
+        return R.layout.activity_all_order
     }
 
     override fun initView() {
@@ -174,33 +174,33 @@ class AllOrderListActivity : BaseActivity(), OnRefreshLoadMoreListener {
                 tab!!.select() //  设置初始选中Tab
                 if (hasYyOrder > 0) {
                     val badgeTab = findViewById<TabLayout>(R.id.all_order_tab_layout).getTabAt(1)
-                    badgeTab!!.orCreateBadge.backgroundColor = ContextCompat.getColor(this, 2131034505)
+                    badgeTab!!.orCreateBadge.backgroundColor = ContextCompat.getColor(this, R.color.order_badge)
                 }
                 if (hasInspectOrder > 0) {
                     val badgeTab = findViewById<TabLayout>(R.id.all_order_tab_layout).getTabAt(2)
-                    badgeTab?.orCreateBadge?.backgroundColor = ContextCompat.getColor(this, 2131034505)
+                    badgeTab?.orCreateBadge?.backgroundColor = ContextCompat.getColor(this, R.color.order_badge)
                 }
                 if (hasErrandOrder > 0) {
                     val badgeTab = findViewById<TabLayout>(R.id.all_order_tab_layout).getTabAt(3)
-                    badgeTab?.orCreateBadge?.backgroundColor = ContextCompat.getColor(this, 2131034505)
+                    badgeTab?.orCreateBadge?.backgroundColor = ContextCompat.getColor(this, R.color.order_badge)
                 }
             } else if (hasInspectOrder > 0) {
                 val tab = findViewById<TabLayout>(R.id.all_order_tab_layout).getTabAt(2)
                 tab?.select() //  设置初始选中Tab
                 if (hasYyOrder > 0) {
                     val badgeTab = findViewById<TabLayout>(R.id.all_order_tab_layout).getTabAt(1)
-                    badgeTab!!.orCreateBadge.backgroundColor = ContextCompat.getColor(this, 2131034505)
+                    badgeTab!!.orCreateBadge.backgroundColor = ContextCompat.getColor(this, R.color.order_badge)
                 }
                 if (hasErrandOrder > 0) {
                     val badgeTab = findViewById<TabLayout>(R.id.all_order_tab_layout).getTabAt(3)
-                    badgeTab?.orCreateBadge?.backgroundColor = ContextCompat.getColor(this, 2131034505)
+                    badgeTab?.orCreateBadge?.backgroundColor = ContextCompat.getColor(this, R.color.order_badge)
                 }
             } else if (hasErrandOrder > 0) {
                 val tab = findViewById<TabLayout>(R.id.all_order_tab_layout).getTabAt(3)
                 tab?.select() //  设置初始选中Tab
                 if (hasYyOrder > 0) {
                     val badgeTab = findViewById<TabLayout>(R.id.all_order_tab_layout).getTabAt(1)
-                    badgeTab!!.orCreateBadge.backgroundColor = ContextCompat.getColor(this, 2131034505)
+                    badgeTab!!.orCreateBadge.backgroundColor = ContextCompat.getColor(this, R.color.order_badge)
                 }
             } else if (hasOrder == 0 && hasInspectOrder == 0 && hasErrandOrder == 0 && hasYyOrder > 0) {
                 val tab = findViewById<TabLayout>(R.id.all_order_tab_layout).getTabAt(1)
@@ -318,7 +318,7 @@ class AllOrderListActivity : BaseActivity(), OnRefreshLoadMoreListener {
                 }
                 // An empty page shows the layout passed to setEmptyView(), on refresh and on load-more alike.
                 if (mList.size == 0) {
-                    orderAdapter!!.setEmptyView(2131427456)
+                    orderAdapter!!.setEmptyView(R.layout.layout_no_data)
                 }
                 if (totalCount != 0) {
                     // Example: count 23 with page size 10. After pages 1, 2 and 3 the adapter
@@ -374,7 +374,7 @@ class AllOrderListActivity : BaseActivity(), OnRefreshLoadMoreListener {
                         findViewById<SmartRefreshLayout>(R.id.all_order_refresh).setEnableRefresh(false)
                         findViewById<SmartRefreshLayout>(R.id.all_order_refresh).setEnableLoadMore(false)
                         adapter.setNewData(jsonOrderList.data.result.toMutableList())
-                        adapter.setEmptyView(2131427456)
+                        adapter.setEmptyView(R.layout.layout_no_data)
                     }
                 }
             } catch (e: Exception) {
@@ -410,7 +410,7 @@ class AllOrderListActivity : BaseActivity(), OnRefreshLoadMoreListener {
                         findViewById<SmartRefreshLayout>(R.id.all_order_refresh).setEnableRefresh(false)
                         findViewById<SmartRefreshLayout>(R.id.all_order_refresh).setEnableLoadMore(false)
                         adapter.setNewData(jsonOrderList.data.result.toMutableList())
-                        adapter.setEmptyView(2131427456)
+                        adapter.setEmptyView(R.layout.layout_no_data)
                     }
                 }
             } catch (e: Exception) {

@@ -34,24 +34,24 @@ import org.json.JSONObject;
  */
 @Route(path = "/wallet/WalletAty")
 public class WalletActivity extends BaseNoNetNoTitleActivity {
-    @BindView(2131232299)
+    @BindView(R.id.wallet_value)
     public TextView walletValue;//可用余额
-    @BindView(2131232293)
+    @BindView(R.id.wallet_close_value)
     public TextView walletCloseValue;//封闭余额
-    @BindView(2131231226)
+    @BindView(R.id.freeze_value)
     public TextView freeze_value;//保证金
-    @BindView(2131232301)
+    @BindView(R.id.wallet_withdraw_warning)
     public TextView wallet_withdraw_warning;//冻结提示
-    @BindView(2131231355)
+    @BindView(R.id.insurance_value)
     public TextView insurance_value;
-    @BindView(2131230809)
+    @BindView(R.id.activity_reward_value)
     public TextView activity_reward_value;//活动有奖
-    @BindView(2131232110)
+    @BindView(R.id.topRea)
     public RelativeLayout topRea;
-    @BindView(2131230806)
+    @BindView(R.id.activity_money_tv)
     public TextView activity_money_tv;
     /**
-     * Set only by the tap on 2131232300. It makes the next wallet response open a follow-up screen
+     * Set only by the tap on R.id.wallet_withdraw. It makes the next wallet response open a follow-up screen
      * once. Refreshes from onResume, retry or the event bus just redraw.
      */
     public boolean isOnResume=false;
@@ -60,7 +60,7 @@ public class WalletActivity extends BaseNoNetNoTitleActivity {
     public JsonWallet.DataBean dataBean;
     @Override
     public int getLayoutId() {
-        return 2131427432;
+        return R.layout.aty_wallet;
     }
 
     @Override
@@ -180,16 +180,16 @@ public class WalletActivity extends BaseNoNetNoTitleActivity {
                 JSONObject data2 = jsonObject.getJSONObject("data");
                 String is_driver_recharge = data2.getString("is_driver_recharge");
                 // Only "1" opens the recharge route. Any other value shows a dialog whose
-                // 2131232040 view dismisses it.
+                // R.id.sure_btn view dismisses it.
                 if ("1".equals(is_driver_recharge)){
                     ARouter.getInstance().build("/recharge/RechargeAty").withString("my_recharge",walletValue.getText().toString().trim())
                             .withString("my_insurance",insurance_value.getText().toString().trim()).navigation();
 
                 }else {
-                    CustomDialog.show(this, 2131427495, new CustomDialog.OnBindView() {
+                    CustomDialog.show(this, R.layout.dialog_wallet_unopened, new CustomDialog.OnBindView() {
                         @Override
                         public void onBind(CustomDialog dialog, View v) {
-                            v.findViewById(2131232040).setOnClickListener(v1 -> dialog.doDismiss());
+                            v.findViewById(R.id.sure_btn).setOnClickListener(v1 -> dialog.doDismiss());
                         }
                     });
                 }
@@ -230,7 +230,7 @@ public class WalletActivity extends BaseNoNetNoTitleActivity {
         helper.getDriverWallet();
     }
 
-    @OnClick({R.id.back, 2131232298, 2131232300, 2131232297, 2131231883})
+    @OnClick({R.id.back, R.id.wallet_recharge, R.id.wallet_withdraw, R.id.wallet_my_order, R.id.rules_tv})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.back:
@@ -238,14 +238,14 @@ public class WalletActivity extends BaseNoNetNoTitleActivity {
                 finish();
                 break;
 
-            case 2131232298://跳转充值中心
+            case R.id.wallet_recharge://跳转充值中心
                 if(isLocationOpen()) return;
                 // Recharge opens only after checkRechargeEnabled answers, in the is_recharge
                 // branch.
                 showWaitDialog("加载中...", true,this);
                 helper.isRechargeSubmit();
                 break;
-            case 2131232300://查询钱包后检查冻结状态
+            case R.id.wallet_withdraw://查询钱包后检查冻结状态
                 if(isLocationOpen()) return;
                 // The flag must be set before the request so the response knows it came from this
                 // tap.
@@ -253,13 +253,13 @@ public class WalletActivity extends BaseNoNetNoTitleActivity {
                 showWaitDialog("加载中...", true,this);
                 helper.getDriverWallet();
                 break;
-            case 2131232297://跳转账单
+            case R.id.wallet_my_order://跳转账单
                 if(isLocationOpen()) return;
                 ARouter.getInstance().build("/bill/billAty").navigation();
                 break;
-            case 2131231883:
+            case R.id.rules_tv:
                 if(isLocationOpen()) return;
-                final CustomDialog customDialog = CustomDialog.build(this, 2131427494, new CustomDialog.OnBindView() {
+                final CustomDialog customDialog = CustomDialog.build(this, R.layout.dialog_wallet_rules, new CustomDialog.OnBindView() {
                     @Override
                     public void onBind(CustomDialog dialog, View v) {
                     }

@@ -30,14 +30,14 @@ public class WalletActivity_ViewBinding implements Unbinder {
         View view;
         // Every listed view is required; if the layout lacks one, binding throws instead of
         // leaving a null field.
-        target.walletValue = Utils.findRequiredViewAsType(source, 2131232299, "field 'walletValue'", TextView.class);
-        target.walletCloseValue = Utils.findRequiredViewAsType(source, 2131232293, "field 'walletCloseValue'", TextView.class);
-        target.freeze_value = Utils.findRequiredViewAsType(source, 2131231226, "field 'freeze_value'", TextView.class);
-        target.wallet_withdraw_warning = Utils.findRequiredViewAsType(source, 2131232301, "field 'wallet_withdraw_warning'", TextView.class);
-        target.insurance_value = Utils.findRequiredViewAsType(source, 2131231355, "field 'insurance_value'", TextView.class);
-        target.activity_reward_value = Utils.findRequiredViewAsType(source, 2131230809, "field 'activity_reward_value'", TextView.class);
-        target.topRea = Utils.findRequiredViewAsType(source, 2131232110, "field 'topRea'", RelativeLayout.class);
-        target.activity_money_tv = Utils.findRequiredViewAsType(source, 2131230806, "field 'activity_money_tv'", TextView.class);
+        target.walletValue = Utils.findRequiredViewAsType(source, R.id.wallet_value, "field 'walletValue'", TextView.class);
+        target.walletCloseValue = Utils.findRequiredViewAsType(source, R.id.wallet_close_value, "field 'walletCloseValue'", TextView.class);
+        target.freeze_value = Utils.findRequiredViewAsType(source, R.id.freeze_value, "field 'freeze_value'", TextView.class);
+        target.wallet_withdraw_warning = Utils.findRequiredViewAsType(source, R.id.wallet_withdraw_warning, "field 'wallet_withdraw_warning'", TextView.class);
+        target.insurance_value = Utils.findRequiredViewAsType(source, R.id.insurance_value, "field 'insurance_value'", TextView.class);
+        target.activity_reward_value = Utils.findRequiredViewAsType(source, R.id.activity_reward_value, "field 'activity_reward_value'", TextView.class);
+        target.topRea = Utils.findRequiredViewAsType(source, R.id.topRea, "field 'topRea'", RelativeLayout.class);
+        target.activity_money_tv = Utils.findRequiredViewAsType(source, R.id.activity_money_tv, "field 'activity_money_tv'", TextView.class);
         // All five clickable views share one onViewClicked, which switches on the view id.
         view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
         backView = view;
@@ -49,7 +49,7 @@ public class WalletActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131232298, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.wallet_recharge, "method 'onViewClicked'");
         rechargeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -57,7 +57,7 @@ public class WalletActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131232300, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.wallet_withdraw, "method 'onViewClicked'");
         depositView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -65,7 +65,7 @@ public class WalletActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131232297, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.wallet_my_order, "method 'onViewClicked'");
         billView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -73,7 +73,7 @@ public class WalletActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131231883, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.rules_tv, "method 'onViewClicked'");
         dialogView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

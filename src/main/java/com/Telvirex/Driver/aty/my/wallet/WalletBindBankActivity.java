@@ -248,7 +248,7 @@ public class WalletBindBankActivity extends BaseNoTitleActivity {
      */
     public final void showNoInfoDialog() {
 
-        CustomDialog.show(this, 2131427474, new CustomDialog.OnBindView() {
+        CustomDialog.show(this, R.layout.dialog_bank_incomplete, new CustomDialog.OnBindView() {
             @Override
             public void onBind(CustomDialog dialog, View v) {
                 v.findViewById(R.id.ivBtnLeft).setOnClickListener(v1 -> {

@@ -41,15 +41,15 @@ import org.json.JSONObject;
  */
 @Route(path = "/deposit/DepositAty")
 public class WalletDepositActivity extends BaseNoTitleActivity {
-    @BindView(2131231546)
+    @BindView(R.id.my_deposit)
     public TextView myDeposit;
-    @BindView(2131231547)
+    @BindView(R.id.my_deposit_edit)
     public EditText myDepositEdit;
-    @BindView(2131230826)
+    @BindView(R.id.ali_pay_number_rea)
     public RelativeLayout ali_pay_number_rea;
-    @BindView(2131230857)
+    @BindView(R.id.aty_title)
     public TextView aty_title;
-    @BindView(2131230825)
+    @BindView(R.id.ali_pay_number)
     public TextView ali_pay_number;
     /**
      * thirdOpen starts as "0", but initViews overwrites it with the intent extra, which is null
@@ -57,9 +57,9 @@ public class WalletDepositActivity extends BaseNoTitleActivity {
      */
     public String driverBankCardCode, thirdOpen = "0", walletValue, yellowValue, driverInsurance;
     public String mode = "";
-    @BindView(2131230827)
+    @BindView(R.id.ali_pay_number_txt)
     public TextView ali_pay_number_txt;
-    @BindView(2131231082)
+    @BindView(R.id.deposit_alipay)
     public Button deposit_alipay;
 
     @Override
@@ -192,7 +192,7 @@ public class WalletDepositActivity extends BaseNoTitleActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131427434;
+        return R.layout.aty_wallet_deposit;
     }
 
     @Override
@@ -212,13 +212,13 @@ public class WalletDepositActivity extends BaseNoTitleActivity {
         super.onCreate(bundle);
     }
 
-    @OnClick({R.id.back, 2131231882, 2131231817, 2131231617, 2131231082, 2131230827})
+    @OnClick({R.id.back, R.id.rule, R.id.record, R.id.ok_deposit, R.id.deposit_alipay, R.id.ali_pay_number_txt})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.back:
                 finish();
                 break;
-            case 2131230827:
+            case R.id.ali_pay_number_txt:
                 // Nothing happens until mode is set; "wx" only shows a message.
                 if (isFastClick()) return;
                 if (CommonUtil.isEmpty(mode)) return;
@@ -228,7 +228,7 @@ public class WalletDepositActivity extends BaseNoTitleActivity {
                     startAlipayAuth();
                 }
                 break;
-            case 2131231817:
+            case R.id.record:
                 if (isFastClick()) return;
                 if ("1".equals(thirdOpen)) {
                     ARouter.getInstance().build("/deposit/ThirdDepositRecordAty").navigation();
@@ -236,16 +236,16 @@ public class WalletDepositActivity extends BaseNoTitleActivity {
                     ARouter.getInstance().build("/deposit/DepositRecordAty").navigation();
                 }
                 break;
-            case 2131231882:
+            case R.id.rule:
                 ToastUtil.show("当前功能暂未开放");
                 break;
-            case 2131231082:
+            case R.id.deposit_alipay:
                 // Picks the bank card: the bankCardLists reply opens the card list for result 104,
                 // or the bind screen when no card is bound.
                 if (isFastClick()) return;
                 helper.getBankCardLists();
                 break;
-            case 2131231617:
+            case R.id.ok_deposit:
                 if (isFastClick()) return;
                 if(CommonUtil.isEmpty(mode))return;
                 // Only a blank amount is rejected here; the trimmed text goes unchanged to

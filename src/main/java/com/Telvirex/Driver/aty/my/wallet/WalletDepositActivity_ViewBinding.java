@@ -42,15 +42,15 @@ public class WalletDepositActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.myDeposit = Utils.findRequiredViewAsType(source, 2131231546, "field 'myDeposit'", TextView.class);
-        target.myDepositEdit = Utils.findRequiredViewAsType(source, 2131231547, "field 'myDepositEdit'", EditText.class);
-        target.ali_pay_number_rea = Utils.findRequiredViewAsType(source, 2131230826, "field 'ali_pay_number_rea'", RelativeLayout.class);
-        target.aty_title = Utils.findRequiredViewAsType(source, 2131230857, "field 'aty_title'", TextView.class);
-        target.ali_pay_number = Utils.findRequiredViewAsType(source, 2131230825, "field 'ali_pay_number'", TextView.class);
+        target.myDeposit = Utils.findRequiredViewAsType(source, R.id.my_deposit, "field 'myDeposit'", TextView.class);
+        target.myDepositEdit = Utils.findRequiredViewAsType(source, R.id.my_deposit_edit, "field 'myDepositEdit'", EditText.class);
+        target.ali_pay_number_rea = Utils.findRequiredViewAsType(source, R.id.ali_pay_number_rea, "field 'ali_pay_number_rea'", RelativeLayout.class);
+        target.aty_title = Utils.findRequiredViewAsType(source, R.id.aty_title, "field 'aty_title'", TextView.class);
+        target.ali_pay_number = Utils.findRequiredViewAsType(source, R.id.ali_pay_number, "field 'ali_pay_number'", TextView.class);
         // ali_pay_number_txt is both a field and a click target, so the same view is cast and also
         // given a listener.
-        view = Utils.findRequiredView(source, 2131230827, "field 'ali_pay_number_txt' and method 'onViewClicked'");
-        target.ali_pay_number_txt = Utils.castView(view, 2131230827, "field 'ali_pay_number_txt'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.ali_pay_number_txt, "field 'ali_pay_number_txt' and method 'onViewClicked'");
+        target.ali_pay_number_txt = Utils.castView(view, R.id.ali_pay_number_txt, "field 'ali_pay_number_txt'", TextView.class);
         aliPayNumberTxtView = view;
         // DebouncingOnClickListener ignores repeated clicks until the main thread re-enables it;
         // onViewClicked adds its own isFastClick check on top.
@@ -60,8 +60,8 @@ public class WalletDepositActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131231082, "field 'deposit_alipay' and method 'onViewClicked'");
-        target.deposit_alipay = Utils.castView(view, 2131231082, "field 'deposit_alipay'", Button.class);
+        view = Utils.findRequiredView(source, R.id.deposit_alipay, "field 'deposit_alipay' and method 'onViewClicked'");
+        target.deposit_alipay = Utils.castView(view, R.id.deposit_alipay, "field 'deposit_alipay'", Button.class);
         depositAlipayView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -79,7 +79,7 @@ public class WalletDepositActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131231882, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.rule, "method 'onViewClicked'");
         depositHintView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -87,7 +87,7 @@ public class WalletDepositActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131231817, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.record, "method 'onViewClicked'");
         recordView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -95,7 +95,7 @@ public class WalletDepositActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131231617, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.ok_deposit, "method 'onViewClicked'");
         depositView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

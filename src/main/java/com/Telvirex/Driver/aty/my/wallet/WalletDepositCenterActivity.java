@@ -4,6 +4,7 @@ import android.view.View;
 
 import butterknife.OnClick;
 
+import com.Telvirex.Driver.R;
 import com.Telvirex.Driver.base.BaseActivity;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -26,17 +27,17 @@ public class WalletDepositCenterActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131427435;
+        return R.layout.aty_wallet_deposit_center;
     }
 
-    @OnClick({2131232162, 2131232163})
+    @OnClick({R.id.tv_wx_deposit, R.id.tv_zfb_deposit})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131232162:
+            case R.id.tv_wx_deposit:
                 mode = "wx";
                 break;
 
-            case 2131232163:
+            case R.id.tv_zfb_deposit:
                 mode = "zfb";
 
                 break;

@@ -9,6 +9,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.Telvirex.Driver.R;
+
 /**
  * Only wires the two choice views to onViewClicked; the activity has no bound fields, so nothing
  * on it is set or cleared here.
@@ -25,7 +27,7 @@ public class WalletDepositCenterActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = Utils.findRequiredView(source, 2131232162, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_wx_deposit, "method 'onViewClicked'");
         wxView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -33,7 +35,7 @@ public class WalletDepositCenterActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131232163, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_zfb_deposit, "method 'onViewClicked'");
         zfbView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.Telvirex.Driver.R;
 import com.Telvirex.Driver.adapter.RecordAdapter;
 import com.Telvirex.Driver.base.BaseActivity;
 import com.Telvirex.Driver.json.JsonDriverCashList;
@@ -30,9 +31,9 @@ public class WalletDepositRecordActivity extends BaseActivity {
      * pageIndex is the page last requested, starting at 1, with 10 rows asked for per page.
      */
     public int pageIndex = 1;
-    @BindView(2131231819)
+    @BindView(R.id.record_view)
     public RecyclerView recordView;
-    @BindView(2131231818)
+    @BindView(R.id.record_refresh)
     public SmartRefreshLayout recordRefresh;
     public List<JsonDriverCashList.DataBean.ResultBean> records;
     public RecordAdapter adapter;
@@ -51,7 +52,7 @@ public class WalletDepositRecordActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131427436;
+        return R.layout.aty_wallet_deposit_record;
     }
 
     @Override
@@ -106,7 +107,7 @@ public class WalletDepositRecordActivity extends BaseActivity {
         }
         adapter.setAnimationWithDefault(BaseQuickAdapter.AnimationType.ScaleIn);
         if (records.size() == 0) {
-            adapter.setEmptyView(2131427456);
+            adapter.setEmptyView(R.layout.layout_no_data);
         }
         // finishLoadMoreWithNoMoreData() is called once the adapter holds count rows, e.g. count 23 is reached
         // on page 3 (10 + 10 + 3); a count of 0 never triggers it.

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.Telvirex.Driver.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
@@ -22,8 +23,8 @@ public class WalletDepositRecordActivity_ViewBinding implements Unbinder {
     public WalletDepositRecordActivity_ViewBinding(WalletDepositRecordActivity target, View source) {
         this.target = target;
 
-        target.recordView = Utils.findRequiredViewAsType(source, 2131231819, "field 'recordView'", RecyclerView.class);
-        target.recordRefresh = Utils.findRequiredViewAsType(source, 2131231818, "field 'recordRefresh'", SmartRefreshLayout.class);
+        target.recordView = Utils.findRequiredViewAsType(source, R.id.record_view, "field 'recordView'", RecyclerView.class);
+        target.recordRefresh = Utils.findRequiredViewAsType(source, R.id.record_refresh, "field 'recordRefresh'", SmartRefreshLayout.class);
     }
 
     @Override

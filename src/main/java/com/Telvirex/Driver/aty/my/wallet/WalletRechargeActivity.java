@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.Telvirex.Driver.R;
 import com.Telvirex.Driver.base.BaseActivity;
 import com.Telvirex.Driver.fgt.RechargeInsuranceFragment;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -32,13 +33,13 @@ public class WalletRechargeActivity extends BaseActivity {
         myRecharge = getIntent().getStringExtra("my_recharge");
         myInsurance = getIntent().getStringExtra("my_insurance");
         // A recreated activity gets its fragment back from the fragment manager, so none is added twice.
-        insuranceFragment = (RechargeInsuranceFragment) getSupportFragmentManager().findFragmentById(2131232292);
+        insuranceFragment = (RechargeInsuranceFragment) getSupportFragmentManager().findFragmentById(R.id.wallet_balannce_fgt_parent);
         switchTab(0);
     }
 
     @Override
     public int getLayoutId() {
-        return 2131427418;
+        return R.layout.activity_wallet_recharge;
     }
 
     @Override
@@ -58,7 +59,7 @@ public class WalletRechargeActivity extends BaseActivity {
             case 0:
                 if (insuranceFragment == null) {
                     insuranceFragment = RechargeInsuranceFragment.newInstance(myInsurance);
-                    transaction.add(2131232292, insuranceFragment);
+                    transaction.add(R.id.wallet_balannce_fgt_parent, insuranceFragment);
                 } else {
                     transaction.show(insuranceFragment);
                 }

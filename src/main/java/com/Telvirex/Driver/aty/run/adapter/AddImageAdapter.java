@@ -1,5 +1,6 @@
 package com.Telvirex.Driver.aty.run.adapter;
 
+import com.Telvirex.Driver.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.tellevik.upbc.cashier.bean.ImageItem;
@@ -15,7 +16,7 @@ public class AddImageAdapter extends BaseQuickAdapter<ImageItem,BaseViewHolder> 
         int pos = helper.getLayoutPosition();
         // The background is set from the item on every bind, so a recycled row never keeps the
         // previous item's background.
-        helper.getView(2131232199).setBackgroundResource(item.getBackgroundRes());
+        helper.getView(R.id.upload_image).setBackgroundResource(item.getBackgroundRes());
     }
 
     protected AddImageAdapter() {
