@@ -388,7 +388,7 @@ public class CruiseActivity extends BaseNoTitleActivity {
                     if ("计算中".equals(travel_mileage_value.getText().toString().trim())) {
                         ToastUtil.show("获取数据中，请稍后重试");
                     }
-                    if (!isLocationOpen()) {
+                    if (!isFastClick()) {
                         showConfirmDialog("确定结算？", "是", "否", CruiseActivity.this, 2);
                     }
                 }
@@ -413,7 +413,7 @@ public class CruiseActivity extends BaseNoTitleActivity {
         super.onDialogResult(dialogId);
         switch (dialogId) {
             case 1:
-                if (!isLocationOpen()) {
+                if (!isFastClick()) {
                     CommonUtil.callPhone(CruiseActivity.this, PrefsUtil.getString(CruiseActivity.this, "car_phone"));
                 }
                 break;
@@ -434,7 +434,7 @@ public class CruiseActivity extends BaseNoTitleActivity {
                 }
                 break;
             case 10:
-                if (!isLocationOpen()) {
+                if (!isFastClick()) {
                     sendOrderWait("0");
                 }
                 break;
@@ -933,7 +933,7 @@ public class CruiseActivity extends BaseNoTitleActivity {
                 break;
 
             case R2.id.new_all_amount:
-                if (!isLocationOpen()) {
+                if (!isFastClick()) {
                     // Toggles the fare panel. Showing it also hides the web view if it is visible.
                     if (bottomPanelShown) {
                         hideBottomPanel();
@@ -947,7 +947,7 @@ public class CruiseActivity extends BaseNoTitleActivity {
                 break;
 
             case R2.id.end_trip:
-                if (!isLocationOpen()) {
+                if (!isFastClick()) {
                     // 0,0 means no destination. Both come from intent extras that default to 0.
                     if (endLat == 0 && endLng == 0) {
                         ToastManager.getInstance().show(R.raw.end_no_target);
@@ -965,7 +965,7 @@ public class CruiseActivity extends BaseNoTitleActivity {
                 break;
 
             case R.id.modification:
-                if (!isLocationOpen()) {
+                if (!isFastClick()) {
                     ARouter.getInstance().build("/routesearch/RouteSearchAty").navigation(this, 103);
                 }
                 break;
@@ -977,19 +977,19 @@ public class CruiseActivity extends BaseNoTitleActivity {
                 break;
 
             case R.id.driver_together:
-                if (!isLocationOpen()) {
+                if (!isFastClick()) {
                     SocketClient.getInstance().send("{\"ws_mode\":\"orderTogether\",\"order_code\":\"" + AppState.getInstance().orderCode + "\"}");
                 }
                 break;
 
             case R.id.call_phone:
-                if (!isLocationOpen()) {
+                if (!isFastClick()) {
                     showConfirmDialog("是否要拨打客户电话? \n\n" + "请以:" + PrefsUtil.getString(this, "car_phone") + " 呼叫", "呼叫", "取消", this, 1);
                 }
                 break;
 
             case R.id.start_wait:
-                if (!isLocationOpen()) {
+                if (!isFastClick()) {
                     // A socket that is missing or closed blocks the request.
                     if (SocketClient.getInstance().webSocket == null || !SocketClient.getInstance().webSocket.isOpen()) {
                         ToastUtil.show("服务器开小差了，请稍后重试");
@@ -1510,7 +1510,7 @@ public class CruiseActivity extends BaseNoTitleActivity {
     }
 
     public static boolean isProcessing(CruiseActivity act) {
-        return act.isLocationOpen();
+        return act.isFastClick();
     }
 
     public static void showLoading(CruiseActivity act, String title, boolean cancelable, AppCompatActivity activity) {

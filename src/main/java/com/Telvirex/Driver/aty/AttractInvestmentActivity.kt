@@ -36,12 +36,12 @@ class AttractInvestmentActivity : BaseWebActivity() {
                     "&from_ide=android" + "&source=driver_android")
 
         findViewById<Button>(R.id.btn_call)!!.setOnClickListener {
-            if (!isLocationOpen())
+            if (!isFastClick())
                 CommonUtil.callPhone(this, "13000000000")
         }
 
         findViewById<Button>(R.id.btn_submit)!!.setOnClickListener {
-            if (!isLocationOpen() && !CommonUtil.isEmpty(tokenDetails.name) && !CommonUtil.isEmpty(tokenDetails.phone)) {
+            if (!isFastClick() && !CommonUtil.isEmpty(tokenDetails.name) && !CommonUtil.isEmpty(tokenDetails.phone)) {
                 showWaitDialog("提交中...", false, this)
                 helper.getAddLeagueSubmit(tokenDetails.name, tokenDetails.phone)
             }

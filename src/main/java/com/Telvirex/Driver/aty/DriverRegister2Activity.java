@@ -222,9 +222,9 @@ public class DriverRegister2Activity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.next_step_tv:
-                // Every action except the date picker stops here when isLocationOpen() returns
+                // Every action except the date picker stops here when isFastClick() returns
                 // true.
-                if (isLocationOpen())
+                if (isFastClick())
                     return;
 
                 // validateInput returns true when something is missing, so the request goes out
@@ -244,25 +244,25 @@ public class DriverRegister2Activity extends BaseActivity {
                 }
                 break;
             case R.id.id_card_true:
-                if (isLocationOpen()){
+                if (isFastClick()){
                     return;
                 }
                 showPhotoPickMenu(1);
                 break;
             case R.id.ic_id_card_false:
-                if (isLocationOpen()){
+                if (isFastClick()){
                     return;
                 }
                 showPhotoPickMenu(2);
                 break;
             case R.id.driver_card_false:
-                if (isLocationOpen()){
+                if (isFastClick()){
                     return;
                 }
                 showPhotoPickMenu(4);
                 break;
             case R.id.driver_card_true:
-                if (isLocationOpen()){
+                if (isFastClick()){
                     return;
                 }
                 showPhotoPickMenu(3);
@@ -270,7 +270,7 @@ public class DriverRegister2Activity extends BaseActivity {
             case R.id.driver_licence_tv:
             case R.id.driver_licence_ll:
             case R.id.driver_licence_img:
-                if (isLocationOpen()){
+                if (isFastClick()){
                     return;
                 }
                 // This opens no dialog itself. The picker opens in onSuccess once the list

@@ -294,7 +294,7 @@ public class DriverRegisterActivity extends BaseActivity {
     }
 
     /**
-     * One handler serves four ids, and each action runs only when isLocationOpen() returns false.
+     * One handler serves four ids, and each action runs only when isFastClick() returns false.
      */
     @OnClick({
             R.id.next_step_tv,
@@ -305,7 +305,7 @@ public class DriverRegisterActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.get_verification_tv: //点击获取验证码
-                if (!isLocationOpen()) {
+                if (!isFastClick()) {
                     // Only the phone is validated before requesting a code. The remaining fields
                     // are checked on the next-step click.
                     if (checkPhone()) {
@@ -314,7 +314,7 @@ public class DriverRegisterActivity extends BaseActivity {
                 }
                 break;
             case R.id.next_step_tv: //点击下一步
-                if (!isLocationOpen()) {
+                if (!isFastClick()) {
                     if (checkRegisterInput()) {
                         // This wait dialog is dismissed in the getRegisterStatus branch of
                         // onSuccess.
@@ -324,7 +324,7 @@ public class DriverRegisterActivity extends BaseActivity {
                 }
                 break;
             case R.id.eyes:
-                if (!isLocationOpen()) {
+                if (!isFastClick()) {
                     if (passwordVisible) {
                         eyes.setImageResource(R.mipmap.login_eyes_close);
                         password_edit.setInputType(129);//密码不可见
@@ -339,7 +339,7 @@ public class DriverRegisterActivity extends BaseActivity {
                 }
                 break;
             case R.id.confirm_eyes:
-                if (!isLocationOpen()) {
+                if (!isFastClick()) {
                     if (confirmPasswordVisible) {
                         confirm_eyes.setImageResource(R.mipmap.login_eyes_close);
                         confirm_password_edit.setInputType(129);//密码不可见

@@ -207,14 +207,14 @@ public class LoginActivity extends BaseNoTitleActivity implements CompoundButton
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.select_city:
-                if(isLocationOpen()){
+                if(isFastClick()){
                     return;
                 }
                 Intent intent = new Intent(this, CityLocationActivity.class);
                 startActivityForResult(intent, 0);
                 break;
             case R.id.btn_login:
-                if (isLocationOpen()) {
+                if (isFastClick()) {
                     return;
                 }
                 if (!agreed) {
@@ -241,7 +241,7 @@ public class LoginActivity extends BaseNoTitleActivity implements CompoundButton
                         loginPwd.getText().toString().trim());
                 break;
             case R.id.eyes:
-                if (isLocationOpen()) {
+                if (isFastClick()) {
                     return;
                 }
                 if (passwordVisible) {
@@ -256,7 +256,7 @@ public class LoginActivity extends BaseNoTitleActivity implements CompoundButton
                 loginPwd.setSelection(loginPwd.getText().length());
                 break;
             case R.id.agreement:
-                if (isLocationOpen()) {
+                if (isFastClick()) {
                     return;
                 }
                 String url = "https://h5.app.example/#/pages/register/legal";
@@ -266,7 +266,7 @@ public class LoginActivity extends BaseNoTitleActivity implements CompoundButton
                         .navigation();
                 break;
             case R.id.privacy:
-                if (isLocationOpen()) {
+                if (isFastClick()) {
                     return;
                 }
                 String url_priavcy = "https://h5.app.example/#/pages/register/privacy";

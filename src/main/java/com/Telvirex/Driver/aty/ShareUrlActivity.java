@@ -69,7 +69,7 @@ public class ShareUrlActivity extends BaseWebActivity {
             actionView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (isLocationOpen()) {
+                    if (isFastClick()) {
                         return;
                     }
                     CustomDialog.show(ShareUrlActivity.this, R.layout.custom_share_layout, new CustomDialog.OnBindView() {

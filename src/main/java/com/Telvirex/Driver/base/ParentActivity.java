@@ -109,7 +109,7 @@ public abstract class ParentActivity extends AppCompatActivity implements HttpLi
         super.onStop();
     }
 
-    public boolean isLocationOpen() {
+    public boolean isFastClick() {
         return CommonUtil.isFastClick();
     }
 

@@ -212,7 +212,7 @@ public class AlreadyOrderActivity extends BaseNoTitleActivity implements RouteSe
         // Only type 1, the call request from the call_phone button, leads to dialling
         // consumerPhone.
         if (permissionType == 1) {
-            if (!isLocationOpen()) {
+            if (!isFastClick()) {
                 CommonUtil.callPhone(AlreadyOrderActivity.this, consumerPhone);
             }
         }
@@ -534,7 +534,7 @@ public class AlreadyOrderActivity extends BaseNoTitleActivity implements RouteSe
         switch (view.getId()) {
             case R.id.ride_navigation:
                 //骑行导航
-                if (!isLocationOpen()) {
+                if (!isFastClick()) {
                     if ("已到达预约地".equals(orderTitle.getText().toString().trim())) {
                         ToastUtil.show("已到达预约地,无需再导航");
                     } else {
@@ -549,13 +549,13 @@ public class AlreadyOrderActivity extends BaseNoTitleActivity implements RouteSe
                 break;
             case R.id.order_list:
                 //同单列表
-                if (!isLocationOpen()) {
+                if (!isFastClick()) {
                     SocketClient.getInstance().send("{\"ws_mode\":\"orderTogether\",\"order_code\":\"" + AppState.getInstance().orderCode + "\"}");
                 }
                 break;
             case R.id.call_phone:
                 //拨打顾客电话 （去开系统电话）
-                if (!isLocationOpen()) {
+                if (!isFastClick()) {
                     // The trailing 1 is the permission type that onCallPermissionResult checks
                     // before dialling.
                     showConfirmDialog("是否要拨打客户电话? \n\n请以:" + PrefsUtil.getString(this, "myself_phone") + " 呼叫", "呼叫", "取消", this, 1);
@@ -563,13 +563,13 @@ public class AlreadyOrderActivity extends BaseNoTitleActivity implements RouteSe
                 break;
             case R.id.cancle_order:
                 //取消订单
-                if (!isLocationOpen()) {
+                if (!isFastClick()) {
                     ARouter.getInstance().build("/cancle_order/CancleOrderAty").navigation();
                 }
                 break;
             case R.id.go_subscribe:
                 //前往预约地
-                if (!isLocationOpen()) {
+                if (!isFastClick()) {
                     // The button text is the state here. driverSetOut success and the driverGoWay
                     // relink set it to "已到达预约地", and then a press sends driverWait instead of
                     // driverSetOut. The string must match exactly.
@@ -594,7 +594,7 @@ public class AlreadyOrderActivity extends BaseNoTitleActivity implements RouteSe
                 break;
             case R.id.go_btn:
                 //到达出发
-                if (!isLocationOpen()) {
+                if (!isFastClick()) {
                     try {
                         // isTrue comes from the last onSuccess response and starts at 0. At 0 the
                         // driver only confirms and orderOnWay is sent. Any other value routes

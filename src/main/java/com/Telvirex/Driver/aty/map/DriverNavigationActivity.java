@@ -184,9 +184,9 @@ public class DriverNavigationActivity extends BaseNoTitleActivity implements AMa
                 }).setOnCancelButtonClickListener(new OnDialogButtonClickListener() {
             @Override
             public boolean onClick(BaseDialog baseDialog, View v) {
-                // Settlement is only offered when isLocationOpen() returns false; otherwise the
+                // Settlement is only offered when isFastClick() returns false; otherwise the
                 // button just closes the dialog.
-                if (!isLocationOpen()) {
+                if (!isFastClick()) {
                     showConfirmDialog("确定结算？", "是", "否", DriverNavigationActivity.this, 2);
                 }
                 return false;
@@ -554,7 +554,7 @@ public class DriverNavigationActivity extends BaseNoTitleActivity implements AMa
                 showConfirmDialog("是否退出导航", "退出", "取消", this, 66);
                 break;
             case R.id.change_Rea:
-                if (!isLocationOpen()) {
+                if (!isFastClick()) {
                     ARouter.getInstance().build("/routesearch/RouteSearchAty").navigation(this, 103);
                 }
                 break;
@@ -562,12 +562,12 @@ public class DriverNavigationActivity extends BaseNoTitleActivity implements AMa
                 showRouteSettingsDialog();
                 break;
             case R.id.waite_rea:
-                if (!isLocationOpen()) {
+                if (!isFastClick()) {
                     sendWaitMode("1");
                 }
                 break;
             case R.id.already_subscribe:
-                if (!isLocationOpen()) {
+                if (!isFastClick()) {
                     showConfirmDialog("确定结算？", "是", "否", DriverNavigationActivity.this, 2);
                 }
                 break;

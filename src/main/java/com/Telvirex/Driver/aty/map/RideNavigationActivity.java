@@ -178,16 +178,16 @@ public class RideNavigationActivity extends BaseNoTitleActivity implements AMapN
         super.onDialogResult(mode);
         switch (mode) {
             case 1://呼叫客户
-                // Each dialog action is skipped whenever isLocationOpen() returns true.
-                if (isLocationOpen()) return;
+                // Each dialog action is skipped whenever isFastClick() returns true.
+                if (isFastClick()) return;
                 CommonUtil.callPhone(RideNavigationActivity.this, consumerPhone);
                 break;
             case 2://取消订单
-                if (isLocationOpen()) return;
+                if (isFastClick()) return;
                 ARouter.getInstance().build("/cancle_order/CancleOrderAty").navigation();
                 break;
             case 3://到达终点
-                if (isLocationOpen()) return;
+                if (isFastClick()) return;
                 // Navigation is torn down before the close event is posted and the screen
                 // finishes.
                 destroyNavi();
@@ -210,25 +210,25 @@ public class RideNavigationActivity extends BaseNoTitleActivity implements AMapN
                 finish();
                 break;
             case R.id.back_location_rea://锁定
-                if (isLocationOpen()) return;
+                if (isFastClick()) return;
                 nav_map.recoverLockMode();
                 break;
             case R.id.cancle_order://取消订单
-                if (isLocationOpen()) return;
+                if (isFastClick()) return;
                 showConfirmDialog("是否要取消本次订单，取消订单可能会对您以后接单造成影响",
                         "是", "否", this, 2);
                 break;
             case R.id.call_phone://呼叫客户
-                if (isLocationOpen()) return;
+                if (isFastClick()) return;
                 showConfirmDialog("是否要拨打客户电话? \n\n请以:" + PrefsUtil.getString(this, "myself_phone")
                         + " 呼叫", "呼叫", "取消", this, 1);
                 break;
             case R.id.already_subscribe://到达终点
-                if (isLocationOpen()) return;
+                if (isFastClick()) return;
                 showConfirmDialog("确定到达目的地？", "是", "否", this, 3);
                 break;
             case R.id.change_end_rea://路径规划
-                if (isLocationOpen()) return;
+                if (isFastClick()) return;
                 ARouter.getInstance()
                         .build("/routesearch/RouteSearchAty")
                         .navigation(this, 103);

@@ -256,46 +256,46 @@ public class AddDriverVerifyActivity extends BaseActivity {
 	public void onViewClicked(View view) {
 		switch (view.getId()) {
 			case R.id.driving_card_edit:
-				// Every action is skipped while isLocationOpen() returns true.
-				if (isLocationOpen()) {
+				// Every action is skipped while isFastClick() returns true.
+				if (isFastClick()) {
 					break;
 				}
 				helper.getDriverCardMode();
 				break;
 			case R.id.driving_time_edit:
-				if (isLocationOpen()) {
+				if (isFastClick()) {
 					break;
 				}
 				timePicker.show();
 				break;
 			case R.id.id_card_true:
-				if (isLocationOpen()) {
+				if (isFastClick()) {
 					break;
 				}
 				showPhotoMenu(1);
 				break;
 			case R.id.ic_id_card_false:
-				if (isLocationOpen()) {
+				if (isFastClick()) {
 					break;
 				}
 				showPhotoMenu(2);
 				break;
 
 			case R.id.ic_hand_id_card:
-				if (isLocationOpen()) {
+				if (isFastClick()) {
 					break;
 				}
 				showPhotoMenu(3);
 				break;
 			case R.id.drive_licence:
-				if (isLocationOpen()) {
+				if (isFastClick()) {
 					break;
 				}
 				showPhotoMenu(4);
 				break;
 
 			case R.id.submit_btn:
-				if (isLocationOpen()) {
+				if (isFastClick()) {
 					break;
 				}
 				// validateInput returns true on a gap, so true here means stop.

@@ -90,8 +90,8 @@ public class AuditScheduleActivity extends BaseActivity {
 
     @OnClick(R.id.fail_btn)
     public void onViewClicked() {
-        // Opens the edit screen and closes this one only when isLocationOpen() returns false.
-        if (!isLocationOpen()) {
+        // Opens the edit screen and closes this one only when isFastClick() returns false.
+        if (!isFastClick()) {
             ARouter.getInstance().build("/data/editDriverVerifyDataAty").navigation();
             finish();
         }

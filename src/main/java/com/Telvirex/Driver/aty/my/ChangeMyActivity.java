@@ -376,19 +376,19 @@ public class ChangeMyActivity extends BaseNoTitleActivity {
     }
 
     /**
-     * Every branch first asks isLocationOpen and does nothing when it returns true.
+     * Every branch first asks isFastClick and does nothing when it returns true.
      */
     @OnClick({R.id.city_code, R.id.back, R.id.avatar, R.id.user_phone, R.id.user_name_number, R.id.user_sex, R.id.urgent_name, R.id.urgent_phone, R.id.address_number})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.city_code:
-                if (isLocationOpen()) {
+                if (isFastClick()) {
                     return;
                 }
                 MessageDialog.show(this, "提示", "城市不可修改,如需修改请联系客服", "确定");
                 break;
             case R.id.back:
-                if (isLocationOpen()) {
+                if (isFastClick()) {
                     return;
                 }
                 // Posts "user_change" before finishing, the same as the hardware back key in
@@ -397,13 +397,13 @@ public class ChangeMyActivity extends BaseNoTitleActivity {
                 finish();
                 break;
             case R.id.avatar:
-                if (isLocationOpen()) {
+                if (isFastClick()) {
                     return;
                 }
                 showPhotoWay(2);
                 break;
             case R.id.user_phone:
-                if (isLocationOpen()) {
+                if (isFastClick()) {
                     return;
                 }
                 // The change-phone flow opens when the phone row holds a number, and it passes
@@ -418,7 +418,7 @@ public class ChangeMyActivity extends BaseNoTitleActivity {
                 }
                 break;
             case R.id.user_sex:
-                if (isLocationOpen()) {
+                if (isFastClick()) {
                     return;
                 }
                 // The sex picker is offered only while the row reads "未知". Any other value is
@@ -430,7 +430,7 @@ public class ChangeMyActivity extends BaseNoTitleActivity {
                 showPhotoWay(1);
                 break;
             case R.id.user_name_number:
-                if (isLocationOpen()) {
+                if (isFastClick()) {
                     return;
                 }
                 if (CommonUtil.isEmpty(userNameNumber.getText().toString().trim())) {
@@ -440,7 +440,7 @@ public class ChangeMyActivity extends BaseNoTitleActivity {
                 }
                 break;
             case R.id.urgent_name:
-                if (isLocationOpen()) {
+                if (isFastClick()) {
                     return;
                 }
                 if (CommonUtil.isEmpty(urgentNameNumber.getText().toString().trim())) {
@@ -450,7 +450,7 @@ public class ChangeMyActivity extends BaseNoTitleActivity {
                 }
                 break;
             case R.id.urgent_phone:
-                if (isLocationOpen()) {
+                if (isFastClick()) {
                     return;
                 }
                 if (CommonUtil.isEmpty(urgentPhoneNumber.getText().toString().trim())) {
@@ -460,7 +460,7 @@ public class ChangeMyActivity extends BaseNoTitleActivity {
                 }
                 break;
             case R.id.address_number:
-                if (isLocationOpen()) {
+                if (isFastClick()) {
                     return;
                 }
                 if (CommonUtil.isEmpty(addressNumber.getText().toString().trim())) {

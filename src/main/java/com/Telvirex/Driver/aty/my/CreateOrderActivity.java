@@ -340,7 +340,7 @@ public class CreateOrderActivity extends BaseNoNetNoTitleActivity {
         finish();
         break;
       case R.id.order_start_address:
-        if (isLocationOpen()) {
+        if (isFastClick()) {
           return;
         }
         ARouter.getInstance()
@@ -349,7 +349,7 @@ public class CreateOrderActivity extends BaseNoNetNoTitleActivity {
             .navigation(CreateOrderActivity.this, 102);
         break;
       case R.id.order_end_address:
-        if (isLocationOpen()) {
+        if (isFastClick()) {
           return;
         }
         ARouter.getInstance()
@@ -358,7 +358,7 @@ public class CreateOrderActivity extends BaseNoNetNoTitleActivity {
             .navigation(CreateOrderActivity.this, 103);
         break;
       case R.id.order_button:
-        if (isLocationOpen()) {
+        if (isFastClick()) {
           return;
         }
         if (CommonUtil.isEmpty(orderUserName.getText().toString().trim())) {

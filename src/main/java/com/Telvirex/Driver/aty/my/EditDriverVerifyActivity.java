@@ -345,40 +345,40 @@ public class EditDriverVerifyActivity extends BaseActivity {
 
     @OnClick({R.id.driving_card_edit, R.id.driving_time_edit, R.id.id_card_true, R.id.ic_id_card_false, R.id.ic_hand_id_card, R.id.drive_licence_iv, R.id.submit})
     public void onViewClicked(View view) {
-        // Every action is skipped while isLocationOpen() returns true.
+        // Every action is skipped while isFastClick() returns true.
         switch (view.getId()) {
             case R.id.driving_card_edit:
-                if (isLocationOpen())
+                if (isFastClick())
                     return;
                 helper.getDriverCardMode();
                 break;
             case R.id.driving_time_edit:
-                if (isLocationOpen())
+                if (isFastClick())
                     return;
                 timePicker.show();
                 break;
             case R.id.id_card_true:
-                if (isLocationOpen())
+                if (isFastClick())
                     return;
                 showImageSourceMenu(1);
                 break;
             case R.id.ic_id_card_false:
-                if (isLocationOpen())
+                if (isFastClick())
                     return;
                 showImageSourceMenu(2);
                 break;
             case R.id.ic_hand_id_card://手持身份证
-                if (isLocationOpen())
+                if (isFastClick())
                     return;
                 showImageSourceMenu(3);
                 break;
             case R.id.drive_licence_iv://驾驶证
-                if (isLocationOpen())
+                if (isFastClick())
                     return;
                 showImageSourceMenu(4);
                 break;
             case R.id.submit:
-                if (isLocationOpen())
+                if (isFastClick())
                     return;
                 // The dialog is cancelable. The submission sends whatever the fields hold now,
                 // including empty strings.

@@ -64,7 +64,7 @@ public class MessageActivity extends BaseActivity implements OnRefreshLoadMoreLi
         messageAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
-                if (!isLocationOpen()) {
+                if (!isFastClick()) {
                     ARouter.getInstance().build("/messagedetails/MessageDetailsAty").withString("title", messageAdapter.getData().get(position).getTitle()).withString("content", messageAdapter.getData().get(position).getContent()).withString("noticeType", "1").navigation();
                 }
             }

@@ -370,18 +370,18 @@ public class MyActivity extends BaseNoNetNoTitleActivity {
             R.id.my_evaluate, R.id.my_gift_rea, R.id.my_event_rea, R.id.my_message_rea,
             R.id.my_back_img, R.id.setting_img, R.id.my_advert_report})
     public void onViewClicked(View view) {
-        // Every target except my_active does nothing while isLocationOpen() returns true.
+        // Every target except my_active does nothing while isFastClick() returns true.
         switch (view.getId()) {
             case R.id.my_back_img://返回
             {
-                if (!isLocationOpen()) {
+                if (!isFastClick()) {
                     finish();
                 }
                 break;
             }
             case R.id.bonus_aty_wallet://活动奖金
             {
-                if (!isLocationOpen()) {
+                if (!isFastClick()) {
                     startActivity(new Intent(this, ActivityBonusActivity.class));
                 }
                 break;
@@ -389,14 +389,14 @@ public class MyActivity extends BaseNoNetNoTitleActivity {
             case R.id.my_user_img://用户头像
             case R.id.my_user_name://用户昵称
             {
-                if (!isLocationOpen()) {
+                if (!isFastClick()) {
                     ARouter.getInstance().build("/changeMy/ChangeMyAty").navigation();
                 }
                 break;
             }
             case R.id.my_wallet://钱包
             {
-                if (!isLocationOpen()) {
+                if (!isFastClick()) {
                     // If either value is missing, both extras are sent as "0". The wallet screen
                     // must read the key "yellwo" spelled exactly this way.
                     if (driverPoints != null && driverPoints.getDriverInsuranceAlarmYellow() != null && driverPoints.getDriverInsurance() != null) {
@@ -415,7 +415,7 @@ public class MyActivity extends BaseNoNetNoTitleActivity {
             }
             case R.id.my_order_more_rea://全部订单
             {
-                if (!isLocationOpen()) {
+                if (!isFastClick()) {
                     startActivity(new Intent(this, AllOrderListActivity.class));
                 }
                 break;
@@ -425,7 +425,7 @@ public class MyActivity extends BaseNoNetNoTitleActivity {
                 break;
             case R.id.my_advert_report:
             {
-                if (!isLocationOpen()) {
+                if (!isFastClick()) {
                     ARouter.getInstance().build("/adver/AdvertReportAty")
                             .withString("url", "https://h5.driver.example/#/pages/activity/ShareP")
                             .navigation();
@@ -434,35 +434,35 @@ public class MyActivity extends BaseNoNetNoTitleActivity {
             }
             case R.id.my_evaluate://评价
             {
-                if (!isLocationOpen()) {
+                if (!isFastClick()) {
                     ARouter.getInstance().build("/evaluate/EvaluateAty").navigation();
                 }
                 break;
             }
             case R.id.my_gift_rea://排行榜
             {
-                if (!isLocationOpen()) {
+                if (!isFastClick()) {
                     ARouter.getInstance().build("/order/RankingAty").navigation();
                 }
                 break;
             }
             case R.id.my_event_rea://订单统计
             {
-                if (!isLocationOpen()) {
+                if (!isFastClick()) {
                     ARouter.getInstance().build("/order/OrderStatisticsAty").navigation();
                 }
                 break;
             }
             case R.id.my_message_rea://我的消息
             {
-                if (!isLocationOpen()) {
+                if (!isFastClick()) {
                     ARouter.getInstance().build("/notice/NoticeAty").navigation();
                 }
                 break;
             }
             case R.id.setting_img://设置
             {
-                if (!isLocationOpen()) {
+                if (!isFastClick()) {
                     ARouter.getInstance().build("/setting/SettingAty").navigation();
                 }
                 break;

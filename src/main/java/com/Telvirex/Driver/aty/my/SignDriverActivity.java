@@ -776,12 +776,12 @@ public class SignDriverActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.sign_ok:
-                if (isLocationOpen())
+                if (isFastClick())
                     return;
                 showPayMenu();
                 break;
             case R.id.sign_day:
-                if (isLocationOpen())
+                if (isFastClick())
                     return;
                 showSignDaysDialog();
                 break;

@@ -56,9 +56,9 @@ public class PromotionActivity extends BaseActivity {
         promotionAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                // The detail screen opens only when isLocationOpen() returns false; go_view on
+                // The detail screen opens only when isFastClick() returns false; go_view on
                 // that screen applies the same check.
-                if (!PromotionActivity.this.isLocationOpen()) {
+                if (!PromotionActivity.this.isFastClick()) {
                     ARouter.getInstance().build("/promotion/PromotionDetailsAty").withString("promote_code", promotionAdapter.getData().get(position).getDriverPromoteConfCode()).navigation();
                 }
             }

@@ -182,7 +182,7 @@ public class PromotionDetailsActivity extends BaseNoTitleActivity {
                 finish();
                 break;
             case R.id.go_view:
-                if (isLocationOpen())
+                if (isFastClick())
                     return;
                 // Both stamps must have arrived; otherwise the click does nothing.
                 if (CommonUtil.isEmpty(startTime) || CommonUtil.isEmpty(endTime)) {

@@ -441,8 +441,8 @@ public class PromotionGoActivity extends BaseActivity {
 
     @OnClick(R.id.sumit)
     public void onViewClicked() {
-        // When isLocationOpen returns true, nothing is submitted.
-        if (isLocationOpen()) return;
+        // When isFastClick returns true, nothing is submitted.
+        if (isFastClick()) return;
 
         showWaitDialog("加载中...", true, this);
         // Sends the stored hash of every slot in order one to nine, including slots never filled.

@@ -49,7 +49,7 @@ class ErrandOrderListActivity : BaseActivity() {
         })
         adapter?.let { listAdapter ->
             listAdapter.setOnItemClickListener { adapter: BaseQuickAdapter<*, *>, view: View, position: Int ->
-                if (!isLocationOpen()) {
+                if (!isFastClick()) {
                     // 查看订单明细
                     val i = Intent(this, ErrandOrderListDetailsActivity::class.java)
                     // The details screen reads the order code under this same key.

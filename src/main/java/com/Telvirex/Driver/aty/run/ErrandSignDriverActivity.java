@@ -124,18 +124,18 @@ public class ErrandSignDriverActivity extends BaseActivity {
     }
 
     /**
-     * Both actions are dropped when isLocationOpen() returns true, so neither the payment menu nor
+     * Both actions are dropped when isFastClick() returns true, so neither the payment menu nor
      * the days dialog opens in that state.
      */
     @OnClick({R.id.sign_day,R.id.sign_now})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.sign_now:
-                if (isLocationOpen()){return;}
+                if (isFastClick()){return;}
                 showPaymentMenu();
                 break;
             case R.id.sign_day:
-                if (isLocationOpen()){return;}
+                if (isFastClick()){return;}
                 showSignDaysInput();
                 break;
         }

@@ -201,7 +201,7 @@ public class RunCameraActivity extends BaseNoNetNoTitleActivity {
                 break;
             case R.id.driver_goods:
 
-                if (isLocationOpen()){
+                if (isFastClick()){
                     return;
                 }
 

@@ -237,11 +237,11 @@ public class RunOrderingActivity extends BaseNoNetNoTitleActivity implements AMa
             dialog.dismiss();
         });
 
-        // The take-photo button opens the camera only when isLocationOpen() returns false and the
+        // The take-photo button opens the camera only when isFastClick() returns false and the
         // box has been ticked.
         TextView take = (TextView) dialog.findViewById(R.id.take_photo);
         take.setOnClickListener(v -> {
-            if (isLocationOpen()) {
+            if (isFastClick()) {
                 return;
             }
             // unpackChecked is true while the box is unticked. The camera opens only after the
@@ -754,7 +754,7 @@ public class RunOrderingActivity extends BaseNoNetNoTitleActivity implements AMa
                 // the receive-code screen instead. Changing either label string changes which
                 // branch runs.
                 if ("我已取货".equals(getGoods.getText().toString().trim())) {
-                    if (isLocationOpen()) {
+                    if (isFastClick()) {
                         return;
                     }
                     showUnpackDialog();

@@ -76,9 +76,9 @@ public class ChangePwdActivity extends BaseNoTitleActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.finish:
-                // This view closes the screen only when isLocationOpen() returns false; otherwise
+                // This view closes the screen only when isFastClick() returns false; otherwise
                 // the click does nothing.
-                if (!isLocationOpen()){
+                if (!isFastClick()){
                     finish();
                 }
                 break;

@@ -40,7 +40,7 @@ class DriverOutActivity : BaseActivity() {
         showWaitDialog("加载中...",true,this)
         helper!!.getDriverWallet()
         sure_go_logout.setOnClickListener { view ->
-            if (!isLocationOpen()) {
+            if (!isFastClick()) {
                 // The bind label's text serves as the bound flag. It is filled by a stored or new
                 // Alipay binding, or by a picked bank card.
                 if (CommonUtil.isEmpty(driver_out_chose_bank.text.toString())) {
@@ -51,7 +51,7 @@ class DriverOutActivity : BaseActivity() {
             }
         }
         driver_out_chose_bank.setOnClickListener { view ->
-            if(!isLocationOpen()){
+            if(!isFastClick()){
                 startAlipayAuth()
             }
         }

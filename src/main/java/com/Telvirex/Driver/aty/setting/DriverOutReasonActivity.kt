@@ -57,7 +57,7 @@ class DriverOutReasonActivity : BaseActivity() {
             adapter1.notifyDataSetChanged()
         }
         sure_and_logout.setOnClickListener { view ->
-            if (!isLocationOpen()) {
+            if (!isFastClick()) {
                 if (reasonList.isEmpty()) {
                     ToastUtil.show("请选择注销原因")
                 } else if (!CommonUtil.isEmpty(unbalanceFrozen)) {

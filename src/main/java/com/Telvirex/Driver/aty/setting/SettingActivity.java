@@ -203,77 +203,77 @@ public class SettingActivity extends BaseActivity implements SwitchButton.OnChec
     }
 
     /**
-     * Every entry first calls isLocationOpen(). When it returns true, the click does nothing.
+     * Every entry first calls isFastClick(). When it returns true, the click does nothing.
      */
     @OnClick({R.id.driverOut, R.id.upload, R.id.diagnose, R.id.privacy, R.id.parentOrder, R.id.myBank, R.id.change, R.id.changeMy, R.id.navigationLike, R.id.action, R.id.logout})
     public void onViewClicked(View v) {
         switch (v.getId()) {
             case R.id.driverOut:
-                if (isLocationOpen()){
+                if (isFastClick()){
                     break;
                 }
                 Intent intent = new Intent(SettingActivity.this, DriverOutActivity.class);
                 startActivity(intent);
                 break;
             case R.id.upload://信息上传
-                if (isLocationOpen()){
+                if (isFastClick()){
                     break;
                 }
                 ARouter.getInstance().build("/upload/uploadAty").withInt("with_set", 1).navigation();
                 break;
             case R.id.diagnose://诊断
-                if (isLocationOpen()){
+                if (isFastClick()){
                     break;
                 }
                 Intent intent2 = new Intent(SettingActivity.this, DiagnoseActivity.class);
                 startActivity(intent2);
                 break;
             case R.id.privacy://隐私政策
-                if (isLocationOpen()){
+                if (isFastClick()){
                     break;
                 }
                 ARouter.getInstance().build("/share/ShareUrl").withString("title", "隐私政策").withString("url", "https://h5.app.example/#/pages/register/privacy").navigation();
                 break;
             case R.id.parentOrder:
-                if (isLocationOpen()){
+                if (isFastClick()){
                     break;
                 }
                 ARouter.getInstance().build("/parent/ParentOrderAty").navigation();
                 break;
             case R.id.myBank://我的银行卡
-                if (isLocationOpen()){
+                if (isFastClick()){
                     break;
                 }
                 ARouter.getInstance().build("/mybank/MyBankAty").withBoolean("isWalletFlag", false).navigation();
                 break;
             case R.id.change:
-                if (isLocationOpen()){
+                if (isFastClick()){
                     break;
                 }
                 ARouter.getInstance().build("/change/ChangeAty").navigation();
                 break;
             case R.id.changeMy://修改个人信息
-                if (isLocationOpen()){
+                if (isFastClick()){
                     break;
                 }
                 // The result comes back to this activity under request code 105.
                 ARouter.getInstance().build("/changeMy/ChangeMyAty").navigation(this,105);
                 break;
             case R.id.navigationLike://语音导航偏好
-                if (isLocationOpen()){
+                if (isFastClick()){
                     break;
                 }
                 ARouter.getInstance().build("/navigationlike/NavigationLikeAty").navigation();
                 break;
             case R.id.action://检查更新
-                if (isLocationOpen()){
+                if (isFastClick()){
                     break;
                 }
                 // The answer is handled in onSuccess under "getUpdateInfo".
                 helper.getUpdateInfo();
                 break;
             case R.id.logout://退出登录
-                if (isLocationOpen()){
+                if (isFastClick()){
                     break;
                 }
                 // Request code 2 is what onDialogResult checks before logging out.

@@ -219,7 +219,7 @@ public class InspectActivity extends BaseNoTitleActivity implements RouteSearch.
     public void onDialogResult(int requestCode) {
         super.onDialogResult(requestCode);
         if (requestCode == 1) {
-            if (!isLocationOpen()) {
+            if (!isFastClick()) {
                 CommonUtil.callPhone(InspectActivity.this, consumerPhone);
             }
         }
@@ -386,17 +386,17 @@ public class InspectActivity extends BaseNoTitleActivity implements RouteSearch.
 
     @OnClick({R2.id.navigation_button, R2.id.phone, R2.id.goSubscribe, R2.id.include_title_left, R2.id.breakContracts})
     public void onViewClicked(View view) {
-        // Each action runs only when isLocationOpen() returns false.
+        // Each action runs only when isFastClick() returns false.
         switch (view.getId()) {
             case R.id.call_phone:
-                if (!isLocationOpen()) {
+                if (!isFastClick()) {
                     showConfirmDialog("是否要拨打客户电话? \n\n请以:" + PrefsUtil.getString(this, "myself_phone") +
                             " 呼叫", "呼叫", "取消", this, 1);
                 }
                 break;
             case R.id.go_subscribe:
 
-                if (isLocationOpen()) {
+                if (isFastClick()) {
                     return;
                 }
 
@@ -526,7 +526,7 @@ public class InspectActivity extends BaseNoTitleActivity implements RouteSearch.
 
                 break;
             case R.id.driver_together:
-                if (!isLocationOpen()) {
+                if (!isFastClick()) {
                     // Uses orderCode, not inspectionOrderCode. The reply fills orderDetails, then
                     // shows the list and the map markers.
                     SocketClient.getInstance().send("{\"ws_mode\":\"orderTogether\",\"order_code\":\"" + AppState.getInstance().orderCode + "\"}");
@@ -541,7 +541,7 @@ public class InspectActivity extends BaseNoTitleActivity implements RouteSearch.
                 finish();
                 break;
             case R.id.ride_navigation:
-                if (!isLocationOpen()) {
+                if (!isFastClick()) {
                     // Once at the pickup point, the navigation target is already reached.
                     if ("已到达接车地点".equals(orderTitle.getText().toString().trim())) {
                         ToastUtil.show("已到达接车地点,无需再导航");

@@ -43,7 +43,7 @@ class InspectOrderListActivity : BaseActivity() {
             }
         })
         adapter?.setOnItemClickListener { _, _, position ->
-            if (!isLocationOpen()) {
+            if (!isFastClick()) {
                 val intent = Intent(this, InspectOrderDetailsActivity::class.java)
                 intent.putExtra("inspection_order_code", adapter!!.data[position].inspection_order_code)
                 startActivity(intent)

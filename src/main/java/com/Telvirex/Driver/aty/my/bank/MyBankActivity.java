@@ -130,12 +130,12 @@ public class MyBankActivity extends BaseNoNetNoTitleActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.finish:
-                // Clicks do nothing while isLocationOpen() returns true.
-                if(isLocationOpen()) return;
+                // Clicks do nothing while isFastClick() returns true.
+                if(isFastClick()) return;
                 finish();
                 break;
             case R.id.bank_add:
-                if(isLocationOpen()) return;
+                if(isFastClick()) return;
                 ARouter.getInstance().build("/bind_bank/BindBankAty").navigation();
                 break;
         }

@@ -234,19 +234,19 @@ public class WalletActivity extends BaseNoNetNoTitleActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.back:
-                if(isLocationOpen()) return;
+                if(isFastClick()) return;
                 finish();
                 break;
 
             case R.id.wallet_recharge://跳转充值中心
-                if(isLocationOpen()) return;
+                if(isFastClick()) return;
                 // Recharge opens only after checkRechargeEnabled answers, in the is_recharge
                 // branch.
                 showWaitDialog("加载中...", true,this);
                 helper.isRechargeSubmit();
                 break;
             case R.id.wallet_withdraw://查询钱包后检查冻结状态
-                if(isLocationOpen()) return;
+                if(isFastClick()) return;
                 // The flag must be set before the request so the response knows it came from this
                 // tap.
                 isOnResume=true;
@@ -254,11 +254,11 @@ public class WalletActivity extends BaseNoNetNoTitleActivity {
                 helper.getDriverWallet();
                 break;
             case R.id.wallet_my_order://跳转账单
-                if(isLocationOpen()) return;
+                if(isFastClick()) return;
                 ARouter.getInstance().build("/bill/billAty").navigation();
                 break;
             case R.id.rules_tv:
-                if(isLocationOpen()) return;
+                if(isFastClick()) return;
                 final CustomDialog customDialog = CustomDialog.build(this, R.layout.dialog_wallet_rules, new CustomDialog.OnBindView() {
                     @Override
                     public void onBind(CustomDialog dialog, View v) {

@@ -97,8 +97,8 @@ public class WalletBindBankActivity extends BaseNoTitleActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.backButton:
-                // Back closes the screen only when isLocationOpen() returns false.
-                if (!isLocationOpen()) {
+                // Back closes the screen only when isFastClick() returns false.
+                if (!isFastClick()) {
                     finish();
                 }
                 break;

@@ -14,7 +14,7 @@ class WalletFreezeActivity : BaseActivity() {
         // Shows an empty reason when the launching intent carries no "reason" extra.
         wallet_freeze_reason_txt.text = intent.getStringExtra("reason")
         wallet_freeze_call_service.setOnClickListener { view ->
-            if (!isLocationOpen()) {
+            if (!isFastClick()) {
                 val servicePhone = PrefsUtil.getString(this@WalletFreezeActivity, "service_phone")
                 // An empty or missing stored service phone falls back to the fixed number, so the
                 // button always has a number to dial.
