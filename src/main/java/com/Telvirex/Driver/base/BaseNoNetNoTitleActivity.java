@@ -2,20 +2,20 @@ package com.Telvirex.Driver.base;
 
 /**
  * Page without a title bar, as BaseNoTitleActivity, whose data is fetched again each time it comes to the
- * front: onResume3 runs on every onResume.
+ * front: refreshOnResume runs on every onResume.
  */
 public abstract class BaseNoNetNoTitleActivity extends BaseNoTitleActivity {
 
     @Override
     public void onResume() {
         super.onResume();
-        onResume3();
+        refreshOnResume();
     }
 
     /**
      * Fetches the page's data again; subclasses override as needed
      */
-    public void onResume3() {
+    public void refreshOnResume() {
     }
 
     /**

@@ -245,10 +245,10 @@ public class CreateOrderActivity extends BaseNoNetNoTitleActivity {
   }
 
   @Override
-  public void onResume3() {
+  public void refreshOnResume() {
     // Each return to the page refetches the modes and estimate and asks the server for the current
     // start point again.
-    super.onResume3();
+    super.refreshOnResume();
     helper.orderModeLists();
     requestEstimate();
     SocketClient.getInstance().send("{\"ws_mode\":\"driverCheck\"}");
