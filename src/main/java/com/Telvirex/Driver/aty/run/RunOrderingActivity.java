@@ -49,10 +49,10 @@ import com.amap.api.navi.AmapNaviType;
 import com.amap.api.navi.AmapPageType;
 import com.Telvirex.Driver.R;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
-import com.tellevik.upbc.cashier.i0.c;
-import com.tellevik.upbc.cashier.i0.d;
 import com.tellevik.upbc.cashier.api.DriverApiClient;
 import com.tellevik.upbc.cashier.image.LoadingChecker;
+import com.tellevik.upbc.cashier.image.PhotoLoader;
+import com.tellevik.upbc.cashier.image.PhotoPreview;
 import com.tellevik.upbc.cashier.media.ToastManager;
 import com.tellevik.upbc.cashier.state.AppState;
 import com.tellevik.upbc.cashier.util.CommonUtil;
@@ -649,7 +649,7 @@ public class RunOrderingActivity extends BaseNoNetNoTitleActivity implements AMa
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        c cap= new c(this,new d());
+        PhotoPreview preview= new PhotoPreview(this,new PhotoLoader());
         // 关闭悬浮窗
         EasyFloat.dismiss(this, "leg");
         registerEventBus(this);
@@ -675,34 +675,34 @@ public class RunOrderingActivity extends BaseNoNetNoTitleActivity implements AMa
         // are empty.
         ic_img_one.setOnClickListener(v -> {
             if (!CommonUtil.isEmpty(remoteImageOne)) {
-                cap.h(remoteImageOne,1);
-                cap.c();
+                preview.setPhoto(remoteImageOne,1);
+                preview.show();
             } else {
                 if (!CommonUtil.isEmpty(photoPathOne)) {
-                    cap.g(new File(photoPathOne),1);
-                    cap.c();
+                    preview.setPhoto(new File(photoPathOne),1);
+                    preview.show();
                 }
             }
         });
         ic_img_two.setOnClickListener(v -> {
             if (!CommonUtil.isEmpty(remoteImageTwo)) {
-                cap.h(remoteImageTwo,1);
-                cap.c();
+                preview.setPhoto(remoteImageTwo,1);
+                preview.show();
             } else {
                 if (!CommonUtil.isEmpty(photoPathTwo)) {
-                    cap.g(new File(photoPathTwo),1);
-                    cap.c();
+                    preview.setPhoto(new File(photoPathTwo),1);
+                    preview.show();
                 }
             }
         });
         ic_img_three.setOnClickListener(v -> {
             if (!CommonUtil.isEmpty(remoteImageThree)) {
-                cap.h(remoteImageThree,2);
-                cap.c();
+                preview.setPhoto(remoteImageThree,2);
+                preview.show();
             } else {
                 if (!CommonUtil.isEmpty(photoPathThree)) {
-                    cap.g(new File(photoPathThree),2);
-                    cap.c();
+                    preview.setPhoto(new File(photoPathThree),2);
+                    preview.show();
                 }
             }
         });

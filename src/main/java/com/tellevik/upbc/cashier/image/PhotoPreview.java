@@ -1,39 +1,37 @@
-package com.tellevik.upbc.cashier.i0;
+package com.tellevik.upbc.cashier.image;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Color;
 import android.widget.ImageView;
 
-import com.tellevik.upbc.cashier.image.LoadingChecker;
-
 import java.io.File;
 
 /**
- * Full-screen preview of one photo (an errand order's product photos): h takes a photo by its URL, g by
- * its file, c shows the last one taken on a black screen; a tap on it closes the preview. The int each
+ * Full-screen preview of one photo (an errand order's product photos): setPhoto takes a photo by its URL
+ * or by its file, show shows the last one taken on a black screen; a tap on it closes the preview. The int each
  * takes is the photo's number as the caller counts it; one photo shows at a time, so it does not change
  * the preview.
  */
-public class c {
+public class PhotoPreview {
     private final Activity activity;
-    private final d loader;
+    private final PhotoLoader loader;
     private Object photo;
 
-    public c(Activity activity, d loader) {
+    public PhotoPreview(Activity activity, PhotoLoader loader) {
         this.activity = activity;
         this.loader = loader;
     }
 
-    public void h(String url, int number) {
+    public void setPhoto(String url, int number) {
         photo = url;
     }
 
-    public void g(File file, int number) {
+    public void setPhoto(File file, int number) {
         photo = file;
     }
 
-    public void c() {
+    public void show() {
         if (photo == null || LoadingChecker.isDestroyed(activity)) {
             return;
         }
