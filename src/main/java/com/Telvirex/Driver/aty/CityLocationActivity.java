@@ -12,7 +12,7 @@ import com.Telvirex.Driver.json.JsonLoginCityHeadInfo;
 import com.Telvirex.Driver.json.JsonLoginCityInfo;
 import com.tellevik.upbc.cashier.util.PrefsUtil;
 import com.tellevik.upbc.cashier.util.ToastUtil;
-import com.tellevik.upbc.cashier.o.d;
+import com.tellevik.upbc.cashier.adapter.CityListAdapter;
 import com.tellevik.upbc.cashier.api.DriverApiClient;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -34,7 +34,7 @@ public class CityLocationActivity extends BaseActivity {
     @BindView(R.id.city_refresh)
     public SmartRefreshLayout city_refresh;
 
-    public d adapter;
+    public CityListAdapter adapter;
     public List<JsonLoginCityHeadInfo> cityHeadList = new ArrayList<>();
 
     @Override
@@ -64,7 +64,7 @@ public class CityLocationActivity extends BaseActivity {
         // Built once on cityHeadList itself, so later responses refill the same list and rely on
         // notifyDataSetChanged.
         if (adapter == null) {
-            adapter = new d(cityHeadList, this);
+            adapter = new CityListAdapter(cityHeadList, this);
         }
         if (city_list_view != null) {
             city_list_view.setAdapter(adapter);

@@ -1,4 +1,4 @@
-package com.tellevik.upbc.cashier.o;
+package com.tellevik.upbc.cashier.adapter;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -16,11 +16,11 @@ import java.util.List;
 /**
  * City list: groups show region names, children show city names
  */
-public class d extends BaseExpandableListAdapter {
+public class CityListAdapter extends BaseExpandableListAdapter {
     private final List<JsonLoginCityHeadInfo> groups;
     private final Context context;
 
-    public d(List<JsonLoginCityHeadInfo> groups, Context context) {
+    public CityListAdapter(List<JsonLoginCityHeadInfo> groups, Context context) {
         this.groups = groups;
         this.context = context;
     }
