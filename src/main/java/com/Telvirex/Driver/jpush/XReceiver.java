@@ -11,7 +11,7 @@ import cn.jpush.android.service.JPushMessageReceiver;
 import com.Telvirex.Driver.aty.my.MessageDetailsActivity;
 import com.Telvirex.Driver.base.BaseApplication;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.tellevik.upbc.cashier.g0.a;
+import com.tellevik.upbc.cashier.helper.TagAliasOperatorHelper;
 import com.tellevik.upbc.cashier.event.EventMessage;
 import com.tellevik.upbc.cashier.util.AccountUtils;
 import com.tellevik.upbc.cashier.util.PrefsUtil;
@@ -33,8 +33,8 @@ public class XReceiver extends JPushMessageReceiver {
 
     @Override
     public void onCheckTagOperatorResult(Context context, JPushMessage jPushMessage) {
-        // The result is handed to a.f() before the superclass handler runs.
-        a.f().k(context,jPushMessage);
+        // The result is handed to TagAliasOperatorHelper before the superclass handler runs.
+        TagAliasOperatorHelper.getInstance().onCheckTagOperatorResult(context,jPushMessage);
         super.onCheckTagOperatorResult(context, jPushMessage);
     }
 
@@ -50,8 +50,8 @@ public class XReceiver extends JPushMessageReceiver {
 
     @Override
     public void onMobileNumberOperatorResult(Context context, JPushMessage jPushMessage) {
-        // Same order as the tag check: a.f() first, then super.
-        a.f().l(context,jPushMessage);
+        // Same order as the tag check: TagAliasOperatorHelper first, then super.
+        TagAliasOperatorHelper.getInstance().onMobileNumberOperatorResult(context,jPushMessage);
         super.onMobileNumberOperatorResult(context, jPushMessage);
     }
 
@@ -157,8 +157,8 @@ public class XReceiver extends JPushMessageReceiver {
 
     @Override
     public void onTagOperatorResult(Context context, JPushMessage jPushMessage) {
-        // As with the other operator results, a.f() runs before super.
-        a.f().m(context,jPushMessage);
+        // As with the other operator results, TagAliasOperatorHelper runs before super.
+        TagAliasOperatorHelper.getInstance().onTagOperatorResult(context,jPushMessage);
         super.onTagOperatorResult(context, jPushMessage);
     }
 }
