@@ -11,7 +11,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Messages and notices (area A22): the driver's push messages and the platform's notices, paged. */
+/** Messages and notices: the driver's push messages and the platform's notices, paged. */
 final class MessageEndpoints {
     /** The platform's time zone: the time fields are shown as local times in China. */
     static final ZoneId ZONE = ZoneId.of("Asia/Shanghai");

@@ -8,7 +8,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Promotion tasks and franchise applications (area A21): the tasks with their periods and
+ * Promotion tasks and franchise applications: the tasks with their periods and
  * rewards, proofs of a task made of uploaded photos, and applications to join as a franchisee.
  */
 final class PromotionEndpoints {

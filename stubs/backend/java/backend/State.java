@@ -49,7 +49,7 @@ public final class State {
         public transient int legworkStatus;
         public transient double lat;
         public transient double lng;
-        // ---- profile and collection codes (issue 6); null or "" while not set ----
+        // ---- profile and collection codes; null or "" while not set ----
         public String urgentName;
         public String urgentPhone;
         public String address;
@@ -65,7 +65,7 @@ public final class State {
         public String status;
         public String statusAlias;
         public String remarks;
-        // ---- the submitted documents (issue 6) ----
+        // ---- the submitted documents ----
         public String idCard;
         /** A driver_card_modes type */
         public String driverCardMode;
@@ -189,7 +189,7 @@ public final class State {
     /** Search radius for partner shops, in metres */
     public int partnerRadius;
 
-    // ---- registration, verification documents, profile (issue 6) ----
+    // ---- registration, verification documents, profile ----
     /** A licence type offered at registration and verification. */
     public static final class CardMode {
         public String type;
@@ -671,7 +671,7 @@ public final class State {
     public transient List<PromoteProof> promoteProofs = new ArrayList<>();
     public transient List<LeagueApplication> leagueApplications = new ArrayList<>();
 
-    // ---- the ride's trip and settlement (issue 8) ----
+    // ---- the ride's trip and settlement ----
     /** A point of an area's outline. */
     public static final class Point {
         public double lat;

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Bank cards (A18): binding with the card-BIN check, the list with review states, picking a card for the
+ * Bank cards: binding with the card-BIN check, the list with review states, picking a card for the
  * withdrawal, correcting a rejected card. Settings, which opens the list, is not in the build yet: the
  * screens are opened by their routes, as Settings and the withdrawal screen do.
  */

@@ -42,7 +42,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Errand orders (A13): the order screen, navigation, pickup with product photos, the receiver's code, cancel and refund, the list. */
+/** Errand orders: the order screen, navigation, pickup with product photos, the receiver's code, cancel and refund, the list. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ErrandTest {

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Vehicle-inspection orders (A14): the order's six stages with car photos, calling the customer, the list. */
+/** Vehicle-inspection orders: the order's six stages with car photos, calling the customer, the list. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class InspectionTest {

@@ -40,7 +40,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Order intake (A09): the order centre's pool and grabbing, the walk-in order, the order QR code. */
+/** Order intake: the order centre's pool and grabbing, the walk-in order, the order QR code. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class OrderIntakeTest {

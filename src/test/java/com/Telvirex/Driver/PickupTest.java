@@ -44,7 +44,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The ride's pickup phase (A10): link, set out, arrive and wait, start; call, same-order list, cancel, car photos, recording. */
+/** The ride's pickup phase: link, set out, arrive and wait, start; call, same-order list, cancel, car photos, recording. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class PickupTest {

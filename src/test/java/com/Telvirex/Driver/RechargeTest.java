@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Recharge of the service-fee balance and the payment result of the mini program (A17), from the wallet
+ * Recharge of the service-fee balance and the payment result of the mini program, from the wallet
  * (home → "Me" → wallet).
  */
 @RunWith(RobolectricTestRunner.class)

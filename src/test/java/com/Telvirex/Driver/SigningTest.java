@@ -24,7 +24,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Service plans (A19) for drivers and errand riders, by days or by month, paid from the wallet or by
+ * Service plans for drivers and errand riders, by days or by month, paid from the wallet or by
  * Alipay. Nothing in the build opens these screens (no caller in the app's code): they are opened by their
  * routes, as a push or H5 page would.
  */

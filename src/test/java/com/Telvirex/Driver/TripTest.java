@@ -57,7 +57,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The ride's trip and its settlement (A11): live fare and areas, customer card, waiting, destination, end, payment. */
+/** The ride's trip and its settlement: live fare and areas, customer card, waiting, destination, end, payment. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class TripTest {

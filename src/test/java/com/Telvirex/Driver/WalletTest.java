@@ -40,7 +40,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The wallet (A16): balances, freeze, withdrawal to Alipay and through the Lakala escrow, withdrawal records,
+ * The wallet: balances, freeze, withdrawal to Alipay and through the Lakala escrow, withdrawal records,
  * the monthly bill, from home → "Me" → wallet.
  */
 @RunWith(RobolectricTestRunner.class)
