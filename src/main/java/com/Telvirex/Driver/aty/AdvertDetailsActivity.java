@@ -50,7 +50,7 @@ public class AdvertDetailsActivity extends BaseNoTitleActivity {
         bannerUrl = getIntent().getStringExtra("banner_url");
         helper = new DriverApiClient(this, this);
         agentWeb = AgentWeb.with(this)
-                .setAgentWebParent((LinearLayout) urlView, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(urlView, new LinearLayout.LayoutParams(-1, -1))
                 .closeIndicator()
                 .createAgentWeb()
                 .ready()

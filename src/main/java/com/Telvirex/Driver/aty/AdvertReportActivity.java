@@ -53,7 +53,7 @@ public class AdvertReportActivity extends BaseActivity {
         url = getIntent().getStringExtra("url");
 
         agentWeb = AgentWeb.with(this)
-                .setAgentWebParent((LinearLayout)urlView, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(urlView, new LinearLayout.LayoutParams(-1, -1))
                 .closeIndicator()
                 .createAgentWeb()
                 .ready()

@@ -443,7 +443,7 @@ public class CreateOrderActivity extends BaseNoNetNoTitleActivity {
   public final void initModePopup() {
     // modeRecyclerView is assigned only in this bind callback, and initModeList needs it, which is
     // why onCreate calls this method first.
-    modePopup = (PopupBuilder) PopupBuilder.create().
+    modePopup = PopupBuilder.create().
         init(this, R.layout.popup_order_mode)
         .setOnBindView((mContentView, popup) -> {
           modeRecyclerView = mContentView.findViewById(R.id.popup_rv);
