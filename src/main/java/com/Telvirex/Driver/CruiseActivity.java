@@ -640,9 +640,9 @@ public class CruiseActivity extends BaseNoTitleActivity {
     }
 
 
-    public final void loadWebPage(LinearLayout object, String url) {
+    public final void loadWebPage(LinearLayout parent, String url) {
         agentWeb = AgentWeb.with(CruiseActivity.this)
-                .setAgentWebParent(object, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(parent, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .closeIndicator()
                 .setWebViewClient(webViewClient)
                 .createAgentWeb()

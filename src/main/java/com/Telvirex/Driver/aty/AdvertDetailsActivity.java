@@ -50,7 +50,7 @@ public class AdvertDetailsActivity extends BaseNoTitleActivity {
         bannerUrl = getIntent().getStringExtra("banner_url");
         helper = new DriverApiClient(this, this);
         agentWeb = AgentWeb.with(this)
-                .setAgentWebParent(urlView, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(urlView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .closeIndicator()
                 .createAgentWeb()
                 .ready()

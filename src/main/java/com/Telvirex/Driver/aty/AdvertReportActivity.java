@@ -53,7 +53,7 @@ public class AdvertReportActivity extends BaseActivity {
         url = getIntent().getStringExtra("url");
 
         agentWeb = AgentWeb.with(this)
-                .setAgentWebParent(urlView, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(urlView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .closeIndicator()
                 .createAgentWeb()
                 .ready()

@@ -82,7 +82,7 @@ class SignLaKaLaWebViewActivity : AppCompatActivity() {
     fun loadUrl(url: String?) {
         if (agentWeb == null) {
             agentWeb = AgentWeb.with(this)
-                .setAgentWebParent(findViewById<LinearLayout>(R.id.url_lakala), LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(findViewById<LinearLayout>(R.id.url_lakala), LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .closeIndicator()
                 .createAgentWeb()
                 .ready()

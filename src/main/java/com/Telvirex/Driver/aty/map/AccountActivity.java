@@ -385,7 +385,7 @@ public class AccountActivity extends BaseNoTitleActivity implements UnifiedBanne
         });
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the dialog fills the width and wraps its
         // height.
-        dialog.setCustomLayoutParams(new RelativeLayout.LayoutParams(-1, -2));
+        dialog.setCustomLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
         dialog.setAlign(BaseDialog.ALIGN.DEFAULT);
         dialog.show();
     }
@@ -502,7 +502,7 @@ public class AccountActivity extends BaseNoTitleActivity implements UnifiedBanne
                 close.setOnClickListener(v -> dialog.doDismiss());
             }
         });
-        dialog.setCustomLayoutParams(new RelativeLayout.LayoutParams(-1, -2));
+        dialog.setCustomLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
         dialog.setAlign(BaseDialog.ALIGN.BOTTOM);
         dialog.show();
     }

@@ -52,7 +52,7 @@ public class MessageDetailsActivity extends BaseWebActivity {
         title = getIntent().getStringExtra("title");
         content = getIntent().getStringExtra("content");
         noticeCode = getIntent().getStringExtra("notice_code");
-        agentWeb = AgentWeb.with(this).setAgentWebParent(url_view, new LinearLayout.LayoutParams(-1, -1)).closeIndicator().createAgentWeb().ready().get();
+        agentWeb = AgentWeb.with(this).setAgentWebParent(url_view, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT)).closeIndicator().createAgentWeb().ready().get();
         agentWeb.getWebCreator().getWebView().setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         if (Build.VERSION.SDK_INT >= 21) {
             agentWeb.getWebCreator().getWebView().getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
