@@ -78,6 +78,13 @@ public class OrderIntakeTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** A mode's fare from the form's start to 深圳北站 (22.6095, 114.0296): starting price plus per km beyond the free ones. */
+    private static String fareToTheNorthStation(CreateOrderActivity create, String startingPrice, String perKm, int freeKm) {
+        double km = AMapUtils.calculateLineDistance(new LatLng(create.startLat, create.startLng), new LatLng(22.6095, 114.0296)) / 1000.0;
+        return new BigDecimal(startingPrice).add(new BigDecimal(perKm).multiply(BigDecimal.valueOf(km - freeKm)))
+                .setScale(2, RoundingMode.HALF_UP).toPlainString();
+    }
+
     @Test
     public void theOrderCentreListsThePoolNearbyAndAGrabOpensThePickup() {
         OrderRobCenterActivity centre = orderCentre();
@@ -158,9 +165,7 @@ public class OrderIntakeTest {
         // The end point as the address picker returns it.
         Intent picked = new Intent().putExtra("lat", 22.6095).putExtra("lng", 114.0296).putExtra("city", "深圳北站");
         create.onActivityResult(103, -1, picked);
-        double km = AMapUtils.calculateLineDistance(new LatLng(create.startLat, create.startLng), new LatLng(22.6095, 114.0296)) / 1000.0;
-        String expected = new BigDecimal("25.00").add(new BigDecimal("3.00").multiply(BigDecimal.valueOf(km - 5)))
-                .setScale(2, RoundingMode.HALF_UP).toPlainString();
+        String expected = fareToTheNorthStation(create, "25.00", "3.00", 5);
         driver.waitFor(() -> expected.contentEquals(create.orderMoney.getText()));
 
         driver.click(R.id.order_button);
@@ -190,9 +195,7 @@ public class OrderIntakeTest {
         create.modeRecyclerView.measure(0, 0);
         create.modeRecyclerView.layout(0, 0, 1080, 1920);
         create.modeRecyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
-        double km = AMapUtils.calculateLineDistance(new LatLng(create.startLat, create.startLng), new LatLng(22.6095, 114.0296)) / 1000.0;
-        String expected = new BigDecimal("20.00").add(new BigDecimal("2.50").multiply(BigDecimal.valueOf(km - 3)))
-                .setScale(2, RoundingMode.HALF_UP).toPlainString();
+        String expected = fareToTheNorthStation(create, "20.00", "2.50", 3);
         driver.waitFor(() -> expected.contentEquals(create.orderMoney.getText()));
         assertEquals("M003", create.orderModeCode);
     }

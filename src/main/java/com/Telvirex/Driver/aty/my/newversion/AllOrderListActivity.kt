@@ -643,8 +643,6 @@ class AllOrderListActivity : BaseActivity(), OnRefreshLoadMoreListener {
 
     override fun onStatusCode(code: Int) {
         try {
-            if (loadingMore && pageIndex > 1) pageIndex -= 1
-            loadingMore = false
             dismissTipDialog()
             findViewById<SmartRefreshLayout>(R.id.all_order_refresh).finishLoadMore()
             findViewById<SmartRefreshLayout>(R.id.all_order_refresh).finishRefresh()
