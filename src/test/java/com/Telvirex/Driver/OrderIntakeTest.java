@@ -161,7 +161,8 @@ public class OrderIntakeTest {
         driver.waitFor(() -> "福田区福华三路".contentEquals(create.orderStartAddress.getText()));
 
         driver.type(R.id.order_user_phone, "13900000001");
-        driver.waitFor(() -> "张先生".contentEquals(create.orderUserName.getText()));
+        // The name's lookup prices the normal mode from the start alone.
+        driver.waitFor(() -> "张先生".contentEquals(create.orderUserName.getText()) && "25.00".contentEquals(create.orderMoney.getText()));
         // The end point as the address picker returns it.
         Intent picked = new Intent().putExtra("lat", 22.6095).putExtra("lng", 114.0296).putExtra("city", "深圳北站");
         create.onActivityResult(103, -1, picked);
@@ -188,10 +189,15 @@ public class OrderIntakeTest {
         onDuty();
         driver.click(R.id.main_create_order_ll);
         CreateOrderActivity create = (CreateOrderActivity) driver.top();
+        driver.waitFor(() -> "福田区福华三路".contentEquals(create.orderStartAddress.getText()));
         driver.type(R.id.order_user_phone, "13900000001");
-        driver.waitFor(() -> "张先生".contentEquals(create.orderUserName.getText()) && create.modeAdapter.getData().size() == 1);
+        driver.waitFor(() -> "张先生".contentEquals(create.orderUserName.getText()) && "25.00".contentEquals(create.orderMoney.getText())
+                && create.modeAdapter.getData().size() == 1);
         assertEquals("伙伴代驾", create.modeAdapter.getData().get(0).getName());
         create.onActivityResult(103, -1, new Intent().putExtra("lat", 22.6095).putExtra("lng", 114.0296).putExtra("city", "深圳北站"));
+        // Each price lands before the next is asked for, so none overwrites a later one.
+        String normal = fareToTheNorthStation(create, "25.00", "3.00", 5);
+        driver.waitFor(() -> normal.contentEquals(create.orderMoney.getText()));
         create.modeRecyclerView.measure(0, 0);
         create.modeRecyclerView.layout(0, 0, 1080, 1920);
         create.modeRecyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
