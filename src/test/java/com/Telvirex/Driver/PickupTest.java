@@ -83,7 +83,7 @@ public class PickupTest {
         assertEquals("福田站", text(pickup, R.id.bottomStartAddress));
         assertEquals("深圳北站", text(pickup, R.id.bottomEndAddress));
         assertEquals("实时单", text(pickup, R.id.driver_wait_txt));
-        driver.waitFor(() -> text(pickup, R.id.all_ditance).startsWith("距离目的地大约"));
+        driver.waitFor(() -> text(pickup, R.id.allDitance).startsWith("距离目的地大约"));
         assertEquals(1, ((MapView) pickup.findViewById(R.id.already_map)).getMap().getPolylines().size());
         TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
         shadowOf(tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);

@@ -134,7 +134,7 @@ public class SigningTest {
     public void anErrandRiderPlanByTheMonthIsPaidFromTheWallet() {
         ErrandSignDriverActivity sign = (ErrandSignDriverActivity) WalletTest.route(driver, "/upgrade/ErrandSignAty");
         assertEquals("账户余额：148.50元", sign.signMoney.getText().toString());
-        driver.click(R.id.monthly_deposit);
+        driver.click(R.id.month_charge);
         assertEquals("平台服务管理费：66.00元", sign.sign_expire_money_month.getText().toString());
         driver.click(R.id.sign_now);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);

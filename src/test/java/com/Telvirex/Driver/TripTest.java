@@ -308,7 +308,7 @@ public class TripTest {
         assertEquals("¥ 25.00", text(account, R.id.all_account));
         assertEquals("¥ 25.00", text(account, R.id.start_amount_value));
         assertEquals("¥ 0.00", text(account, R.id.distance_amount_value));
-        RecyclerView rows = account.findViewById(R.id.accountView);
+        RecyclerView rows = account.findViewById(R.id.account_view);
         assertEquals(4, rows.getAdapter().getItemCount());
         View distanceRow = rows.findViewHolderForAdapterPosition(2).itemView;
         assertEquals("行程全部距离", ((TextView) distanceRow.findViewById(R.id.item_title)).getText().toString());
@@ -356,7 +356,7 @@ public class TripTest {
         assertFalse(dialogText(ShadowDialog.getLatestDialog()).contains("选择支付方式"));
 
         driver.type(R.id.preferential_amount_edit, "5");
-        driver.type(R.id.paymentEdit, "2");
+        driver.type(R.id.payment_edit, "2");
         assertEquals("¥ 22.0", text(account, R.id.all_account));
         tap(R.id.account_btn);
         driver.waitFor(() -> dialogText(ShadowDialog.getLatestDialog()).contains("支付22.00元"));

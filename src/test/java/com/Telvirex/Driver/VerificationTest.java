@@ -21,7 +21,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.LocalDate;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
 
+import backend.Reply;
 import backend.State;
 
 import static org.junit.Assert.assertEquals;
@@ -135,6 +139,24 @@ public class VerificationTest {
         assertEquals("5eed0001", verify.idCardPortraitHash);
         assertEquals("C1", verify.driverCardMode);
         assertEquals("2016-08-20", verify.driverTime);
+    }
+
+    @Test
+    public void anEditOfTheNameAloneSendsTheShownCardModeAndDate() {
+        startAs(REJECTED);
+        driver.click(R.id.main_driver_data);
+        driver.click(R.id.fail_btn);
+        driver.type(R.id.reall_name_edit, "李明明");
+        Map<String, String> sent = new HashMap<>();
+        driver.backend.route("driver.service.example/verify/editDriverVerifySubmit", c -> {
+            sent.putAll(c.form);
+            return Reply.ok(Collections.emptyMap());
+        });
+
+        driver.click(R.id.submit);
+        assertEquals("李明明", sent.get("real_name"));
+        assertEquals("C1", sent.get("driver_card_mode"));
+        assertEquals("2016-08-20", sent.get("driver_time"));
     }
 
     @Test

@@ -40,11 +40,11 @@ public class AccountActivity_ViewBinding implements Unbinder {
     // Every lookup here is required. A missing id or a view of the wrong type throws at bind time,
     // so these fields stay non-null until unbind.
     target.allAccount = Utils.findRequiredViewAsType(source, R.id.all_account, "field 'allAccount'", TextView.class);
-    target.accountView = Utils.findRequiredViewAsType(source, R.id.accountView, "field 'accountView'", RecyclerView.class);
+    target.accountView = Utils.findRequiredViewAsType(source, R.id.account_view, "field 'accountView'", RecyclerView.class);
     target.remarks = Utils.findRequiredViewAsType(source, R.id.remarks, "field 'remarks'", EditText.class);
     target.bannerContainer = Utils.findRequiredViewAsType(source, R.id.bannerContainer, "field 'bannerContainer'", FrameLayout.class);
     target.preferential_amount_edit = Utils.findRequiredViewAsType(source, R.id.preferential_amount_edit, "field 'preferential_amount_edit'", EditText.class);
-    target.paymentEdit = Utils.findRequiredViewAsType(source, R.id.paymentEdit, "field 'paymentEdit'", EditText.class);
+    target.paymentEdit = Utils.findRequiredViewAsType(source, R.id.payment_edit, "field 'paymentEdit'", EditText.class);
     target.center_layout = Utils.findRequiredViewAsType(source, R.id.center_layout, "field 'center_layout'", ConstraintLayout.class);
     target.addition_layout = Utils.findRequiredViewAsType(source, R.id.addition_layout, "field 'addition_layout'", ConstraintLayout.class);
     target.startAmountValue = Utils.findRequiredViewAsType(source, R.id.start_amount_value, "field 'startAmountValue'", TextView.class);

@@ -92,8 +92,8 @@ public class AlreadyOrderActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.allDitance = Utils.findRequiredViewAsType(source, R.id.all_ditance, "field 'allDitance'", TextView.class);
-    target.allTime = Utils.findRequiredViewAsType(source, R.id.all_time, "field 'allTime'", TextView.class);
+    target.allDitance = Utils.findRequiredViewAsType(source, R.id.allDitance, "field 'allDitance'", TextView.class);
+    target.allTime = Utils.findRequiredViewAsType(source, R.id.allTime, "field 'allTime'", TextView.class);
     target.top = Utils.findRequiredViewAsType(source, R.id.top, "field 'top'", ConstraintLayout.class);
     target.user_info = Utils.findRequiredViewAsType(source, R.id.user_info, "field 'user_info'", ConstraintLayout.class);
     // call_phone, order_list and back get click handlers but no fields. Their views are stored

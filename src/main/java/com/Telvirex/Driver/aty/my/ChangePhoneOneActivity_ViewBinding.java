@@ -29,8 +29,8 @@ public class ChangePhoneOneActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.sendMsg = Utils.findRequiredViewAsType(source, R.id.sendMsg, "field 'sendMsg'", TextView.class);
-    target.changOldPhone = Utils.findRequiredViewAsType(source, R.id.change_old_phone, "field 'changOldPhone'", TextView.class);
+    target.sendMsg = Utils.findRequiredViewAsType(source, R.id.send_msg, "field 'sendMsg'", TextView.class);
+    target.changOldPhone = Utils.findRequiredViewAsType(source, R.id.chang_old_phone, "field 'changOldPhone'", TextView.class);
     target.vCode = Utils.findRequiredViewAsType(source, R.id.v_code, "field 'vCode'", EditText.class);
     view = Utils.findRequiredView(source, R.id.get_code, "field 'getCode' and method 'onViewClicked'");
     target.getCode = Utils.castView(view, R.id.get_code, "field 'getCode'", TextView.class);

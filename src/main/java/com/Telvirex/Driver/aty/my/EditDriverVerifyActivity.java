@@ -321,11 +321,13 @@ public class EditDriverVerifyActivity extends BaseActivity {
             // driver_card_mode and driver_time are JSON strings nested in the object, so they are
             // parsed a second time.
             jb = new JSONObject(jo.getString("driver_card_mode"));
-            // Only the view text is filled from stored data. drivingCardCode, drivingTime and the
-            // image hashes keep their defaults.
+            // The shown card mode and date are also what submit sends until the user picks others.
+            // The image hashes keep their defaults.
             drivingCardEdit.setText(jb.getString("alias"));
+            drivingCardCode = jb.getString("val");
             jb = new JSONObject(jo.getString("driver_time"));
             drivingTimeEdit.setText(jb.getString("Ymd"));
+            drivingTime = jb.getString("Ymd");
             remark.setText(jo.getString("verify_remarks"));
 
             // Each image entry is itself a JSON string with a "url" field.

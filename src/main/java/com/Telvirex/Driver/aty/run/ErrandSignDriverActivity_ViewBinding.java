@@ -42,14 +42,11 @@ public class ErrandSignDriverActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    // Field names differ from their ids: month_charge uses monthly_deposit, day_charge uses
-    // charge_based_on_days, and day_view, month_view and sign_day_view use layout containers.
-    // Renaming a field must keep its id.
-    target.month_charge = Utils.findRequiredViewAsType(source, R.id.monthly_deposit, "field 'month_charge'", RadioButton.class);
-    target.day_charge = Utils.findRequiredViewAsType(source, R.id.charge_based_on_days, "field 'day_charge'", RadioButton.class);
-    target.day_view = Utils.findRequiredView(source, R.id.sign_days_ll, "field 'day_view'");
-    target.month_view = Utils.findRequiredView(source, R.id.sign_month_ll, "field 'month_view'");
-    target.sign_day_view = Utils.findRequiredView(source, R.id.select_sign_days_view, "field 'sign_day_view'");
+    target.month_charge = Utils.findRequiredViewAsType(source, R.id.month_charge, "field 'month_charge'", RadioButton.class);
+    target.day_charge = Utils.findRequiredViewAsType(source, R.id.day_charge, "field 'day_charge'", RadioButton.class);
+    target.day_view = Utils.findRequiredView(source, R.id.day_view, "field 'day_view'");
+    target.month_view = Utils.findRequiredView(source, R.id.month_view, "field 'month_view'");
+    target.sign_day_view = Utils.findRequiredView(source, R.id.sign_day_view, "field 'sign_day_view'");
     target.sign_expire_money_month = Utils.findRequiredViewAsType(source, R.id.sign_expire_money_month, "field 'sign_expire_money_month'", TextView.class);
     target.sign_expire_money = Utils.findRequiredViewAsType(source, R.id.sign_expire_money, "field 'sign_expire_money'", TextView.class);
     // sign_now gets no field, so signNowView is the only reference kept for clearing its listener.

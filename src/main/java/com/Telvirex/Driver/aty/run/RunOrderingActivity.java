@@ -78,7 +78,7 @@ public class RunOrderingActivity extends BaseNoNetNoTitleActivity implements AMa
     public ImageView runOrderingBack;
     @BindView(R.id.run_ordering_title)
     public TextView runOrderingTitle;
-    @BindView(R.id.slidingLayout)
+    @BindView(R.id.sliding_layout)
     public SlidingUpPanelLayout slidingLayout;
     @BindView(R.id.balance_time)
     public TextView balanceTime;
@@ -102,7 +102,7 @@ public class RunOrderingActivity extends BaseNoNetNoTitleActivity implements AMa
     public TextView goodsWeight;
     @BindView(R.id.goods_price)
     public TextView goodsPrice;
-    @BindView(R.id.revenue_detailed_recyclerView)
+    @BindView(R.id.revenue_detailed_recycler_view)
     public RecyclerView revenueDetailedRecyclerView;
     @BindView(R.id.scroll)
     public NestedScrollView scroll;
